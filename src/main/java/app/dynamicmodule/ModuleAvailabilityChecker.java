@@ -1,0 +1,156 @@
+package app.dynamicmodule;
+
+import android.content.Context;
+
+import in.valletor.torrent.implemented.AppStartHelper;
+import in.valletor.torrent.implemented.AppSupportHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Checks module presence through installed-module sets, session lists and split files on disk.
+ */
+public class ModuleAvailabilityChecker
+{
+  public s1.b_2 splitInstallManager;
+  Context context;
+
+  public ModuleAvailabilityChecker(Context context)
+  {
+    this.context = context;
+    splitInstallManager = s1.c_2.a(context);
+  }
+
+  public static void markInstalledIfListed(String moduleName, AtomicBoolean installedFlag, List<s1.e_2> sessionStates) {
+    markIfModuleListed(moduleName, installedFlag, sessionStates);
+  }
+
+  public static void markCheckFailed(AtomicBoolean installedFlag, Exception exception) {
+    clearFlag(installedFlag, exception);
+  }
+
+  /**
+   * Returns the byte size of the split file, or -1 when the module is not installed or the file is
+   * absent.
+   */
+  public static long getModuleSliceSize(Context context, String moduleName) {
+    s1.b_2 appsplitInstallManager = s1.c_2.a(context);
+    if (appsplitInstallManager.h().contains(moduleName)) {
+      // The path is built from the module name, e.g. "X" gives files/split_lib_slice_X_apk.apk.
+      String modulePath = context.getFilesDir().getAbsolutePath() + "/split_lib_slice_" + moduleName + "_apk.apk";
+      File file = new File(modulePath);
+      if (file.exists()) {
+        return file.length();
+      }
+    }
+    return -1;
+  }
+
+  public static interface ModuleStatusCallback {
+  }
+
+  /**
+   * Returns the flag right after attaching listeners; since the task completes later, this
+   * normally returns false. The callback and ignore parameters are unused.
+   */
+  public static boolean isModuleAvailableAsync(Context context, String moduleName, ModuleStatusCallback callback, boolean ignore) {
+    if(context == null)
+    {
+      return false;
+    }
+    AtomicBoolean installedFlag = new AtomicBoolean(false);
+    s1.b_2 followUpSplitInstallManager = s1.c_2.a(context);
+    if (followUpSplitInstallManager == null){
+      return false;
+    }
+    followUpSplitInstallManager.d()
+      .addOnSuccessListener(new ModuleNamesSuccessListener(moduleName, installedFlag))
+      .addOnFailureListener(new ModuleCheckFailureListener(installedFlag));;
+    return installedFlag.get();
+  }
+
+  /**
+   * Checks only modules already installed, not ones still in a session.
+   */
+  public static boolean isModuleInstalled(Context context, String moduleName) {
+    s1.b_2 installationManager = s1.c_2.a(context);
+    Set<String> installedModules = installationManager.h();
+
+    return installedModules.contains(moduleName);
+  }
+
+  private static void markIfModuleListed(String moduleName, final AtomicBoolean installedFlag, List<s1.e_2> sessionStates) {
+    for (s1.e_2 sessionState : sessionStates) {
+      List<String> moduleNames = sessionState.f();
+      if (moduleNames.contains(moduleName)) {
+        // The flag is set and never cleared here, so any matching session counts as present.
+        installedFlag.set(true);
+      }
+    }
+  }
+
+  private static void clearFlag(final AtomicBoolean installedFlag, Exception exception) {
+    installedFlag.set(false);
+  }
+
+  /**
+   * An installed player outside Play Store installs means no auto download; the flag argument
+   * bypasses only the preference.
+   */
+  public boolean shouldAutoDownload(boolean ignoreCheckingAllowedSetting) {
+    if (isModuleInstalled(context, "TorrentDynamicPlayer") && !AppSupportHelper.isInstalledFromPlayStore(context)) {
+      return false;
+    }
+    if (ignoreCheckingAllowedSetting)
+    {
+      return true;
+    }
+    // Defaults to true until a successful install or confirmation prompt stores false.
+    return AppSupportHelper.getPrefs(context).getBoolean("isAutoDownloadDynamicPlayerModuleAllowed", true);
+  }
+
+  public List<String> getInstallableModules()
+  {
+    boolean isAutoDownloadDynamicPlayerModuleAllowed = AppSupportHelper.getPrefs(context).getBoolean("isAutoDownloadDynamicPlayerModuleAllowed", true);
+    List<String> toInstall = new ArrayList<>();
+    // Non-Play installs always get an empty list.
+    if (!AppSupportHelper.isInstalledFromPlayStore(context))
+    {
+      AppSupportHelper.logDebug("DynamicModuleBackgroundDownload","Not installed from Gplay, so not allowing dynamic module download","d");
+      return toInstall;
+    }
+
+    // The player module is the only one gated by the auto-download preference.
+    if (isAutoDownloadDynamicPlayerModuleAllowed && !isModuleInstalled(context,"TorrentDynamicPlayer") && !isModuleAvailableAsync(context,"TorrentDynamicPlayer",null,false))
+    {
+      toInstall.add("TorrentDynamicPlayer");
+    }
+    // The ads modules are only considered when isPremium returns true.
+    if (AppStartHelper.isPremium(context))
+    {
+      if (!isModuleInstalled(context,"AdsModule1") && !isModuleAvailableAsync(context,"AdsModule1",null,false))
+      {
+        toInstall.add("AdsModule1");
+      }
+      if (!isModuleInstalled(context,"AdsModule2") && !isModuleAvailableAsync(context,"AdsModule2",null,false))
+      {
+        toInstall.add("AdsModule2");
+      }
+      if (!isModuleInstalled(context,"AdsModule3") && !isModuleAvailableAsync(context,"AdsModule3",null,false))
+      {
+        toInstall.add("AdsModule3");
+      }
+    }
+    if (!isModuleInstalled(context,"InAppUpdate") && !isModuleAvailableAsync(context,"InAppUpdate",null,false))
+    {
+      toInstall.add("InAppUpdate");
+    }
+
+    AppSupportHelper.logDebug("DynamicModuleBackgroundDownload","getInstallableModules: " + toInstall.size(),"d");
+    return toInstall;
+  }
+}

@@ -1,0 +1,28 @@
+package app.dynamicmodule;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import in.valletor.torrent.implemented.dynamic_moudle.DynamicModuleBackgroundDownload;
+
+import java.util.List;
+
+/**
+ * Adapter that hands the session list from a successful query, together with the request it was
+ * built for, back to the module.
+ */
+public final class ModuleListSuccessListener implements OnSuccessListener {
+    public final DynamicModuleBackgroundDownload module;
+    public final s1.d_2 request;
+
+    public ModuleListSuccessListener(DynamicModuleBackgroundDownload module, s1.d_2 request) {
+        this.module = module;
+        this.request = request;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // The cast is unchecked; the task must deliver a List of s1.e_2 or a ClassCastException
+        // surfaces here.
+        DynamicModuleBackgroundDownload.forwardStartInstall(this.module, this.request, (List<s1.e_2>) result);
+    }
+}

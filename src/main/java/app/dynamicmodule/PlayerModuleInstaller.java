@@ -1,0 +1,246 @@
+package app.dynamicmodule;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+
+import com.google.android.gms.tasks.Task;
+
+import app.helper.ServiceLauncher;
+import in.valletor.torrent.implemented.AppSupportHelper;
+
+import java.util.List;
+
+/**
+ * Installs one module on demand with user feedback; sessionId and moduleName hold only the latest
+ * request.
+ */
+public class PlayerModuleInstaller {
+  Activity activity;
+  private s1.b_2 splitInstallManager;
+  private androidx.activity.result.ActivityResultLauncher activityResultLauncher;
+  private int sessionId;
+  private String moduleName;
+  private ModuleListener listener;
+  private ProgressDialog progressDialog;
+  public PlayerModuleInstaller(ComponentActivity activity, ModuleListener listener) {
+    this.activity = activity;
+    this.listener = listener;
+    this.splitInstallManager = s1.c_2.a(activity);
+    // Registration must happen during activity setup, before the activity is started, so this
+    // constructor must run early.
+    this.activityResultLauncher = activity.registerForActivityResult(new b.e_2(), new ActivityResultHandler());
+
+    progressDialog = new ProgressDialog(activity);
+    progressDialog.setMessage("Getting Ready The Player Module...");
+    progressDialog.setIndeterminate(true);
+    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+    progressDialog.setCancelable(true);
+  }
+
+  public static void dispatchInstallFailure(PlayerModuleInstaller installer, Exception exception) {
+    installer.reportInstallException(exception);
+  }
+
+  public static void handleCompletedTask(Task task) {
+    cancelPendingSessions(task);
+  }
+
+  public static void handleActivityResult(ActivityResult result) {
+    logActivityResult(result);
+  }
+
+  public static void dispatchSessionId(PlayerModuleInstaller installer, Integer sessionId) {
+    installer.onSessionIdReceived(sessionId);
+  }
+
+  public static void dispatchStateUpdate(PlayerModuleInstaller installer, s1.e_2 state) {
+    installer.handleStateUpdate(state);
+  }
+
+  public static void dispatchInstalledCheck(PlayerModuleInstaller installer, s1.d_2 request, List<s1.e_2> sessionStates) {
+    installer.installMissingModules(request, sessionStates);
+  }
+
+  /**
+   * Does nothing once the activity is finishing, so no callback reaches a closing screen.
+   */
+  private void showError(int errorCode) {
+      if (activity == null || activity.isFinishing()) {
+          return;
+      }
+    
+    switch (errorCode) {
+      case -2:
+        listener.onFailed(moduleName,"Module unavailable");
+        break;
+
+      case -10:
+        listener.onFailed(moduleName,"Insufficient storage");
+        break;
+
+      case -14:
+        listener.onFailed(moduleName,"Google Play Store Not Found!");
+        break;
+
+      case -6:
+        listener.onFailed(moduleName,"No internet found");
+        break;
+
+      case -1:
+        listener.onFailed(moduleName,"Active session limit exceeded");
+        break;
+
+      default:
+        // Unmapped codes are appended to the message, e.g. code -3 gives "... later + -3".
+        listener.onFailed(moduleName,"Something went wrong! Try again later + " + errorCode);
+        break;
+    }
+  }
+
+  private void handleStateUpdate(s1.e_2 state) {
+      // Checked before the session filter, so a code -9 failure is dropped for every session.
+      if (state.i() == 6 && state.c() == -9) {
+          // A failed state with error code -9 is ignored.
+          return;
+      }
+    // Updates from other sessions are ignored; until a session id arrives, only updates matching
+    // the initial 0 pass.
+    if (state.h() == sessionId) {
+      switch (state.i()) {
+        case 2:
+          // Byte counts are read but not reported; onDownloading carries only the name.
+          long downloadedBytes = state.a();
+          long totalBytes = state.j();
+          listener.onDownloading(moduleName);
+          break;
+
+        case 7:
+        case 6:
+          // Installation errors.
+          listener.onFailed(moduleName,"Installation Failed,Cancelled: " + state.c());
+          break;
+        case 3:
+          listener.onDownloaded(moduleName);
+          break;
+
+        case 5:
+          Log.d("dynamic_module_util", "Dynamic Module downloaded");
+          listener.onInstalled(moduleName);
+          // After one success, automatic download is switched off in preferences.
+          AppSupportHelper.getPrefs(activity).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
+          break;
+
+        case 8:
+          // Ask the user to confirm the download.
+          listener.onFailed(moduleName,"User Confirmation Required");
+          // The confirmation is launched through the launcher registered in the constructor.
+          splitInstallManager.b(state, activityResultLauncher);
+          AppSupportHelper.getPrefs(activity).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
+          break;
+      }
+    }
+  }
+
+  /**
+   * Inspects each session's status only when the query succeeded; failures are ignored.
+   */
+  private static void cancelPendingSessions(Task task) {
+    if (task.isSuccessful()) {
+      @SuppressWarnings("unchecked")
+      List<s1.e_2> sessionStates = (List<s1.e_2>) task.getResult();
+      for (s1.e_2 state : sessionStates) {
+        state.i();
+      }
+    }
+  }
+
+  private void onSessionIdReceived(Integer result) {
+    sessionId = result;
+    ServiceLauncher.showToast(activity,"Getting Ready The Player Module, Please wait...",1);
+    AppSupportHelper.logInstallEvent(activity,"TorrentDynamicPlayer","dynamic_module_install_success","immediate",null);
+  }
+
+  private void reportInstallException(Exception exception) {
+    Log.d("dynamic_module_util","Exception: " + exception);
+    // Only s1.a_2 exceptions are mapped to user messages; any other exception is only logged.
+    if (exception instanceof s1.a_2) {
+      s1.a_2 installException = (s1.a_2) exception;
+      showError(installException.d());
+      AppSupportHelper.logInstallEvent(activity,"TorrentDynamicPlayer","dynamic_module_install_failure","immediate",exception.getMessage());
+      AppSupportHelper.setCrashlyticsKey(activity,"dynamic_module_install_failure - Immediate",exception.getMessage());
+      switch (installException.d()) {
+        case -6:
+          ServiceLauncher.showNetworkError(activity);
+          break;
+        case -1:
+          // Code -1 triggers a fresh session-list query.
+          fetchSessionStates();
+          break;
+      }
+    }
+  }
+
+  /**
+   * Starts the install only when no session is in state 1, 2 or 4; otherwise every listed session
+   * is cancelled and nothing starts.
+   */
+  private void installMissingModules(s1.d_2 request, List<s1.e_2> sessionStates) {
+    boolean stopInstall = false;
+    for (s1.e_2 state : sessionStates) {
+      if (state.i() == 1 ||
+        state.i() == 2 ||
+        state.i() == 4) {
+        // A new request can't be made right now, so cancel the previous sessions.
+        stopInstall = true;
+        break;
+      }
+
+    }
+
+    if (stopInstall) {
+      for (s1.e_2 state : sessionStates) {
+        // Cancels all sessions, not only the busy ones, and does not retry the request afterwards.
+        splitInstallManager.c(state.h());
+      }
+      return;
+    }
+
+    InstallStateListener stateListener = new InstallStateListener(this);
+
+    // The state listener is registered before the request so no early update is missed.
+    splitInstallManager.e(stateListener);
+    splitInstallManager.a(request)
+      .addOnSuccessListener(new InstallSessionIdListener(this))
+      .addOnFailureListener(new InstallFailureListener(this));;
+  }
+
+  private static void logActivityResult(ActivityResult result) {
+    int resultCode = result.getResultCode();
+  }
+
+  public void fetchSessionStates() {
+    splitInstallManager.d().addOnCompleteListener(new UninstallCompleteListener());;
+  }
+
+  public void requestModule(String moduleName) {
+    this.moduleName = moduleName;
+    // Builds a request for exactly one module; the name is stored first so callbacks can report
+    // it.
+    s1.d_2 request = s1.d_2.c().a(moduleName).b();
+    Task<List<s1.e_2>> sessionStatesTask = splitInstallManager.d();
+
+    // No failure listener is attached, so a failed session query never starts the install.
+    sessionStatesTask.addOnSuccessListener(new InstallListSuccessListener(this, request));;
+  }
+
+    /**
+     * Registers a fresh adapter instance each time; repeated calls cause duplicate updates.
+     */
+    public void registerStateListener() {
+        splitInstallManager.f(new InstallStateListener(this));
+  }
+}

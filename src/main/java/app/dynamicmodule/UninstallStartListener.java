@@ -1,0 +1,20 @@
+package app.dynamicmodule;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Success adapter for a single-module uninstall; it needs the manager because that path shows a
+ * toast.
+ */
+public final class UninstallStartListener implements OnSuccessListener {
+    public final DeferredModuleManager manager;
+
+    public UninstallStartListener(DeferredModuleManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        DeferredModuleManager.dispatchUninstallStarted(this.manager, (Void) result);
+    }
+}

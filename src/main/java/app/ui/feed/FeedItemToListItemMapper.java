@@ -1,0 +1,17 @@
+package app.ui.feed;
+
+import functions.ResultMapper;
+
+import in.valletor.torrent.core.model.data.entity.FeedItem;
+import in.valletor.torrent.ui.feeditems.FeedItemsListItem;
+
+public final class FeedItemToListItemMapper implements ResultMapper {
+    public FeedItemToListItemMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Wraps each FeedItem in a new list item; other types throw ClassCastException.
+        return new FeedItemsListItem((FeedItem) obj);
+    }
+}

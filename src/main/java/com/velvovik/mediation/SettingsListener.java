@@ -1,0 +1,9 @@
+package com.velvovik.mediation;
+
+/**
+ * Notified with the adapter whose settings changed.
+ */
+public interface SettingsListener {
+
+    void onSettingsUpdated(NetworkAdapter adapter);
+}

@@ -1,0 +1,6 @@
+package com.velvovik.mediation.api
+
+/**
+ * Empty marker interface; it declares no members for implementers to provide.
+ */
+interface MediationInitAdBuilder

@@ -1,0 +1,6 @@
+package com.velvovik.mediation.api
+
+/**
+ * Marker type with no members.
+ */
+interface MediationInternalEventUnit

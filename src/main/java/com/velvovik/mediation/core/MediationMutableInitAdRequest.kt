@@ -1,0 +1,6 @@
+package com.velvovik.mediation.core
+
+/**
+ * Adds nothing to MediationInitAdRequest, so it works only as a type tag.
+ */
+interface MediationMutableInitAdRequest : MediationInitAdRequest

@@ -1,0 +1,6 @@
+package com.velvovik.sdk.base
+
+/**
+ * Marker type with no members.
+ */
+public interface CASBuilderInfo

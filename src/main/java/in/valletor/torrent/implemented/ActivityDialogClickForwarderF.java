@@ -1,0 +1,21 @@
+package in.valletor.torrent.implemented;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that forwards the activity, the dialog and the button to
+ * AppPrefs.handleActivityDialogClick.
+ */
+public final class ActivityDialogClickForwarderF implements DialogInterface.OnClickListener {
+	public final Activity activity;
+
+	public ActivityDialogClickForwarderF(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		AppPrefs.handleActivityDialogClick(activity, dialogInterface, i);
+	}
+}

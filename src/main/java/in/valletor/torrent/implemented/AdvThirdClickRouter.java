@@ -1,0 +1,21 @@
+package in.valletor.torrent.implemented;
+
+import android.view.View;
+
+/** @noinspection ALL*/
+public final class AdvThirdClickRouter implements View.OnClickListener {
+    public final Settings3_Adv settings;
+
+    public AdvThirdClickRouter(Settings3_Adv settings){
+        this.settings = settings;
+    }
+
+    /**
+     * Forwards clicks to Settings3_Adv.handleThirdClick with the settings instance captured at
+     * construction.
+     */
+    @Override
+    public final void onClick(View view) {
+        Settings3_Adv.handleThirdClick(settings, view);
+    }
+}

@@ -1,0 +1,19 @@
+package in.valletor.torrent.implemented;
+
+import android.view.View;
+
+/**
+ * Click listener that passes the clicked view and its Settings3_Adv owner to openScreenFour.
+ */
+public final class AdvancedSettingsScreenFourClickListener implements View.OnClickListener {
+    public final Settings3_Adv settings;
+
+    public AdvancedSettingsScreenFourClickListener(Settings3_Adv settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Settings3_Adv.openScreenFour(settings, view);
+    }
+}

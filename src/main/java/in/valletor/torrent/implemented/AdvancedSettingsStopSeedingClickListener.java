@@ -1,0 +1,20 @@
+package in.valletor.torrent.implemented;
+
+import android.view.View;
+
+/**
+ * Click listener that passes the clicked view and its Settings3_Adv owner to
+ * handleStopSeedingClick.
+ */
+public final class AdvancedSettingsStopSeedingClickListener implements View.OnClickListener {
+    public final Settings3_Adv settings;
+
+    public AdvancedSettingsStopSeedingClickListener(Settings3_Adv settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Settings3_Adv.handleStopSeedingClick(settings, view);
+    }
+}

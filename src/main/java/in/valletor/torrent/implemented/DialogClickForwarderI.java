@@ -1,0 +1,13 @@
+package in.valletor.torrent.implemented;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless dialog listener that passes its arguments to AppUpdater.onDismissClick.
+ */
+public final class DialogClickForwarderI implements android.content.DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AppUpdater.onDismissClick(dialogInterface, i);
+    }
+}

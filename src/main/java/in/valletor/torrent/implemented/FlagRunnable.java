@@ -1,0 +1,19 @@
+package in.valletor.torrent.implemented;
+
+/**
+ * Defers UpdateManager.runDownloadApk, with the flag fixed when the runnable is created.
+ */
+public final class FlagRunnable implements Runnable {
+    public final UpdateManager owner;
+    public final boolean isChecked;
+
+    public FlagRunnable(UpdateManager owner, boolean isChecked) {
+        this.owner = owner;
+        this.isChecked = isChecked;
+    }
+
+    @Override
+    public final void run() {
+        UpdateManager.runDownloadApk(owner, isChecked);
+    }
+}

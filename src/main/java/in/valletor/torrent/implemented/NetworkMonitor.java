@@ -1,0 +1,450 @@
+package in.valletor.torrent.implemented;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.NetworkRequest;
+
+import app.torrent.tasks.TorrentManager;
+import in.valletor.torrent.R;
+import in.valletor.torrent.service.TorrentService;
+import utils.ToastUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Process-wide singleton that watches connectivity and turns the user's Wi-Fi-only and VPN-only
+ * preferences into the Supporting.startupTipsEnabled and Supporting.notificationsEnabled flags.
+ */
+public class NetworkMonitor {
+
+    private static NetworkMonitor instance;
+    /**
+     * Shared by every instance and never shut down, so at most 10 submitted tasks run at once and
+     * later ones wait in the queue.
+     */
+    private static final ExecutorService ioExecutor = Executors.newFixedThreadPool(10);
+    /**
+     * Holds the subscription made in subscribeCheck so it can be disposed of together with the
+     * others.
+     */
+    private final D3.b_2 disposables = new D3.b_2();
+
+    /**
+     * Set only by registerNetworkCallback; it stays null until that runs, and
+     * checkNetworkCapabilities falls back to it when passed a null context.
+     */
+    private Context context;
+    private ConnectivityManager connectivityManager;
+    private ConnectivityManager.NetworkCallback networkCallback;
+
+    private NetworkMonitor() {}
+
+    // Entry points used by the deferred tasks of the connectivity check
+    public static void handleCheckError(Throwable e) {
+        logError(e);
+    }
+
+    public static void runRescheduleAll(Context context) {
+        rescheduleAll(context);
+    }
+
+    public static void runSubscribeCheck(NetworkMonitor monitor, Context context) {
+        monitor.subscribeCheck(context);
+    }
+
+    public static void handleCheckComplete() {
+        clearState();
+    }
+
+    /**
+     * Lazily created under the class lock, so concurrent first calls still share one instance.
+     */
+    public static synchronized NetworkMonitor getInstance() {
+        if (instance == null) {
+            instance = new NetworkMonitor();
+        }
+        return instance;
+    }
+
+
+
+    /**
+     * Fallback used when the ConnectivityManager, the active network or its capabilities are
+     * unavailable; it asks hasWifi and hasVpn over all networks instead of one capability set.
+     */
+    private void checkLegacyCapabilities(Context context){
+        // WiFi preference check
+        boolean wifiOnly =
+                AppSupportHelper.getPrefs(context)
+                        .getBoolean(context.getResources() .getString(R.string.key_download_on_wifi), false);
+
+        // When Wi-Fi is not required the flag is always true, whatever network is up.
+        if (wifiOnly) {// true =  required wifi to download
+            if (!hasWifi(context)) {
+                AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: No WIFI", "d");
+                Supporting.startupTipsEnabled = false;
+            }else{
+                AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: Yes WIFI", "d");
+                Supporting.startupTipsEnabled = true;
+            }
+        }else{
+            AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: Yes WIFI", "d");
+            Supporting.startupTipsEnabled = true;
+        }
+
+
+        // VPN preference check
+        if (AppSupportHelper.getPrefs(context).getBoolean("vpn_only", false)) {// true = required vpn to start download
+            AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: VPN1: " + hasVpn(context), "d");
+            if (!hasVpn(context)) {
+                AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: No VPN", "d");
+                Supporting.notificationsEnabled = false;
+            }else{
+                AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: Has VPN", "d");
+                Supporting.notificationsEnabled = true;
+            }
+        }else{
+            AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: Yes VPN", "d");
+            Supporting.notificationsEnabled = true;
+        }
+    }
+
+    private static void rescheduleAll(Context context) {
+        TorrentManager.getInstance(context).rescheduleTorrents();
+        AppSupportHelper.logDebug("NetworkUtil", "reScehudleTorrents", "d");
+    }
+    private static void clearState() {
+    }
+
+    private static void logError(Throwable t) {
+    }
+
+
+    /**
+     * Builds the deferred connectivity check from ServiceBootstrapRunnable and registers it so it
+     * can be disposed of later.
+     */
+    private void subscribeCheck(Context context) {
+        D3.c_2 d =
+                io.reactivex.c_2.f(new ServiceBootstrapRunnable(context))
+                        .m(
+                                new DispatchRunnable(),
+                                new ThrowableConsumer()
+                        );
+
+        disposables.a(d);
+    }
+
+    /**
+     * Runs ServiceStartRunnable off the calling thread, which may be a connectivity callback
+     * thread.
+     */
+    private void submitTasks(Context context) {
+        ioExecutor.submit(new ServiceStartRunnable( this, context ));
+    }
+    /**
+     * Reruns the check before asking the service to refresh its notification, so the service sees
+     * the updated flags.
+     */
+    private void onTasksChange(Context context) {
+
+        AppSupportHelper.logDebug("NetworkUtil", "tasksOnChange", "d");
+        checkNetworkCapabilities(context, null, null);
+        submitTasks(context);
+        Intent service = new Intent( context.getApplicationContext(), TorrentService.class);
+        service.setAction("com.example.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
+        ToastUtils.startServiceCompat( context, service);
+    }
+
+
+    /**
+     * Returns true only when the network has internet, is validated and is a VPN; a
+     * caller-supplied nc is used as given, and network is not read.
+     */
+    public boolean checkNetworkCapabilities(Context context, Network network, NetworkCapabilities nc){
+        AppSupportHelper.logDebug("NetworkUtil", "checkNetworkCapabilities", "d");
+
+        // A null context with no earlier registerNetworkCallback call leaves this null, and the
+        // next call will throw.
+        if (context == null) {
+            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No Context", "d");
+            context = this.context;
+        }
+
+        ConnectivityManager cm =( ConnectivityManager )context.getSystemService(Context.CONNECTIVITY_SERVICE );
+        if (cm == null) {
+            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No Connectivity Manager", "d");
+            checkLegacyCapabilities(context);
+            return false;
+        }
+
+        // Get active network
+        Network activeNetwork = cm.getActiveNetwork();
+        if (activeNetwork == null) {
+            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No Active Network", "d");
+            checkLegacyCapabilities(context);
+            return false;
+        }
+
+        // Get capabilities
+        if (nc == null){
+            nc = cm.getNetworkCapabilities(activeNetwork);
+        }
+
+         // getNetworkCapabilities may return null for a network that has just gone away.
+         if (nc == null) {
+             checkLegacyCapabilities(context);
+            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No Network Capabilities", "d");
+            return false;
+        }
+
+        // Core capabilities
+        boolean hasInternet = nc.hasCapability(
+                NetworkCapabilities.NET_CAPABILITY_INTERNET);
+
+        boolean isValidated = nc.hasCapability(
+                NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+
+        // A VPN transport is counted only when NOT_VPN is absent too, so a plain network reporting
+        // a VPN transport is not treated as one.
+        boolean hasVpn = nc.hasTransport(
+                NetworkCapabilities.TRANSPORT_VPN) &&
+                !nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+
+        boolean hasWifi = nc.hasTransport(
+                NetworkCapabilities.TRANSPORT_WIFI);
+
+        // WiFi preference check
+        boolean wifiOnly =
+                AppSupportHelper.getPrefs(context)
+                        .getBoolean(context.getResources() .getString(R.string.key_download_on_wifi), false);
+
+        if (wifiOnly) {// true =  required wifi to download
+            // This reads hasWifi(context) over all networks, not the hasWifi local taken from nc.
+            if (!hasWifi(context)) {
+                AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No WIFI", "d");
+                Supporting.startupTipsEnabled = false;
+            }else{
+                AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: Yes WIFI", "d");
+                Supporting.startupTipsEnabled = true;
+            }
+        }else{
+            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: Yes WIFI", "d");
+            Supporting.startupTipsEnabled = true;
+        }
+
+
+        // VPN preference check
+        if (AppSupportHelper.getPrefs(context).getBoolean("vpn_only", false)) {// true = required vpn to start download
+            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: VPN1: " + hasVpn, "d");
+            if (!hasVpn) {
+               AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No VPN", "d");
+                Supporting.notificationsEnabled = false;
+            }else{
+                AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: Has VPN", "d");
+                Supporting.notificationsEnabled = true;
+            }
+        }else{
+            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: Yes VPN", "d");
+            Supporting.notificationsEnabled = true;
+        }
+
+        // The service update is sent on every path that gets this far, whatever the return value.
+        Intent service = new Intent( context.getApplicationContext(), TorrentService.class);
+        service.setAction("com.example.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
+        ToastUtils.startServiceCompat( context, service);
+
+
+        // With VPN-only off this still returns false on a non-VPN network, even though
+        // notificationsEnabled was set to true above.
+        if (hasInternet && isValidated && hasVpn) {
+            return true;
+        }else{
+            return false;
+        }
+    }
+
+    /**
+     * Any connected VPN among all networks counts, not only the active one.
+     */
+    public boolean hasVpn(Context context) {
+        ConnectivityManager cm =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        for (Network net : cm.getAllNetworks()) {
+            NetworkInfo info = cm.getNetworkInfo(net);
+            if (info != null &&
+                    info.getType() == ConnectivityManager.TYPE_VPN &&
+                    info.isConnected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public boolean hasWifi(Context context) {
+        ConnectivityManager cm =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        for (Network net : cm.getAllNetworks()) {
+            NetworkInfo info = cm.getNetworkInfo(net);
+            if (info != null &&
+                    info.getType() == ConnectivityManager.TYPE_WIFI &&
+                    info.isConnected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Stores ctx in the context field before the check, so a null context passed later falls back
+     * to it.
+     */
+    public void registerNetworkCallback(Context ctx ) {
+        AppSupportHelper.logDebug("NetworkUtil", "registerNetworkCallback", "d");
+        context = ctx;
+
+       checkNetworkCapabilities(ctx, null, null);
+
+        connectivityManager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE );
+
+        NetworkRequest.Builder builder = new NetworkRequest.Builder();
+        builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        // Only validated internet networks trigger the callbacks below.
+        builder.addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+
+
+        if (AppSupportHelper.getPrefs(ctx).getBoolean(ctx.getResources().getString(R.string.key_download_on_wifi), false)) {// true = required wifi to download
+            builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI );
+            AppSupportHelper.logDebug("NetworkUtil", "registerNetworkCallback: WIFI", "d");
+        }else{
+            AppSupportHelper.logDebug("NetworkUtil", "registerNetworkCallback: No Wifil", "d");
+        }
+
+        if (AppSupportHelper.getPrefs(ctx).getBoolean("vpn_only", false)) {// true = required vpn to start download
+            AppSupportHelper.logDebug("NetworkUtil", "registerNetworkCallback: VPN", "d");
+            builder.addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+            // NOT_VPN is a default capability of a request, so it has to be removed or a VPN
+            // network could never match.
+            builder.removeCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+        }
+
+        NetworkRequest request = builder.build();
+        // Weak reference so the callback does not keep an activity alive; the strong ctx captured
+        // alongside is used when it has been cleared.
+        WeakReference<Context> safeContext = new WeakReference<>(ctx);
+        networkCallback = new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                super.onAvailable(network);
+                AppSupportHelper.logDebug("NetworkUtil", "onAvailable", "d");
+
+
+            }
+            @Override
+            public void onCapabilitiesChanged(Network network, NetworkCapabilities nc) {
+                super.onCapabilitiesChanged(network, nc);
+
+
+                AppSupportHelper.logDebug("NetworkUtil", "onCapabilitiesChanged", "d");
+                // Check if network is unmetered
+                if (nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)) {
+                    AppSupportHelper.logDebug("NetworkUtil", "onCapabilitiesChanged: Network is unmetered", "d");
+                } else {
+                    AppSupportHelper.logDebug("NetworkUtil", "onCapabilitiesChanged: Network is metered", "d");
+                }
+
+                if (nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                    AppSupportHelper.logDebug("NetworkUtil", "onCapabilitiesChanged: INTERNET", "d");
+                }
+                if (nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+                    AppSupportHelper.logDebug("NetworkUtil", "onCapabilitiesChanged: VALIDATED", "d");
+                }
+
+                boolean hasVpn = nc.hasTransport(
+                        NetworkCapabilities.TRANSPORT_VPN) &&
+                        !nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+
+                if (safeContext.get() == null ) {
+                    onTasksChange(ctx);
+                } else{
+                    onTasksChange(safeContext.get());
+                }
+            }
+            @Override
+            public void onLost(Network network) {
+                super.onLost(network);
+                AppSupportHelper.logDebug("NetworkUtil", "onLost", "d");
+
+                Context context1;
+                if (safeContext.get() != null){
+                    context1 = safeContext.get();
+                }else {
+                    context1 = context;
+                }
+                onTasksChange(context1);
+
+                if (context1 == null) {
+                    AppSupportHelper.logDebug("NetworkUtil", "onLost: context is null", "d");
+                    context1 = context;
+                }
+
+                ConnectivityManager connectivityManager =
+                        (ConnectivityManager) context1.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+                if (connectivityManager == null) {
+                    AppSupportHelper.logDebug("NetworkUtil", "onLost: connectivityManager is null", "d");
+                    return;
+                }
+
+                Network activeNetwork = connectivityManager.getActiveNetwork();
+                // A lost network that was not the active one needs no further handling.
+                if (activeNetwork == null || !activeNetwork.equals(network)) {
+                    AppSupportHelper.logDebug("NetworkUtil", "onLost: network is no longer active", "d");
+                    return;
+                }
+
+                connectivityManager.getNetworkCapabilities(network);
+            }
+        };
+
+        connectivityManager.registerNetworkCallback( request, networkCallback);
+    }
+
+    /**
+     * The callback field is kept after unregistering, so a second call passes the same callback
+     * again.
+     */
+    public void unregisterNetworkCallback(Context ctx) {
+        AppSupportHelper.logDebug("NetworkUtil", "unregisterNetworkCallback", "d");
+
+        ConnectivityManager cm =
+                (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        if (networkCallback != null) {
+            cm.unregisterNetworkCallback(networkCallback);
+        }
+    }
+
+    /**
+     * The callback is unregistered and registered again so the NetworkRequest picks up the changed
+     * Wi-Fi and VPN preferences.
+     */
+    public void updateNetworkRequest(Context ctx) {
+        AppSupportHelper.logDebug("NetworkUtil", "updateNetworkRequest", "d");
+
+        checkNetworkCapabilities(ctx, null, null);
+        submitTasks(ctx);
+        unregisterNetworkCallback(ctx);
+        registerNetworkCallback(ctx);
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package in.valletor.torrent.implemented;
+
+/**
+ * Defers UpdateManager.runPromptInstall for the captured manager until run is called.
+ */
+public final class RefreshRunnable implements Runnable {
+    public final UpdateManager updateManager;
+
+    public RefreshRunnable(UpdateManager updateManager) {
+        this.updateManager = updateManager;
+    }
+
+    @Override
+    public final void run() {
+        UpdateManager.runPromptInstall(this.updateManager);
+    }
+}

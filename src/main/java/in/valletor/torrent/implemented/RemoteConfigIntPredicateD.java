@@ -1,0 +1,13 @@
+package in.valletor.torrent.implemented;
+
+import java.util.function.IntPredicate;
+
+/**
+ * Int predicate that delegates to Remote_Configs.isLatestVersionCodeAlt.
+ */
+public final class RemoteConfigIntPredicateD implements IntPredicate {
+    @Override
+    public final boolean test(int i) {
+        return Remote_Configs.isLatestVersionCodeAlt(i);
+    }
+}

@@ -1,0 +1,13 @@
+package in.valletor.torrent.implemented;
+
+import java.util.function.IntPredicate;
+
+/**
+ * Int predicate that delegates to Remote_Configs.isSdkVersion.
+ */
+public final class RemoteConfigIntPredicateE implements IntPredicate {
+    @Override
+    public final boolean test(int i) {
+        return Remote_Configs.isSdkVersion(i);
+    }
+}

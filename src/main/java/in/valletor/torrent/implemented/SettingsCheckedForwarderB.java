@@ -1,0 +1,19 @@
+package in.valletor.torrent.implemented;
+
+import android.widget.CompoundButton;
+
+/**
+ * Checked-change listener that forwards the button and its new state to Settings3.handleCheckedB.
+ */
+public final class SettingsCheckedForwarderB implements CompoundButton.OnCheckedChangeListener {
+	public final Settings3 settings;
+
+	public SettingsCheckedForwarderB(Settings3 settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+		Settings3.handleCheckedB(settings, compoundButton, z);
+	}
+}

@@ -1,0 +1,16 @@
+package in.valletor.torrent.implemented;
+
+import android.view.View;
+
+public final class SettingsClickForwarderC implements View.OnClickListener {
+	public final Settings3 settings;
+
+	public SettingsClickForwarderC(Settings3 settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Settings3.handleClickC(settings, view);
+	}
+}

@@ -1,0 +1,25 @@
+package in.valletor.torrent.implemented;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Forwards both stored views, the target view and the insets to AppUtils.applyTopMarginInsets and
+ * returns its result unchanged.
+ */
+public final class TopMarginInsetsListener implements OnApplyWindowInsetsListener {
+    public final View firstView;
+    public final View secondView;
+
+    public TopMarginInsetsListener(final View firstView, final View secondView) {
+        this.firstView = firstView;
+        this.secondView = secondView;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
+        return AppUtils.applyTopMarginInsets(this.firstView, this.secondView, v, insets);
+    }
+}

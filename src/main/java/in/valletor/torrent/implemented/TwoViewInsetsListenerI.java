@@ -1,0 +1,25 @@
+package in.valletor.torrent.implemented;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Insets listener that passes both stored views, the target view and the insets to
+ * AppPrefs.applyInsetsC, and returns its result.
+ */
+public final class TwoViewInsetsListenerI implements OnApplyWindowInsetsListener {
+	public final View firstView;
+	public final View secondView;
+
+	public TwoViewInsetsListenerI(View firstView, View secondView) {
+		this.firstView = firstView;
+		this.secondView = secondView;
+	}
+
+	@Override
+	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+		return AppPrefs.applyInsetsC(firstView, secondView, view, windowInsetsCompat);
+	}
+}

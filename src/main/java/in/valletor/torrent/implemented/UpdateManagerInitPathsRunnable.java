@@ -1,0 +1,17 @@
+package in.valletor.torrent.implemented;
+
+/**
+ * Calls UpdateManager.runInitPaths for its owner, so the call can be posted as a task.
+ */
+public final class UpdateManagerInitPathsRunnable implements Runnable {
+    public final UpdateManager owner;
+
+    public UpdateManagerInitPathsRunnable(UpdateManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        UpdateManager.runInitPaths(owner);
+    }
+}

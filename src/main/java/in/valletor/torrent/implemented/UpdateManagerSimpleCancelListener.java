@@ -1,0 +1,13 @@
+package in.valletor.torrent.implemented;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless button listener that passes the dialog and button id to runCancelSimple.
+ */
+public final class UpdateManagerSimpleCancelListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        UpdateManager.runCancelSimple(dialog, which);
+    }
+}

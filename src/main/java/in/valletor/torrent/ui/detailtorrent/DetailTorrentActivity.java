@@ -1,0 +1,265 @@
+package in.valletor.torrent.ui.detailtorrent;
+
+import Z.a_2;
+import Z.b_2;
+import Z.d_2;
+import Z.f_2;
+import Z.g_2;
+import Z.n_2;
+
+import app.detail.files.SettingsProvider;
+import app.dynamicmodule.DynamicModuleInstaller;
+import app.format.AppHelper;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import launcher.FragmentLauncher;
+
+import in.valletor.torrent.MainApplication;
+import in.valletor.torrent.R;
+import in.valletor.torrent.implemented.AdPreferences;
+import in.valletor.torrent.implemented.AppUtils;
+import in.valletor.torrent.implemented.Remote_Configs;
+
+import storage.AppDatabase2;
+
+/**
+ * Shows one torrent, whose id comes from the "torrent_id" extra, and closes itself when the
+ * observed torrent stream emits that same id. It also schedules an interstitial ad after each
+ * resume.
+ */
+public class DetailTorrentActivity extends AppCompatActivity implements FragmentLauncher {
+
+    private AppDatabase2 torrentRepository;
+
+    private DetailTorrentFragment fragment;
+    public DynamicModuleInstaller torrentObserver;
+
+    a_2 adCallback;
+
+    private D3.b_2 disposables = new D3.b_2();
+    /**
+     * Cleared after the first interstitial load error and never set back, so the error callback
+     * triggers at most one reload per activity instance.
+     */
+    boolean loadAllowed = true;
+
+    boolean resumed = true;
+    boolean adFinished = true;
+
+    @Override
+    public void launch(final Fragment fragment, Intent intent,
+                       LaunchCallback callback) {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // This is where you apply theme on creation of the Activity
+       setTheme(AppHelper.getThemeResource(this));
+        // Theme and edge-to-edge are applied before super.onCreate so they are in effect before
+        // any view is inflated.
+        AppUtils.enableEdgeToEdge(this);
+        super.onCreate(savedInstanceState);
+
+        // Returning here skips setContentView, so torrentRepository and fragment stay null.
+        // Finishing during onCreate means onStart and onResume are not called.
+        if (AppHelper.shouldFinish(this)) {
+            finish();
+            return;
+        }
+
+
+        setContentView(R.layout.activity_torrent_detail);
+
+        this.torrentRepository = AppDatabase2.getInstance(getApplicationContext());
+
+        fragment = (DetailTorrentFragment) getSupportFragmentManager().findFragmentById(R.id.torrent_detail_fragment);
+        if (fragment != null) {
+            // If the extra is absent, the fragment receives null.
+            fragment.setTorrentId(getIntent().getStringExtra("torrent_id"));
+        }
+        // The ad is only loaded here. Showing it is attempted from onResume after a delay.
+        loadAdAsync(MainApplication.adManagerMain);
+
+    }
+
+    private void loadAdAsync(n_2 adManager) {
+        // Ad listeners are registered off the main thread
+        new Thread(() -> registerAdListener(adManager)).start();
+    }
+
+    private void registerAdListener(n_2 adManager) {
+        adManager.b().a(new b_2() {
+            @Override
+            public void a(g_2 adType, String errorMessage) {
+                if (adType == g_2.Interstitial) {
+                    adFinished = true;
+                    if (loadAllowed) {
+                        loadAllowed = false;
+                        loadAdAsync(adManager);
+                    }
+                    Log.d("CAS Detail Interstitial", "Interstitial Ad received error: " + errorMessage);
+                }
+            }
+
+            @Override
+            public void b(g_2 adType) {
+                if (adType == g_2.Interstitial) {
+                    // adFinished is cleared only when adManager.e() is true at the moment the load
+                    // is reported.
+                    if (adManager.e()) {
+                        adFinished = false;
+
+                    }
+                    Log.d("CAS Detail Interstitial", "Interstitial Ad loaded and ready to show");
+                }
+            }
+
+
+        });
+
+        adCallback = new d_2() {
+            @Override
+            public void c() {
+                adFinished = true;
+                AdPreferences.recordInterstitialShown(getApplicationContext(), false);
+                Log.d("CAS Detail Interstitial", "Interstitial Ad received Click");
+            }
+
+            @Override
+            public void a(String errorMessage) {
+                // A failed show always starts a new load. The loadAllowed limit does not apply
+                // here.
+                loadAdAsync(adManager);
+                Log.e("CAS Detail Interstitial", "Interstitial Ad show failed: " + errorMessage);
+            }
+
+
+            @Override
+            public void d(f_2 adStatus) {
+                Log.d("CAS Detail Interstitial", "Rewarded Ad revenue paid from " + adStatus.g());
+            }
+
+            @Override
+            public void e(f_2 adStatus) {
+                adFinished = true;
+                AdPreferences.recordInterstitialShown(getApplicationContext(), true);
+                Log.d("CAS Main Interstitial", "Interstitial Ad shown from " + adStatus.g());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onClosed() {
+                adFinished = true;
+                AdPreferences.recordInterstitialShown(getApplicationContext(), false);
+
+                Log.d("CAS Detail Interstitial", "Interstitial Ad received Close");
+            }
+        };
+    }
+
+    private void showInterstitial(n_2 adManager) {
+        adManager.a(this, adCallback);
+        // This records false right after requesting the show. The click, shown and close callbacks
+        // record again when they fire.
+        AdPreferences.recordInterstitialShown(this, false);
+
+    }
+
+    private void processAd(n_2 adManager) {
+        // resumed is read when the delayed runnable fires, so pausing within the delay skips the
+        // ad.
+        if (AdPreferences.shouldShowRateDialog(this) && resumed) {
+            if (adManager != null) {
+                if (adManager.e()) {
+                    AppUtils.runQuietly(() -> showInterstitial(adManager));
+                } else {
+                    loadAdAsync(adManager);
+                }
+            } else {
+                loadAdAsync(adManager);
+            }
+        }
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // The toolbar home button behaves the same as the back button.
+            super.onBackPressed();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+
+
+    private void finishIfTorrentMatches(String torrentId) {
+        // If the fragment has no id yet, equals(null) is false and the activity stays open.
+        if (fragment != null && torrentId.equals(fragment.getTorrentId())) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+        // Every resume schedules a new delayed ad attempt.
+        showAd();
+        AppUtils.toggleHardwareAcceleration();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        torrentObserver = new DynamicModuleInstaller(this, SettingsProvider.getInstance());
+        subscribeTorrentUpdates();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Each onStart adds a new subscription to disposables, and this is the matching call on
+        // every stop.
+        disposables.d();
+    }
+
+    private void subscribeTorrentUpdates() {
+        // finishIfTorrentMatches runs for every id the repository emits.
+        disposables.a(torrentRepository.observeTorrents().subscribeOn(W3.a_2.c()).observeOn(B3.a_2.a()).subscribe(this::finishIfTorrentMatches));
+    }
+
+    private void showAd(){
+        final n_2 adManager = MainApplication.adManagerMain;
+        // The delay comes from remote config. Handler() binds to the looper of the thread running
+        // onResume.
+        new Handler().postDelayed(() -> processAd(adManager), Remote_Configs.getDetailInterstitialShowDelay());
+    }
+
+}

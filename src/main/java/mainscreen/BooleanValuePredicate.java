@@ -1,0 +1,16 @@
+package mainscreen;
+
+import in.valletor.torrent.ui.main.MainFragment;
+
+/**
+ * Stateless; tests each Boolean with the static MainFragment.testBoolean, so no fragment is held.
+ */
+public final class BooleanValuePredicate implements G3.p_2 {
+    public BooleanValuePredicate() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return MainFragment.testBoolean((Boolean) obj);
+    }
+}

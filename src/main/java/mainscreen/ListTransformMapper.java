@@ -1,0 +1,22 @@
+package mainscreen;
+
+import in.valletor.torrent.ui.main.MainFragment;
+
+import java.util.List;
+
+/**
+ * Maps a List through MainFragment.transformList for the held fragment; the returned value becomes
+ * the mapped result.
+ */
+public final class ListTransformMapper implements G3.n_2 {
+    public final MainFragment fragment;
+
+    public ListTransformMapper(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return MainFragment.transformList(this.fragment, (List) obj);
+    }
+}
