@@ -8,6 +8,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class DeferredInstallFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
-        DeferredModuleManager.logInstallFailure(exception);
+        DeferredModuleManager.onInstallFailed(exception);
     }
 }

@@ -8,6 +8,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class DeferredInstallSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
-        DeferredModuleManager.dispatchInstallStarted((Void) result);
+        DeferredModuleManager.onInstallStarted((Void) result);
     }
 }

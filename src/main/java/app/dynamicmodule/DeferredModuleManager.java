@@ -9,20 +9,23 @@ import in.valletor.torrent.implemented.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 
 /**
  * Defers module work through splitInstallManager and reports the results through logs and toasts.
  */
 public class DeferredModuleManager {
 
-    private final s1.b_2 splitInstallManager;
+    private final SplitInstallManager splitInstallManager;
     /**
      * The toasts use this context, so it must still be usable when a result arrives.
      */
     Context context;
 
     public DeferredModuleManager(Context context) {
-        this.splitInstallManager = s1.c_2.a(context);
+        this.splitInstallManager = SplitInstallManagerFactory.create(context);
         this.context = context;
     }
 
@@ -74,9 +77,9 @@ public class DeferredModuleManager {
     }
 
     public void deferInstallModules(List<String> moduleNames) {
-        splitInstallManager.g(moduleNames)
-                .addOnSuccessListener(new InstallSuccessListener2())
-                .addOnFailureListener(new InstallFailureListener2());
+        splitInstallManager.deferredInstall(moduleNames)
+                .addOnSuccessListener(new DeferredInstallSuccessListener())
+                .addOnFailureListener(new DeferredInstallFailureListener());
     }
 
     public void deferUninstallModule(String featureName) {
@@ -85,9 +88,9 @@ public class DeferredModuleManager {
         featuresToRemove.add(featureName);
 
         // These listeners hold this manager, so both outcomes show a toast as well as a log line.
-        splitInstallManager.g(featuresToRemove)
-                .addOnSuccessListener(new UninstallSuccessListenerWithOwner(this))
-                .addOnFailureListener(new UninstallFailureListenerWithOwner(this));
+        splitInstallManager.deferredUninstall(featuresToRemove)
+                .addOnSuccessListener(new UninstallStartListener(this))
+                .addOnFailureListener(new UninstallFailureListener(this));
     }
 
     private void handleUninstallStarted(Void result) {
@@ -103,9 +106,9 @@ public class DeferredModuleManager {
                 Toast.LENGTH_LONG);
     }
 
-    public void deferUninstallModules(List<String> moduleNames, s1.f_2 listener) {
-        splitInstallManager.i(moduleNames)
-                .addOnSuccessListener(new UninstallSuccessListener())
-                .addOnFailureListener(new UninstallFailureListener());
+    public void deferUninstallModules(List<String> moduleNames, SplitInstallStateUpdatedListener listener) {
+        splitInstallManager.deferredUninstall(moduleNames)
+                .addOnSuccessListener(new DeferredUninstallSuccessListener())
+                .addOnFailureListener(new DeferredUninstallFailureListener());
     }
 }

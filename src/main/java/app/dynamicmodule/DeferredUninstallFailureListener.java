@@ -8,6 +8,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class DeferredUninstallFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
-        DeferredModuleManager.logUninstallFailure(exception);
+        DeferredModuleManager.onUninstallFailed(exception);
     }
 }

@@ -8,6 +8,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class DeferredUninstallSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
-        DeferredModuleManager.logUninstallStart((Void) result);
+        DeferredModuleManager.onUninstallStarted((Void) result);
     }
 }

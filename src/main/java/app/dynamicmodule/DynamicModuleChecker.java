@@ -12,20 +12,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
 /**
  * Decides which modules to offer for background download.
  */
 public class DynamicModuleChecker {
-    public s1.b_2 splitInstallManager;
+    public SplitInstallManager splitInstallManager;
     Context context;
 
     public DynamicModuleChecker(Context context) {
         this.context = context;
-        this.splitInstallManager = s1.c_2.a(context);
+        this.splitInstallManager = SplitInstallManagerFactory.create(context);
     }
 
-    public static void onInstalledModulesLoaded(String moduleName, AtomicBoolean isInstalled, List<s1.e_2> modulesInSession) {
+    public static void onInstalledModulesLoaded(String moduleName, AtomicBoolean isInstalled, List<SplitInstallSessionState> modulesInSession) {
         DynamicModuleChecker.markIfModuleListed(moduleName, isInstalled, modulesInSession);
     }
 
@@ -38,8 +41,8 @@ public class DynamicModuleChecker {
      * or -1 if the module isn't installed or the file doesn't exist.
      */
     public static long getModuleFileSize(Context context, String moduleName) {
-        s1.b_2 splitInstallManager = s1.c_2.a(context);
-        Set<String> installedModules = splitInstallManager.h();
+        SplitInstallManager splitInstallManager = SplitInstallManagerFactory.create(context);
+        Set<String> installedModules = splitInstallManager.getInstalledModules();
         if (installedModules.contains(moduleName)) {
             String apkPath =
                     context.getFilesDir().getAbsolutePath() + "/split_lib_slice_" + moduleName + "_apk.apk";
@@ -49,7 +52,7 @@ public class DynamicModuleChecker {
             }
         }
 
-        // -1 covers both a module absent from splitInstallManager.h() and a missing APK file at
+        // -1 covers both a module absent from splitInstallManager.getInstalledModules() and a missing APK file at
         // the built path.
         return -1; // Module not installed or file not found
     }
@@ -70,30 +73,30 @@ public class DynamicModuleChecker {
             return false;
         }
         AtomicBoolean res = new AtomicBoolean(false);
-        s1.b_2 splitInstallManager = s1.c_2.a(context);
+        SplitInstallManager splitInstallManager = SplitInstallManagerFactory.create(context);
         if (splitInstallManager == null) {
             return false;
         }
-        Task<List<s1.e_2>> task =
-                splitInstallManager.d();
-        task.addOnSuccessListener(new ModuleFoundListener(moduleName, res))
+        Task<List<SplitInstallSessionState>> task =
+                splitInstallManager.getSessionStates();
+        task.addOnSuccessListener(new ModuleNamesSuccessListener(moduleName, res))
                 .addOnFailureListener(new ModuleCheckFailureListener(res));
 
         return res.get();
     }
 
     public static boolean isModuleInstalled(Context context, String moduleName) {
-        s1.b_2 splitInstallManager = s1.c_2.a(context);
+        SplitInstallManager splitInstallManager = SplitInstallManagerFactory.create(context);
 
-        Set<String> installedModules = splitInstallManager.h();
+        Set<String> installedModules = splitInstallManager.getInstalledModules();
         return installedModules.contains(moduleName);
     }
 
-    private static void markIfModuleListed(String moduleName, AtomicBoolean isModuleInstalled, List<s1.e_2> modulesInSession) {
-        for (s1.e_2 state : modulesInSession) {
-            // The flag becomes true if any state's f() contains the name, and it is never reset
+    private static void markIfModuleListed(String moduleName, AtomicBoolean isModuleInstalled, List<SplitInstallSessionState> modulesInSession) {
+        for (SplitInstallSessionState state : modulesInSession) {
+            // The flag becomes true if any state's moduleNames() contains the name, and it is never reset
             // here.
-            if (state.f().contains(moduleName)) {
+            if (state.moduleNames().contains(moduleName)) {
                 isModuleInstalled.set(true);
             }
         }

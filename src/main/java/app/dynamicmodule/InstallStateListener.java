@@ -1,10 +1,13 @@
 package app.dynamicmodule;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
+
 /**
  * Adapter routing state updates to a PlayerModuleInstaller; a new instance is created per
  * registration, so unregistering needs that same instance.
  */
-public final class InstallStateListener implements s1.f_2 {
+public final class InstallStateListener implements SplitInstallStateUpdatedListener {
     public final PlayerModuleInstaller session;
 
     public InstallStateListener(PlayerModuleInstaller session) {
@@ -12,7 +15,7 @@ public final class InstallStateListener implements s1.f_2 {
     }
 
     @Override
-    public final void a(Object state) {
-        PlayerModuleInstaller.dispatchStateUpdate(this.session, (s1.e_2) state);
+    public final void onStateUpdate(SplitInstallSessionState state) {
+        PlayerModuleInstaller.dispatchStateUpdate(this.session, state);
     }
 }

@@ -10,22 +10,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
 /**
  * Checks module presence through installed-module sets, session lists and split files on disk.
  */
 public class ModuleAvailabilityChecker
 {
-  public s1.b_2 splitInstallManager;
+  public SplitInstallManager splitInstallManager;
   Context context;
 
   public ModuleAvailabilityChecker(Context context)
   {
     this.context = context;
-    splitInstallManager = s1.c_2.a(context);
+    splitInstallManager = SplitInstallManagerFactory.create(context);
   }
 
-  public static void markInstalledIfListed(String moduleName, AtomicBoolean installedFlag, List<s1.e_2> sessionStates) {
+  public static void markInstalledIfListed(String moduleName, AtomicBoolean installedFlag, List<SplitInstallSessionState> sessionStates) {
     markIfModuleListed(moduleName, installedFlag, sessionStates);
   }
 
@@ -38,8 +41,8 @@ public class ModuleAvailabilityChecker
    * absent.
    */
   public static long getModuleSliceSize(Context context, String moduleName) {
-    s1.b_2 appsplitInstallManager = s1.c_2.a(context);
-    if (appsplitInstallManager.h().contains(moduleName)) {
+    SplitInstallManager appsplitInstallManager = SplitInstallManagerFactory.create(context);
+    if (appsplitInstallManager.getInstalledModules().contains(moduleName)) {
       // The path is built from the module name, e.g. "X" gives files/split_lib_slice_X_apk.apk.
       String modulePath = context.getFilesDir().getAbsolutePath() + "/split_lib_slice_" + moduleName + "_apk.apk";
       File file = new File(modulePath);
@@ -63,11 +66,11 @@ public class ModuleAvailabilityChecker
       return false;
     }
     AtomicBoolean installedFlag = new AtomicBoolean(false);
-    s1.b_2 followUpSplitInstallManager = s1.c_2.a(context);
+    SplitInstallManager followUpSplitInstallManager = SplitInstallManagerFactory.create(context);
     if (followUpSplitInstallManager == null){
       return false;
     }
-    followUpSplitInstallManager.d()
+    followUpSplitInstallManager.getSessionStates()
       .addOnSuccessListener(new ModuleNamesSuccessListener(moduleName, installedFlag))
       .addOnFailureListener(new ModuleCheckFailureListener(installedFlag));;
     return installedFlag.get();
@@ -77,15 +80,15 @@ public class ModuleAvailabilityChecker
    * Checks only modules already installed, not ones still in a session.
    */
   public static boolean isModuleInstalled(Context context, String moduleName) {
-    s1.b_2 installationManager = s1.c_2.a(context);
-    Set<String> installedModules = installationManager.h();
+    SplitInstallManager installationManager = SplitInstallManagerFactory.create(context);
+    Set<String> installedModules = installationManager.getInstalledModules();
 
     return installedModules.contains(moduleName);
   }
 
-  private static void markIfModuleListed(String moduleName, final AtomicBoolean installedFlag, List<s1.e_2> sessionStates) {
-    for (s1.e_2 sessionState : sessionStates) {
-      List<String> moduleNames = sessionState.f();
+  private static void markIfModuleListed(String moduleName, final AtomicBoolean installedFlag, List<SplitInstallSessionState> sessionStates) {
+    for (SplitInstallSessionState sessionState : sessionStates) {
+      List<String> moduleNames = sessionState.moduleNames();
       if (moduleNames.contains(moduleName)) {
         // The flag is set and never cleared here, so any matching session counts as present.
         installedFlag.set(true);

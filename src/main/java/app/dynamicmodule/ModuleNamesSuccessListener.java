@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
 /**
  * Sets the shared flag when any session lists the given module.
@@ -19,7 +20,7 @@ public final class ModuleNamesSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        // The cast is unchecked; the result must be a List of s1.e_2.
-        ModuleAvailabilityChecker.markInstalledIfListed(this.moduleName, this.installedFlag, (List<s1.e_2>) result);
+        // The cast is unchecked; the result must be a List of SplitInstallSessionState.
+        ModuleAvailabilityChecker.markInstalledIfListed(this.moduleName, this.installedFlag, (List<SplitInstallSessionState>) result);
     }
 }

@@ -1,11 +1,13 @@
 package app.dynamicmodule;
 
 import in.valletor.torrent.implemented.dynamic_moudle.DynamicModuleBackgroundDownload;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 
 /**
  * Adapter that forwards each state update to the module's static handler.
  */
-public final class ModuleStateListener implements s1.f_2 {
+public final class ModuleStateListener implements SplitInstallStateUpdatedListener {
     public final DynamicModuleBackgroundDownload module;
 
     public ModuleStateListener(DynamicModuleBackgroundDownload module) {
@@ -13,8 +15,7 @@ public final class ModuleStateListener implements s1.f_2 {
     }
 
     @Override
-    public final void a(Object state) {
-        // Casts the raw state object, so only s1.e_2 instances may be delivered here.
-        DynamicModuleBackgroundDownload.forwardStateUpdate(this.module, (s1.e_2) state);
+    public final void onStateUpdate(SplitInstallSessionState state) {
+        DynamicModuleBackgroundDownload.forwardStateUpdate(this.module, state);
     }
 }

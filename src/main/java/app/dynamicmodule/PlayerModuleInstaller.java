@@ -13,6 +13,13 @@ import app.helper.ServiceLauncher;
 import in.valletor.torrent.implemented.AppSupportHelper;
 
 import java.util.List;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.android.play.core.splitinstall.SplitInstallException;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
 /**
  * Installs one module on demand with user feedback; sessionId and moduleName hold only the latest
@@ -20,19 +27,20 @@ import java.util.List;
  */
 public class PlayerModuleInstaller {
   Activity activity;
-  private s1.b_2 splitInstallManager;
-  private androidx.activity.result.ActivityResultLauncher activityResultLauncher;
+  private SplitInstallManager splitInstallManager;
+  private androidx.activity.result.ActivityResultLauncher<IntentSenderRequest> activityResultLauncher;
   private int sessionId;
   private String moduleName;
   private ModuleListener listener;
   private ProgressDialog progressDialog;
+  private InstallStateListener stateListener;
   public PlayerModuleInstaller(ComponentActivity activity, ModuleListener listener) {
     this.activity = activity;
     this.listener = listener;
-    this.splitInstallManager = s1.c_2.a(activity);
+    this.splitInstallManager = SplitInstallManagerFactory.create(activity);
     // Registration must happen during activity setup, before the activity is started, so this
     // constructor must run early.
-    this.activityResultLauncher = activity.registerForActivityResult(new b.e_2(), new ActivityResultHandler());
+    this.activityResultLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultHandler());
 
     progressDialog = new ProgressDialog(activity);
     progressDialog.setMessage("Getting Ready The Player Module...");
@@ -57,11 +65,11 @@ public class PlayerModuleInstaller {
     installer.onSessionIdReceived(sessionId);
   }
 
-  public static void dispatchStateUpdate(PlayerModuleInstaller installer, s1.e_2 state) {
+  public static void dispatchStateUpdate(PlayerModuleInstaller installer, SplitInstallSessionState state) {
     installer.handleStateUpdate(state);
   }
 
-  public static void dispatchInstalledCheck(PlayerModuleInstaller installer, s1.d_2 request, List<s1.e_2> sessionStates) {
+  public static void dispatchInstalledCheck(PlayerModuleInstaller installer, SplitInstallRequest request, List<SplitInstallSessionState> sessionStates) {
     installer.installMissingModules(request, sessionStates);
   }
 
@@ -101,27 +109,27 @@ public class PlayerModuleInstaller {
     }
   }
 
-  private void handleStateUpdate(s1.e_2 state) {
+  private void handleStateUpdate(SplitInstallSessionState state) {
       // Checked before the session filter, so a code -9 failure is dropped for every session.
-      if (state.i() == 6 && state.c() == -9) {
+      if (state.status() == 6 && state.errorCode() == -9) {
           // A failed state with error code -9 is ignored.
           return;
       }
     // Updates from other sessions are ignored; until a session id arrives, only updates matching
     // the initial 0 pass.
-    if (state.h() == sessionId) {
-      switch (state.i()) {
+    if (state.sessionId() == sessionId) {
+      switch (state.status()) {
         case 2:
           // Byte counts are read but not reported; onDownloading carries only the name.
-          long downloadedBytes = state.a();
-          long totalBytes = state.j();
+          long downloadedBytes = state.bytesDownloaded();
+          long totalBytes = state.totalBytesToDownload();
           listener.onDownloading(moduleName);
           break;
 
         case 7:
         case 6:
           // Installation errors.
-          listener.onFailed(moduleName,"Installation Failed,Cancelled: " + state.c());
+          listener.onFailed(moduleName,"Installation Failed,Cancelled: " + state.errorCode());
           break;
         case 3:
           listener.onDownloaded(moduleName);
@@ -138,7 +146,7 @@ public class PlayerModuleInstaller {
           // Ask the user to confirm the download.
           listener.onFailed(moduleName,"User Confirmation Required");
           // The confirmation is launched through the launcher registered in the constructor.
-          splitInstallManager.b(state, activityResultLauncher);
+          splitInstallManager.startConfirmationDialogForResult(state, activityResultLauncher);
           AppSupportHelper.getPrefs(activity).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
           break;
       }
@@ -151,9 +159,9 @@ public class PlayerModuleInstaller {
   private static void cancelPendingSessions(Task task) {
     if (task.isSuccessful()) {
       @SuppressWarnings("unchecked")
-      List<s1.e_2> sessionStates = (List<s1.e_2>) task.getResult();
-      for (s1.e_2 state : sessionStates) {
-        state.i();
+      List<SplitInstallSessionState> sessionStates = (List<SplitInstallSessionState>) task.getResult();
+      for (SplitInstallSessionState state : sessionStates) {
+        state.status();
       }
     }
   }
@@ -166,13 +174,13 @@ public class PlayerModuleInstaller {
 
   private void reportInstallException(Exception exception) {
     Log.d("dynamic_module_util","Exception: " + exception);
-    // Only s1.a_2 exceptions are mapped to user messages; any other exception is only logged.
-    if (exception instanceof s1.a_2) {
-      s1.a_2 installException = (s1.a_2) exception;
-      showError(installException.d());
+    // Only SplitInstallException exceptions are mapped to user messages; any other exception is only logged.
+    if (exception instanceof SplitInstallException) {
+      SplitInstallException installException = (SplitInstallException) exception;
+      showError(installException.getErrorCode());
       AppSupportHelper.logInstallEvent(activity,"TorrentDynamicPlayer","dynamic_module_install_failure","immediate",exception.getMessage());
       AppSupportHelper.setCrashlyticsKey(activity,"dynamic_module_install_failure - Immediate",exception.getMessage());
-      switch (installException.d()) {
+      switch (installException.getErrorCode()) {
         case -6:
           ServiceLauncher.showNetworkError(activity);
           break;
@@ -188,12 +196,12 @@ public class PlayerModuleInstaller {
    * Starts the install only when no session is in state 1, 2 or 4; otherwise every listed session
    * is cancelled and nothing starts.
    */
-  private void installMissingModules(s1.d_2 request, List<s1.e_2> sessionStates) {
+  private void installMissingModules(SplitInstallRequest request, List<SplitInstallSessionState> sessionStates) {
     boolean stopInstall = false;
-    for (s1.e_2 state : sessionStates) {
-      if (state.i() == 1 ||
-        state.i() == 2 ||
-        state.i() == 4) {
+    for (SplitInstallSessionState state : sessionStates) {
+      if (state.status() == 1 ||
+        state.status() == 2 ||
+        state.status() == 4) {
         // A new request can't be made right now, so cancel the previous sessions.
         stopInstall = true;
         break;
@@ -202,18 +210,18 @@ public class PlayerModuleInstaller {
     }
 
     if (stopInstall) {
-      for (s1.e_2 state : sessionStates) {
+      for (SplitInstallSessionState state : sessionStates) {
         // Cancels all sessions, not only the busy ones, and does not retry the request afterwards.
-        splitInstallManager.c(state.h());
+        splitInstallManager.cancelInstall(state.sessionId());
       }
       return;
     }
 
-    InstallStateListener stateListener = new InstallStateListener(this);
+    stateListener = new InstallStateListener(this);
 
     // The state listener is registered before the request so no early update is missed.
-    splitInstallManager.e(stateListener);
-    splitInstallManager.a(request)
+    splitInstallManager.registerListener(stateListener);
+    splitInstallManager.startInstall(request)
       .addOnSuccessListener(new InstallSessionIdListener(this))
       .addOnFailureListener(new InstallFailureListener(this));;
   }
@@ -223,24 +231,24 @@ public class PlayerModuleInstaller {
   }
 
   public void fetchSessionStates() {
-    splitInstallManager.d().addOnCompleteListener(new UninstallCompleteListener());;
+    splitInstallManager.getSessionStates().addOnCompleteListener(new UninstallCompleteListener());;
   }
 
   public void requestModule(String moduleName) {
     this.moduleName = moduleName;
     // Builds a request for exactly one module; the name is stored first so callbacks can report
     // it.
-    s1.d_2 request = s1.d_2.c().a(moduleName).b();
-    Task<List<s1.e_2>> sessionStatesTask = splitInstallManager.d();
+    SplitInstallRequest request = SplitInstallRequest.newBuilder().addModule(moduleName).build();
+    Task<List<SplitInstallSessionState>> sessionStatesTask = splitInstallManager.getSessionStates();
 
     // No failure listener is attached, so a failed session query never starts the install.
     sessionStatesTask.addOnSuccessListener(new InstallListSuccessListener(this, request));;
   }
 
     /**
-     * Registers a fresh adapter instance each time; repeated calls cause duplicate updates.
+     * Removes the state listener that installMissingModules registered.
      */
     public void registerStateListener() {
-        splitInstallManager.f(new InstallStateListener(this));
+        splitInstallManager.unregisterListener(stateListener);
   }
 }

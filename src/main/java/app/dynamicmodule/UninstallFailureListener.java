@@ -15,6 +15,6 @@ public final class UninstallFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        DeferredModuleManager.dispatchUninstallFailed(this.manager, exception);
+        DeferredModuleManager.notifyUninstallFailed(this.manager, exception);
     }
 }

@@ -15,6 +15,6 @@ public final class UninstallStartListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        DeferredModuleManager.dispatchUninstallStarted(this.manager, (Void) result);
+        DeferredModuleManager.notifyUninstallStarted(this.manager, (Void) result);
     }
 }

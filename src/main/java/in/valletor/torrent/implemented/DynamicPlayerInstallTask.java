@@ -30,8 +30,8 @@ class DynamicPlayerInstallTask implements Runnable {
     }
 
     /**
-     * Auto-download is switched off first, whatever the check returns. A false check schedules the
-     * deferred uninstall; a true check only shows the not-installed toast.
+     * Auto-download is switched off first, whatever the check returns. An installed module gets a
+     * deferred uninstall; otherwise only the not-installed toast shows.
      */
     @Override
     public void run() {
@@ -42,13 +42,9 @@ class DynamicPlayerInstallTask implements Runnable {
                 .apply();
 
         // 2. CHECK DURCHFÜHREN
-        // Wir instanziieren den Checker mit dem Fragment-Kontext.
-        DynamicModuleChecker checker = new DynamicModuleChecker(listener.fragment.getContext());
+        if (DynamicModuleChecker.isModuleInstalled(listener.fragment.getContext(), "TorrentDynamicPlayer")) {
 
-        // Wir rufen shouldAutoDownload(true) auf.
-        if (!checker.shouldAutoDownload(true)) {
-
-            // Check ist ungültig (false): Deferred Uninstall anstoßen
+            // Modul installiert: Deferred Uninstall anstoßen
 
             DeferredModuleManager deferred = new DeferredModuleManager(listener.fragment.getActivity());
             // The name must match the one the module was installed under.
@@ -56,7 +52,7 @@ class DynamicPlayerInstallTask implements Runnable {
 
         } else {
 
-            // Check ist gültig (true): Toast "Not Installed" anzeigen
+            // Modul nicht installiert: Toast "Not Installed" anzeigen
 
             Activity activity = listener.fragment.getActivity();
             // Gewährleistet, dass der Toast auf dem Main Thread ausgeführt wird.

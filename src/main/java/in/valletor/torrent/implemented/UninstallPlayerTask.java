@@ -22,17 +22,15 @@ class UninstallPlayerTask implements Runnable {
         // Auto-download is disabled first so the module is not fetched again after it is
         // uninstalled.
         AppSupportHelper.getPrefs(listener.fragment.getActivity()).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
-        ModuleAvailabilityChecker manager = new ModuleAvailabilityChecker(listener.fragment.getContext());
 
-        // A true result here means the module is absent; the toast is posted to the UI thread
-        // because this runs off it.
-        if (manager.shouldAutoDownload(true)) {
+        // The toast is posted to the UI thread because this runs off it.
+        if (!ModuleAvailabilityChecker.isModuleInstalled(listener.fragment.getContext(), "TorrentDynamicPlayer")) {
 
             // Module is not installed
             listener.fragment.getActivity().runOnUiThread(new DeveloperSettingsRunnable(this));
         } else {
             // Module is installed, schedule its uninstall
-            new DeferredModuleManager(listener.fragment.getActivity()).deferUninstallOne("TorrentDynamicPlayer");
+            new DeferredModuleManager(listener.fragment.getActivity()).deferUninstallModule("TorrentDynamicPlayer");
 
         }
     }

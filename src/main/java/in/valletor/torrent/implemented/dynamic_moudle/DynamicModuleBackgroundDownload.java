@@ -2,10 +2,10 @@ package in.valletor.torrent.implemented.dynamic_moudle;
 
 import app.dynamicmodule.DeferredModuleManager;
 import app.dynamicmodule.DynamicModuleChecker;
-import app.dynamicmodule.InstallFailureListener;
-import app.dynamicmodule.InstallInitListener;
-import app.dynamicmodule.InstallStateListener;
-import app.dynamicmodule.InstallSuccessListener;
+import app.dynamicmodule.ModuleFailureListener;
+import app.dynamicmodule.ModuleListSuccessListener;
+import app.dynamicmodule.ModuleStateListener;
+import app.dynamicmodule.SessionIdListener;
 
 import android.content.Context;
 import android.os.RemoteException;
@@ -21,12 +21,12 @@ import in.valletor.torrent.implemented.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import splitinstall.SplitInstallException;
-import splitinstall.SplitInstallListener;
-import splitinstall.SplitInstallManager;
-import splitinstall.SplitInstallManagerFactory;
-import splitinstall.SplitInstallRequest;
-import splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallException;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 
 /**
  * Background worker that asks for every module DynamicModuleChecker reports as installable in one
@@ -42,6 +42,8 @@ public class DynamicModuleBackgroundDownload extends Worker {
      */
     private int sessionId;
 
+    private SplitInstallStateUpdatedListener stateListener;
+
     public DynamicModuleBackgroundDownload(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
         this.context = context;
@@ -52,19 +54,19 @@ public class DynamicModuleBackgroundDownload extends Worker {
     /**
      * Static entry points that let the listener classes reach this worker's private handlers.
      */
-    public static void dispatchSessionState(DynamicModuleBackgroundDownload download, SplitInstallSessionState state) {
+    public static void forwardStateUpdate(DynamicModuleBackgroundDownload download, SplitInstallSessionState state) {
         download.handleSessionState(state);
     }
 
-    public static void dispatchRequestInstall(DynamicModuleBackgroundDownload download, SplitInstallRequest request, List sessionStateList) {
+    public static void forwardStartInstall(DynamicModuleBackgroundDownload download, SplitInstallRequest request, List sessionStateList) {
         download.requestInstall(request, sessionStateList);
     }
 
-    public static void dispatchSessionId(DynamicModuleBackgroundDownload download, Integer sessionId) {
+    public static void forwardSuccess(DynamicModuleBackgroundDownload download, Integer sessionId) {
         download.storeSessionId(sessionId);
     }
 
-    public static void dispatchFailure(DynamicModuleBackgroundDownload download, SplitInstallListener splitInstallListener, Exception exception) {
+    public static void forwardFailure(DynamicModuleBackgroundDownload download, SplitInstallStateUpdatedListener splitInstallListener, Exception exception) {
         download.handleFailure(splitInstallListener, exception);
     }
 
@@ -139,7 +141,7 @@ public class DynamicModuleBackgroundDownload extends Worker {
                     break;
                 case 5:
                     Log.d("DynamicModuleBackgroundDownload", "Installed");
-                    splitInstallManager.unregisterListener(new InstallStateListener(this));
+                    splitInstallManager.unregisterListener(stateListener);
                     break;
                 case 7:
                     Log.d("DynamicModuleBackgroundDownload", "Cancelled");
@@ -168,7 +170,7 @@ public class DynamicModuleBackgroundDownload extends Worker {
      * handleErrorCode, then removes the listener registered in requestInstall so it gets no
      * further updates.
      */
-    private void handleFailure(SplitInstallListener splitInstallListener, Exception exception) {
+    private void handleFailure(SplitInstallStateUpdatedListener splitInstallListener, Exception exception) {
         AppUtils.logDebug("DynamicModuleBackgroundDownload", "Exception: " + exception, "d");
         AppUtils.logInstallEvent(context, "TorrentDynamicPlayer", "dynamic_module_install_failure", "immediate_background", exception.getMessage());
         AppUtils.setCrashlyticsKey(context, "dynamic_module_install_failure - Immediate_background", exception.getMessage());
@@ -205,14 +207,15 @@ public class DynamicModuleBackgroundDownload extends Worker {
             // The listener is registered before startInstall so it is in place for the new
             // session's first update. The same instance goes to the failure listener so that it
             // can be unregistered there.
-            SplitInstallListener splitInstallListener = new InstallStateListener(this);
+            SplitInstallStateUpdatedListener splitInstallListener = new ModuleStateListener(this);
+            stateListener = splitInstallListener;
             splitInstallManager
                     .registerListener(splitInstallListener);
 
             splitInstallManager
                     .startInstall(request)
-                    .addOnSuccessListener(new InstallSuccessListener(this))
-                    .addOnFailureListener(new InstallFailureListener(this, splitInstallListener));
+                    .addOnSuccessListener(new SessionIdListener(this))
+                    .addOnFailureListener(new ModuleFailureListener(this, splitInstallListener));
         }
     }
 
@@ -226,7 +229,7 @@ public class DynamicModuleBackgroundDownload extends Worker {
         Log.d("DynamicModuleBackgroundDownload", "doWork: ");
 
         DynamicModuleChecker dynamicModuleChecker = new DynamicModuleChecker(context);
-        SplitInstallRequest.SplitInstallRequestBuilder splitInstallRequestBuilder = SplitInstallRequest.newBuilder();
+        SplitInstallRequest.Builder splitInstallRequestBuilder = SplitInstallRequest.newBuilder();
 
         // The request is built before the list is known to be non-empty. It is only used in the
         // non-empty branch.
@@ -242,7 +245,7 @@ public class DynamicModuleBackgroundDownload extends Worker {
             // session while one is still active.
             splitInstallManager
                     .getSessionStates()
-                    .addOnSuccessListener(new InstallInitListener(this, request));
+                    .addOnSuccessListener(new ModuleListSuccessListener(this, request));
         } else {
             AppUtils.logDebug("DynamicModuleBackgroundDownload", "No module to download", "d");
 
@@ -261,7 +264,7 @@ public class DynamicModuleBackgroundDownload extends Worker {
                     moduleToUninstall.add("AdsModule3");
                 }
                 if (!moduleToUninstall.isEmpty()) {
-                    deferredModuleManager.deferInstallModules(moduleToUninstall);
+                    deferredModuleManager.deferUninstallModules(moduleToUninstall, null);
                 }
             }
         }

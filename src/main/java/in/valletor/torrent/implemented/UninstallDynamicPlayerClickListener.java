@@ -5,17 +5,17 @@ import android.preference.Preference;
 /**
  * Starts a new thread for each click so the module check stays off the main thread.
  */
-class UninstallPlayerClickListener implements android.preference.Preference.OnPreferenceClickListener {
+class UninstallDynamicPlayerClickListener implements android.preference.Preference.OnPreferenceClickListener {
     final Developer_Settings.SettingsFragment fragment;
 
-    UninstallPlayerClickListener(Developer_Settings.SettingsFragment settingsFragment) {
+    UninstallDynamicPlayerClickListener(Developer_Settings.SettingsFragment settingsFragment) {
         fragment = settingsFragment;
     }
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
         // Repeated clicks start separate, independent threads.
-        new Thread(new UninstallPlayerTask(this)).start();
+        new Thread(new DynamicPlayerInstallTask(this)).start();
         return true;
     }
 }
