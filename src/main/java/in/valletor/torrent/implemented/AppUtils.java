@@ -698,10 +698,10 @@ public class AppUtils {
      */
     public static void logCustomCrash(Exception e) {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.e("This is Custom Crashlytic Catch");
+        crashlytics.log("This is Custom Crashlytic Catch");
         crashlytics.setCustomKey("Custom Crash", "True");
         crashlytics.recordException(e);
-        crashlytics.g();
+        crashlytics.sendUnsentReports();
         logDebug("Custom Crashlytics", "Custom Crashlytics Sent", "e");
     }
 
@@ -922,10 +922,10 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
     FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
     String state = firstOpen ? "App Resumed" : "App Paused";
-    crashlytics.e("Custom Crashlytic Keys Set On " + state);
+    crashlytics.log("Custom Crashlytic Keys Set On " + state);
 
     if (keyPress != null && keyResult != null) {
-        crashlytics.e(keyPress + " : " + keyResult);
+        crashlytics.log(keyPress + " : " + keyResult);
     }
 
     if (context == null) return;
@@ -941,13 +941,13 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
         crashlytics.setCustomKey("Language",
                 Locale.getDefault().getLanguage() + "," + Resources.getSystem().getConfiguration().locale.getLanguage());
         crashlytics.setCustomKey("Purchased User", PurchaseManager.isPurchased(context) ? "Yes" : "No");
-        crashlytics.h("App Opened Count", getPrefs(context).getLong("Opened_count", 0L));
-        crashlytics.j("AdsModule1", DynamicModuleChecker.isModuleInstalled(context, "AdsModule1"));
-        crashlytics.j("AdsModule2", DynamicModuleChecker.isModuleInstalled(context, "AdsModule2"));
-        crashlytics.j("AdsModule3", DynamicModuleChecker.isModuleInstalled(context, "AdsModule3"));
-        crashlytics.j("InAppUpdate", DynamicModuleChecker.isModuleInstalled(context, "InAppUpdate"));
-        crashlytics.j("TorrentDynamicPlayer", DynamicModuleChecker.isModuleInstalled(context, "TorrentDynamicPlayer"));
-        crashlytics.j("Force Shutdown Enabled", Supporting.isForceShutdownEnabled(context));
+        crashlytics.setCustomKey("App Opened Count", getPrefs(context).getLong("Opened_count", 0L));
+        crashlytics.setCustomKey("AdsModule1", DynamicModuleChecker.isModuleInstalled(context, "AdsModule1"));
+        crashlytics.setCustomKey("AdsModule2", DynamicModuleChecker.isModuleInstalled(context, "AdsModule2"));
+        crashlytics.setCustomKey("AdsModule3", DynamicModuleChecker.isModuleInstalled(context, "AdsModule3"));
+        crashlytics.setCustomKey("InAppUpdate", DynamicModuleChecker.isModuleInstalled(context, "InAppUpdate"));
+        crashlytics.setCustomKey("TorrentDynamicPlayer", DynamicModuleChecker.isModuleInstalled(context, "TorrentDynamicPlayer"));
+        crashlytics.setCustomKey("Force Shutdown Enabled", Supporting.isForceShutdownEnabled(context));
         crashlytics.setCustomKey("Device Architecture", Build.SUPPORTED_ABIS[0]);
         crashlytics.setCustomKey("Night Mode", getPrefs(context).getString("day_night_mode", "auto_time"));
         // Reports Dynamic only when dynamic colour is both supported and enabled; otherwise it

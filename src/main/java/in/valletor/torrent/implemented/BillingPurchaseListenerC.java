@@ -1,15 +1,15 @@
 package in.valletor.torrent.implemented;
 
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
 /**
- * Billing callback that passes the result and list to Remove_Ads_Billing.dispatchRestoreResponse
+ * Billing callback that passes the result and list to Remove_Ads_Billing.deliverRestoredPurchases
  * for the captured owner.
  */
-public final class BillingPurchaseListenerC implements j_2 {
+public final class BillingPurchaseListenerC implements PurchasesResponseListener {
     public final Remove_Ads_Billing owner;
 
     public BillingPurchaseListenerC(Remove_Ads_Billing remove_Ads_Billing) {
@@ -17,7 +17,7 @@ public final class BillingPurchaseListenerC implements j_2 {
     }
 
     @Override
-    public final void a(BillingResult billingResult, List list) {
-        Remove_Ads_Billing.dispatchRestoreResponse(this.owner, billingResult, list);
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+        Remove_Ads_Billing.deliverRestoredPurchases(this.owner, billingResult, list);
     }
 }

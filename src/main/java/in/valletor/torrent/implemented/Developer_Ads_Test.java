@@ -14,6 +14,12 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import ads.AdCallback;
+import ads.AdLoadCallback;
+import ads.AdManager;
+import ads.AdRevenueInfo;
+import ads.AdShowCallback;
+import ads.AdType;
 import app.dynamicmodule.DeferredModuleManager;
 import app.dynamicmodule.ModuleAvailabilityChecker;
 import app.dynamicmodule.ModuleListener;
@@ -42,19 +48,19 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
     private ActivityResultLauncher confirmLauncher;
     private TextView adShownText;
 
-    private Z.n_2 adManager;
+    private AdManager adManager;
 
-    Z.a_2 interstitialCallback;
+    AdCallback interstitialCallback;
 
-    private void setupInterstitialAd(Z.n_2 adManager) {
-        adManager.b().a(new Z.b_2() {
+    private void setupInterstitialAd(AdManager adManager) {
+        adManager.getAdLoadEvents().add(new AdLoadCallback() {
             @Override
-            public void b(Z.g_2 adType) {
+            public void onAdLoaded(AdType adType) {
                 // Only interstitial events are handled; load events for other ad types are
                 // ignored.
-                if (adType == Z.g_2.Interstitial) {
+                if (adType == AdType.Interstitial) {
                     //Interstitial Ad load success
-                    if (adManager.e()) {
+                    if (adManager.isInterstitialReady()) {
                         Log.d("CAS Test Interstitial", "Interstitial Ad loaded and ready to show-1");
                     }
                     Log.d("CAS Test Interstitial", "Interstitial Ad loaded and ready to show");
@@ -62,11 +68,11 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
             }
 
             @Override
-            public void a(Z.g_2 adType, String msg) {
+            public void onAdError(AdType adType, String msg) {
                 // A load failure calls setupInterstitialAd again, which adds a new load listener
                 // and replaces interstitialCallback. Each repeated failure therefore leads to
                 // another registration.
-                if (adType == Z.g_2.Interstitial) {
+                if (adType == AdType.Interstitial) {
                     //Interstitial Ad load failed
                     setupInterstitialAd(adManager);
                     ToastUtils.showToast(Developer_Ads_Test.this, "Interstitial Ad failed to load: " + msg, 1);
@@ -77,9 +83,9 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
 
         // showInterstitial reads this field, so setupInterstitialAd must run before the first
         // show; onCreate does that.
-        interstitialCallback = new Z.d_2() {
+        interstitialCallback = new AdShowCallback() {
             @Override
-            public void a(String msg) {
+            public void onAdShowFailed(String msg) {
                 //Interstitial Ad show failed
                 setupInterstitialAd(adManager);
                 ToastUtils.showToast(Developer_Ads_Test.this, "Interstitial Ad failed to Show: " + msg, 1);
@@ -87,24 +93,24 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
             }
 
             @Override
-            public void e(Z.f_2 adInfo) {
+            public void onAdShown(AdRevenueInfo adInfo) {
                 //Interstitial Ad shown
-                Log.d("CAS Test Interstitial", "Interstitial Ad shown from " + adInfo.g());
+                Log.d("CAS Test Interstitial", "Interstitial Ad shown from " + adInfo.getNetwork());
                 // adShownText is assigned in onCreate before setupInterstitialAd runs, so it is
                 // set by the time this callback fires.
-                adShownText.setText("Interstitial Ad shown from " + adInfo.g());
-                ToastUtils.showToast(Developer_Ads_Test.this, "Interstitial Ad shown from " + adInfo.g(), 1);
-                AppPrefs.log("CAS Test Interstitial", "Creative Id:" +adInfo.e(), "d");
+                adShownText.setText("Interstitial Ad shown from " + adInfo.getNetwork());
+                ToastUtils.showToast(Developer_Ads_Test.this, "Interstitial Ad shown from " + adInfo.getNetwork(), 1);
+                AppPrefs.log("CAS Test Interstitial", "Creative Id:" +adInfo.getCreativeId(), "d");
             }
 
             @Override
-            public void d(Z.f_2 adInfo) {
+            public void onAdRevenue(AdRevenueInfo adInfo) {
                 //Interstitial Ad revenue is paid from this impression
-                Log.d("CAS Test Interstitial", "Rewarded Ad revenue paid from " + adInfo.g());
+                Log.d("CAS Test Interstitial", "Rewarded Ad revenue paid from " + adInfo.getNetwork());
             }
 
             @Override
-            public void c() {
+            public void onAdClicked() {
                 //Interstitial Ad clicked
                 Log.d("CAS Test Interstitial", "Interstitial Ad received Click");
             }
@@ -201,7 +207,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
     }
 
     private void showInterstitial() {
-        adManager.a(this,interstitialCallback);
+        adManager.showInterstitial(this,interstitialCallback);
     }
 
     /**
@@ -210,7 +216,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
      */
     private void showAd() {
         if (adManager != null) {
-            if (!adManager.e()) {
+            if (!adManager.isInterstitialReady()) {
                 ToastUtils.showToast(this, "Interstitial Ad is not ready",1);
             }
 
@@ -308,7 +314,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
 
         // Fails fast with NullPointerException if the application has not created the ad manager
         // before this screen opens.
-        adManager =(Z.n_2) Objects.requireNonNull(MainApplication.adManagerMain);
+        adManager = Objects.requireNonNull(MainApplication.adManagerMain);
 
         showAdButton = findViewById(R.id.show_ad_button);
         downloadButton = findViewById(R.id.download_module_button);

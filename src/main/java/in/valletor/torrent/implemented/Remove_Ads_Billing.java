@@ -76,15 +76,15 @@ public class Remove_Ads_Billing extends AppCompatActivity implements PurchasesUp
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if ((billingResult.b() == BillingClient.BillingResponseCode.OK && purchases != null) || (billingResult.b() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED && purchases != null)) {
+        if ((billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) || (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED && purchases != null)) {
             if (!purchases.isEmpty()) {
                 for (Purchase purchase : purchases) {
                     handlePurchase(purchase);
-                    if (purchase.c().contains("torrent_remove_ads")) {
+                    if (purchase.getProducts().contains("torrent_remove_ads")) {
                         statusText.setText("3.Subscription Activated Successfully, You Won't See Any Ads");
                         statusText.setTextColor(getResources().getColor(R.color.green, getTheme()));
-                        orgText.setText("org: " + purchase.e());
-                        orgIdText.setText("org id: " + purchase.a());
+                        orgText.setText("org: " + purchase.getOriginalJson());
+                        orgIdText.setText("org id: " + purchase.getOrderId());
                         removeAdsButton.setVisibility(View.GONE);
                     } else {
                         statusText.setText("3.Subscription Not Activated, You Will See Ads");
@@ -116,7 +116,7 @@ public class Remove_Ads_Billing extends AppCompatActivity implements PurchasesUp
         orgText = findViewById(R.id.orgText);
         orgIdText = findViewById(R.id.orgIdText);
 
-        billingClient = BillingClient.e(this)
+        billingClient = BillingClient.newBuilder(this)
                 .setListener(this)
                 .enablePendingPurchases()
                 .build();
@@ -136,16 +136,16 @@ public class Remove_Ads_Billing extends AppCompatActivity implements PurchasesUp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (billingClient.c() == BillingClient.ConnectionState.CONNECTED) {
-            billingClient.b();
+        if (billingClient.getConnectionState() == BillingClient.ConnectionState.CONNECTED) {
+            billingClient.endConnection();
         }
     }
 
     private void handleRestoredPurchases(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (!purchases.isEmpty()) {
                 for (int i = 0; i < purchases.size(); i++) {
-                    if (purchases.get(i).c().contains("torrent_remove_ads")) {
+                    if (purchases.get(i).getProducts().contains("torrent_remove_ads")) {
                         statusText.setText("Premium Restored");
                         onPurchasesUpdated(billingResult, purchases);
                     }
@@ -155,19 +155,19 @@ public class Remove_Ads_Billing extends AppCompatActivity implements PurchasesUp
     }
 
     private void handleDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
-        int responseCode = billingResult.b();
+        int responseCode = billingResult.getResponseCode();
         responseText.setText("2.Response Details Code: " + responseCode);
         if (responseCode == BillingClient.BillingResponseCode.ITEM_UNAVAILABLE) {
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             for (ProductDetails pro : productDetailsList) {
-                String id = pro.b();
+                String id = pro.getProductId();
                 queryPurchases(pro, billingResult);
             }
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_NOT_OWNED) {
         } else if (responseCode == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED) {
         } else if (responseCode == BillingClient.BillingResponseCode.OK) {
             for (ProductDetails pro : productDetailsList) {
-                String productId = pro.b();
+                String productId = pro.getProductId();
                 if ("torrent_remove_ads".equals(productId)) {
 
                 } else if ("android.test.purchased".equals(productId)) {
@@ -182,12 +182,12 @@ public class Remove_Ads_Billing extends AppCompatActivity implements PurchasesUp
     }
 
     private void handleQueryResponse(BillingResult billingResult, List<ProductDetails> productDetails) {
-        int responseCode = billingResult.b();
+        int responseCode = billingResult.getResponseCode();
         responseText.setText("1.Response Query Code: " + responseCode);
         if (responseCode == BillingClient.BillingResponseCode.ITEM_UNAVAILABLE) {
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             for (ProductDetails pro : productDetails) {
-                if (pro.b().equals("torrent_remove_ads")) {
+                if (pro.getProductId().equals("torrent_remove_ads")) {
                     AppHelper.saveInt(this, "re", 0);
                 } else if (pro.equals("android.test.purchased")) {
 
@@ -197,7 +197,7 @@ public class Remove_Ads_Billing extends AppCompatActivity implements PurchasesUp
         } else if (responseCode == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED) {
         } else if (responseCode == BillingClient.BillingResponseCode.OK) {
             for (ProductDetails pro : productDetails) {
-                String productId = pro.b();
+                String productId = pro.getProductId();
                 if ("torrent_remove_ads".equals(productId)) {
 
                 } else if ("android.test.purchased".equals(productId)) {
@@ -213,32 +213,32 @@ public class Remove_Ads_Billing extends AppCompatActivity implements PurchasesUp
 
     private void launchPurchaseFlow(ProductDetails productDetails) {
         ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = ImmutableList.of(
-                BillingFlowParams.ProductDetailsParams.a().b(productDetails).a()
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build()
         );
-        BillingFlowParams billingFlowParams = BillingFlowParams.a().b(productDetailsParamsList).a();
-        billingClient.d(Remove_Ads_Billing.this, billingFlowParams);
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
+        billingClient.launchBillingFlow(Remove_Ads_Billing.this, billingFlowParams);
     }
 
     private void queryPurchases(ProductDetails productDetails, BillingResult billingResult) {
-        QueryPurchasesParams queryPurchaseParams = QueryPurchasesParams.a().b("inapp").a();
-        billingClient.g(queryPurchaseParams, new PurchasesQueryListener(this));
+        QueryPurchasesParams queryPurchaseParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
+        billingClient.queryPurchasesAsync(queryPurchaseParams, new BillingPurchaseListenerC(this));
     }
 
     private void queryRemoveAdsForPurchase() {
-        QueryProductDetailsParams queryProductDetailsParamsWithTimeout = QueryProductDetailsParams.a().b(ImmutableList.of(QueryProductDetailsParams.Product.a().b("torrent_remove_ads").c("inapp").a())).a();
-        billingClient.f(queryProductDetailsParamsWithTimeout, new PurchaseDetailsListener(this));
+        QueryProductDetailsParams queryProductDetailsParamsWithTimeout = QueryProductDetailsParams.newBuilder().setProductList(ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().setProductId("torrent_remove_ads").setProductType("inapp").build())).build();
+        billingClient.queryProductDetailsAsync(queryProductDetailsParamsWithTimeout, new BillingPurchaseListenerD(this));
     }
 
     private void queryRemoveAdsForCheck() {
-        QueryProductDetailsParams queryProductDetailsParamsWithTimeout = QueryProductDetailsParams.a().b(ImmutableList.of(QueryProductDetailsParams.Product.a().b("torrent_remove_ads").c("inapp").a())).a();
-        billingClient.f(queryProductDetailsParamsWithTimeout, new CheckDetailsListener(this));
+        QueryProductDetailsParams queryProductDetailsParamsWithTimeout = QueryProductDetailsParams.newBuilder().setProductList(ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().setProductId("torrent_remove_ads").setProductType("inapp").build())).build();
+        billingClient.queryProductDetailsAsync(queryProductDetailsParamsWithTimeout, new BillingPurchaseListenerB(this));
     }
 
     private void connectBillingClient(final String purchaseType) {
-        billingClient.h(new BillingClientStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                int resultCode = billingResult.b();
+                int resultCode = billingResult.getResponseCode();
                 if (resultCode == BillingClient.BillingResponseCode.OK) {
                     if (purchaseType.equals("purchase")) {
                         queryRemoveAdsForPurchase();
@@ -256,7 +256,7 @@ public class Remove_Ads_Billing extends AppCompatActivity implements PurchasesUp
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            NavUtils.e(this);
+            NavUtils.navigateUpFromSameTask(this);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -285,16 +285,16 @@ public class Remove_Ads_Billing extends AppCompatActivity implements PurchasesUp
     }
 
     void handlePurchase(Purchase purchase) {
-        if (purchase.d() == Purchase.PurchaseState.PURCHASED) {
-            if (!purchase.h()) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            if (!purchase.isAcknowledged()) {
                 AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = billingResult -> {
                     statusText.setText("10.Subscription Activated Successfully, Waiting For Acknowledgment");
                     prefsEditor.putBoolean("show_ads", false);
                     prefsEditor.apply();
                     removeAdsButton.setVisibility(View.GONE);
                 };
-                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.b().b(purchase.f()).a();
-                billingClient.a(acknowledgePurchaseParams, acknowledgePurchaseResponseListener);
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgePurchaseResponseListener);
             } else {
                 statusText.setText("11.Subscription Activated Successfully, Acknowledged Successfully");
                 prefsEditor.putBoolean("show_ads", false);
@@ -302,7 +302,7 @@ public class Remove_Ads_Billing extends AppCompatActivity implements PurchasesUp
                 removeAdsButton.setVisibility(View.GONE);
             }
         } else {
-            statusText.setText("12.Subscription Activated Successfully, State: " + purchase.d());
+            statusText.setText("12.Subscription Activated Successfully, State: " + purchase.getPurchaseState());
         }
     }
 

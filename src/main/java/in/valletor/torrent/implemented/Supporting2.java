@@ -485,7 +485,7 @@ public class Supporting2 {
         // We have caught some exception
         crashlytics.recordException(e);
         // Sends the recorded report right away instead of waiting for the next launch.
-        crashlytics.a.e();
+        crashlytics.sendUnsentReports();
 
         globalLog("Custom Crashlytics", "Custom Crashlytics Sent", "e");
 

@@ -1,11 +1,11 @@
 package in.valletor.torrent.ui.detailtorrent;
 
-import Z.a_2;
-import Z.b_2;
-import Z.d_2;
-import Z.f_2;
-import Z.g_2;
-import Z.n_2;
+import ads.AdCallback;
+import ads.AdLoadCallback;
+import ads.AdManager;
+import ads.AdRevenueInfo;
+import ads.AdShowCallback;
+import ads.AdType;
 
 import app.detail.files.SettingsProvider;
 import app.dynamicmodule.DynamicModuleInstaller;
@@ -42,7 +42,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
     private DetailTorrentFragment fragment;
     public DynamicModuleInstaller torrentObserver;
 
-    a_2 adCallback;
+    AdCallback adCallback;
 
     private D3.b_2 disposables = new D3.b_2();
     /**
@@ -96,16 +96,16 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
 
     }
 
-    private void loadAdAsync(n_2 adManager) {
+    private void loadAdAsync(AdManager adManager) {
         // Ad listeners are registered off the main thread
         new Thread(() -> registerAdListener(adManager)).start();
     }
 
-    private void registerAdListener(n_2 adManager) {
-        adManager.b().a(new b_2() {
+    private void registerAdListener(AdManager adManager) {
+        adManager.getAdLoadEvents().add(new AdLoadCallback() {
             @Override
-            public void a(g_2 adType, String errorMessage) {
-                if (adType == g_2.Interstitial) {
+            public void onAdError(AdType adType, String errorMessage) {
+                if (adType == AdType.Interstitial) {
                     adFinished = true;
                     if (loadAllowed) {
                         loadAllowed = false;
@@ -116,11 +116,11 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
             }
 
             @Override
-            public void b(g_2 adType) {
-                if (adType == g_2.Interstitial) {
-                    // adFinished is cleared only when adManager.e() is true at the moment the load
-                    // is reported.
-                    if (adManager.e()) {
+            public void onAdLoaded(AdType adType) {
+                if (adType == AdType.Interstitial) {
+                    // adFinished is cleared only when adManager.isInterstitialReady() is true at the
+                    // moment the load is reported.
+                    if (adManager.isInterstitialReady()) {
                         adFinished = false;
 
                     }
@@ -131,16 +131,16 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
 
         });
 
-        adCallback = new d_2() {
+        adCallback = new AdShowCallback() {
             @Override
-            public void c() {
+            public void onAdClicked() {
                 adFinished = true;
                 AdPreferences.recordInterstitialShown(getApplicationContext(), false);
                 Log.d("CAS Detail Interstitial", "Interstitial Ad received Click");
             }
 
             @Override
-            public void a(String errorMessage) {
+            public void onAdShowFailed(String errorMessage) {
                 // A failed show always starts a new load. The loadAllowed limit does not apply
                 // here.
                 loadAdAsync(adManager);
@@ -149,15 +149,15 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
 
 
             @Override
-            public void d(f_2 adStatus) {
-                Log.d("CAS Detail Interstitial", "Rewarded Ad revenue paid from " + adStatus.g());
+            public void onAdRevenue(AdRevenueInfo adStatus) {
+                Log.d("CAS Detail Interstitial", "Rewarded Ad revenue paid from " + adStatus.getNetwork());
             }
 
             @Override
-            public void e(f_2 adStatus) {
+            public void onAdShown(AdRevenueInfo adStatus) {
                 adFinished = true;
                 AdPreferences.recordInterstitialShown(getApplicationContext(), true);
-                Log.d("CAS Main Interstitial", "Interstitial Ad shown from " + adStatus.g());
+                Log.d("CAS Main Interstitial", "Interstitial Ad shown from " + adStatus.getNetwork());
             }
 
             @Override
@@ -175,20 +175,20 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
         };
     }
 
-    private void showInterstitial(n_2 adManager) {
-        adManager.a(this, adCallback);
+    private void showInterstitial(AdManager adManager) {
+        adManager.showInterstitial(this, adCallback);
         // This records false right after requesting the show. The click, shown and close callbacks
         // record again when they fire.
         AdPreferences.recordInterstitialShown(this, false);
 
     }
 
-    private void processAd(n_2 adManager) {
+    private void processAd(AdManager adManager) {
         // resumed is read when the delayed runnable fires, so pausing within the delay skips the
         // ad.
         if (AdPreferences.shouldShowRateDialog(this) && resumed) {
             if (adManager != null) {
-                if (adManager.e()) {
+                if (adManager.isInterstitialReady()) {
                     AppUtils.runQuietly(() -> showInterstitial(adManager));
                 } else {
                     loadAdAsync(adManager);
@@ -256,7 +256,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
     }
 
     private void showAd(){
-        final n_2 adManager = MainApplication.adManagerMain;
+        final AdManager adManager = MainApplication.adManagerMain;
         // The delay comes from remote config. Handler() binds to the looper of the thread running
         // onResume.
         new Handler().postDelayed(() -> processAd(adManager), Remote_Configs.getDetailInterstitialShowDelay());

@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     }
 
     private static void logRemoteError(Exception e) {
-        boolean isRemoteConfigError = e instanceof com.google.firebase.remoteconfig.n_2;
+        boolean isRemoteConfigError = e instanceof com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
     }
 
     @Override
@@ -1065,7 +1065,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
                 .build();
         remoteConfig.setConfigSettingsAsync(configSettings);
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        remoteConfig.j()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new OnCompleteListener() {
                     @Override
                     public void onComplete(@NonNull Task task) {

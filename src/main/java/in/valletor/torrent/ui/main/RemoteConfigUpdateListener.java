@@ -6,8 +6,8 @@ import com.google.firebase.remoteconfig.ConfigUpdateListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 /**
- * On each real-time config update, runs the activity's post-fetch steps once the task from g()
- * completes. Update errors are ignored.
+ * On each real-time config update, runs the activity's post-fetch steps once the task from
+ * activate() completes. Update errors are ignored.
  */
 class RemoteConfigUpdateListener implements ConfigUpdateListener {
     final MainActivity mainActivity;
@@ -23,7 +23,7 @@ class RemoteConfigUpdateListener implements ConfigUpdateListener {
     @Override
     public void onUpdate(ConfigUpdate configUpdate) {
         // remoteConfig is set in fetchRemoteConfig before this listener is registered.
-        mainActivity.remoteConfig.g().addOnCompleteListener(this::onFetchComplete);
+        mainActivity.remoteConfig.activate().addOnCompleteListener(this::onFetchComplete);
     }
 
     @Override
