@@ -82,8 +82,6 @@ public abstract class ActivityAddTorrentBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAddTorrentBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the mapper makes sure DataBindingUtil is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Goes through the deprecated two-argument overload with a null component, so no parent and no
     // attachment.
     return inflate(inflater, null);
@@ -92,9 +90,6 @@ public abstract class ActivityAddTorrentBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAddTorrentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Touching sMapper first, as in the one-argument inflate, makes sure DataBindingUtil is
-    // initialized before inflating.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -115,7 +110,6 @@ public abstract class ActivityAddTorrentBinding extends ViewDataBinding {
   }
 
   public static ActivityAddTorrentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

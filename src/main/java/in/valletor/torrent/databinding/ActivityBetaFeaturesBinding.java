@@ -39,8 +39,6 @@ public abstract class ActivityBetaFeaturesBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBetaFeaturesBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the mapper makes sure DataBindingUtil is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Goes through the deprecated overload with a null component, so no parent and no attachment.
     return inflate(inflater, null);
   }
@@ -48,8 +46,6 @@ public abstract class ActivityBetaFeaturesBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBetaFeaturesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Touching sMapper first makes sure DataBindingUtil is initialized before inflation.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -70,7 +66,6 @@ public abstract class ActivityBetaFeaturesBinding extends ViewDataBinding {
   }
 
   public static ActivityBetaFeaturesBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -151,14 +151,12 @@ public abstract class ActivityFilemanagerDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityFilemanagerDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static ActivityFilemanagerDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -188,7 +186,6 @@ public abstract class ActivityFilemanagerDialogBinding extends ViewDataBinding {
    * Unlike the inflate overloads, this has no NonNull annotation.
    */
   public static ActivityFilemanagerDialogBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

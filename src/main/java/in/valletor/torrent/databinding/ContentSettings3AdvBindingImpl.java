@@ -28,19 +28,19 @@ public class ContentSettings3AdvBindingImpl extends ContentSettings3AdvBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
         // Container slot 1 gets two includes in slots 4 and 5. Names, slots and layout ids are
         // parallel arrays and must stay the same length and order.
-        sIncludes.a(1, new String[] {"settings3_adv_firstlastpieces", "settings3_adv_peers_country_flag"},
+        sIncludes.setIncludes(1, new String[] {"settings3_adv_firstlastpieces", "settings3_adv_peers_country_flag"},
             new int[] {4, 5},
             new int[] {R.layout.settings3_adv_firstlastpieces,
                 R.layout.settings3_adv_peers_country_flag});
         // Container slot 2 gets the includes in slots 6 and 7.
-        sIncludes.a(2, new String[] {"settings3_adv_roaming", "settings3_adv_stop_seeding"},
+        sIncludes.setIncludes(2, new String[] {"settings3_adv_roaming", "settings3_adv_stop_seeding"},
                 new int[] {6, 7},
                 new int[] {R.layout.settings3_adv_roaming,
                         R.layout.settings3_adv_stop_seeding});
         // Container slot 3 gets three includes: host in slot 8, random port in 9 and port in 10.
         // The slot order differs from the constructor's argument order, so keep the indices, not
         // the positions, in step.
-        sIncludes.a(3, new String[] {"settings3_adv_streaming_host", "settings3_adv_streaming_random_port",
+        sIncludes.setIncludes(3, new String[] {"settings3_adv_streaming_host", "settings3_adv_streaming_random_port",
                         "settings3_adv_streaming_port"},
                 new int[] {8, 9, 10},
                 new int[] {R.layout.settings3_adv_streaming_host,

@@ -80,16 +80,12 @@ public abstract class DialogErrorBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogErrorBinding inflate(@NonNull LayoutInflater inflater) {
-    // the mapper is read but its value is not used
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static DialogErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // the mapper is read but its value is not used
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -112,8 +108,6 @@ public abstract class DialogErrorBinding extends ViewDataBinding {
    * another layout does not fit this binding.
    */
   public static DialogErrorBinding bind(@NonNull View view) {
-    // the mapper is read but its value is not used
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -68,17 +68,12 @@ public abstract class FragmentAddTorrentFilesBinding extends ViewDataBinding{
 
   @NonNull
   public static FragmentAddTorrentFilesBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the mapper makes sure DataBindingUtil is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static FragmentAddTorrentFilesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // As with the single-argument inflate, the mapper is read so DataBindingUtil is initialized
-    // before inflating.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -98,8 +93,6 @@ public abstract class FragmentAddTorrentFilesBinding extends ViewDataBinding{
   }
 
   public static FragmentAddTorrentFilesBinding bind(@NonNull View view) {
-    // Initializes DataBindingUtil before binding an existing view.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -21,7 +21,7 @@ public class FragmentAddTorrentInfoBindingImpl extends FragmentAddTorrentInfoBin
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
         // The include sits in root slot 0 and takes binding slot 1.
-        sIncludes.a(0, new String[] {"add_torrent_info"}, new int[] {1}, new int[] {R.layout.add_torrent_info});
+        sIncludes.setIncludes(0, new String[] {"add_torrent_info"}, new int[] {1}, new int[] {R.layout.add_torrent_info});
         sViewsWithIds = null;
     }
 

@@ -21,7 +21,7 @@ public class FragmentAddTorrentInfoBindingSw720dpImpl extends FragmentAddTorrent
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         // The include sits in the card (slot 1) and takes binding slot 2.
-        sIncludes.a(1, new String[] {"add_torrent_info"}, new int[] {2}, new int[] {R.layout.add_torrent_info});
+        sIncludes.setIncludes(1, new String[] {"add_torrent_info"}, new int[] {2}, new int[] {R.layout.add_torrent_info});
         sViewsWithIds = null;
     }
     @NonNull

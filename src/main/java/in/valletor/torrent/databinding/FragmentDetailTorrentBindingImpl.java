@@ -18,7 +18,7 @@ public class FragmentDetailTorrentBindingImpl extends FragmentDetailTorrentBindi
         // 7 bindings slots. The appbar include sits under the root at slot 0, and its binding
         // lands in slot 3.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"detail_torrent_appbar"},
             new int[] {3},
             new int[] {R.layout.detail_torrent_appbar});

@@ -22,7 +22,7 @@ public class FragmentDetailTorrentBindingLandImpl extends FragmentDetailTorrentB
         // 8 bindings slots. The include's parent is the AppBarLayout at slot 1, so the appbar
         // binding lands in slot 3.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(
+        sIncludes.setIncludes(
             1, new String[] {"detail_torrent_appbar"},
             new int[] {3},
             new int[] {R.layout.detail_torrent_appbar});

@@ -32,7 +32,7 @@ public class FragmentDetailTorrentBindingSw600dpImpl extends FragmentDetailTorre
         // Sized to the same 8 slots that mapBindings fills; the include sits inside view 1 and
         // lands in slot 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"detail_torrent_appbar"},
             new int[] {3},
             new int[] {R.layout.detail_torrent_appbar});

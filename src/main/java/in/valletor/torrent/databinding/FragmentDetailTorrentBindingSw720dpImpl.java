@@ -29,7 +29,7 @@ public class FragmentDetailTorrentBindingSw720dpImpl extends FragmentDetailTorre
     static {
         // Seven slots; the appbar include is attached to the root (view 0) and lands in slot 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"detail_torrent_appbar"},
             new int[] {3},
             new int[] {R.layout.detail_torrent_appbar});

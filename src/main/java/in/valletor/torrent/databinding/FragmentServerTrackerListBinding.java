@@ -65,20 +65,12 @@ public abstract class FragmentServerTrackerListBinding extends ViewDataBinding {
     this.updateList = updateList;
   }
 
-  /**
-   * Reading DataBindingUtil.a forces that class to load before any inflate call. The local
-   * variable is never used for anything else.
-   */
   @NonNull
   public static FragmentServerTrackerListBinding inflate(@NonNull LayoutInflater inflater) {
-    // ensures DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
   public static FragmentServerTrackerListBinding bind(@NonNull View view) {
-    // ensures DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
@@ -102,8 +94,6 @@ public abstract class FragmentServerTrackerListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentServerTrackerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // ensures DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -54,14 +54,8 @@ public abstract class ItemFeedChannelListBinding extends ViewDataBinding {
     this.url = url;
   }
 
-  /**
-   * Reading DataBindingUtil.a makes sure DataBindingUtil is initialised before this method
-   * delegates to the component overload.
-   */
   @NonNull
   public static ItemFeedChannelListBinding inflate(@NonNull LayoutInflater inflater) {
-    // ensures DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -70,8 +64,6 @@ public abstract class ItemFeedChannelListBinding extends ViewDataBinding {
    * call fails.
    */
   public static ItemFeedChannelListBinding bind(@NonNull View view) {
-    // ensures DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
@@ -86,8 +78,6 @@ public abstract class ItemFeedChannelListBinding extends ViewDataBinding {
   @NonNull
   public static ItemFeedChannelListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // ensures DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 

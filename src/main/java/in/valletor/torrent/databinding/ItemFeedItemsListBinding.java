@@ -52,8 +52,6 @@ public abstract class ItemFeedItemsListBinding extends ViewDataBinding {
   @NonNull
   public static ItemFeedItemsListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -68,8 +66,6 @@ public abstract class ItemFeedItemsListBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemFeedItemsListBinding inflate(@NonNull LayoutInflater inflater) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -85,13 +81,11 @@ public abstract class ItemFeedItemsListBinding extends ViewDataBinding {
    * inside ViewDataBinding.
    */
   public static ItemFeedItemsListBinding bind(@NonNull View view) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
   @Deprecated
   public static ItemFeedItemsListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemFeedItemsListBinding>bind(component, view, R.layout.item_feed_items_list);
+    return (ItemFeedItemsListBinding) ViewDataBinding.bind(component, view, R.layout.item_feed_items_list);
   }
 }

@@ -39,14 +39,9 @@ public abstract class ItemLogListBinding extends ViewDataBinding {
     this.timeStamp = timeStamp;
   }
 
-  /**
-   * Reading DataBindingUtil.a forces its static setup before inflateInternal runs.
-   */
   @NonNull
   public static ItemLogListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -59,8 +54,6 @@ public abstract class ItemLogListBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemLogListBinding inflate(@NonNull LayoutInflater inflater) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -76,13 +69,11 @@ public abstract class ItemLogListBinding extends ViewDataBinding {
    * Throws if the view does not come from item_log_list.
    */
   public static ItemLogListBinding bind(@NonNull View view) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
   @Deprecated
   public static ItemLogListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemLogListBinding>bind(component, view, R.layout.item_log_list);
+    return (ItemLogListBinding) ViewDataBinding.bind(component, view, R.layout.item_log_list);
   }
 }

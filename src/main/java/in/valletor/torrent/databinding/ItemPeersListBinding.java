@@ -65,14 +65,9 @@ public abstract class ItemPeersListBinding extends ViewDataBinding {
     this.upDownSpeed = upDownSpeed;
   }
 
-  /**
-   * Reading DataBindingUtil.a forces the static mapper to initialize before inflation.
-   */
   @NonNull
   public static ItemPeersListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -87,8 +82,6 @@ public abstract class ItemPeersListBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPeersListBinding inflate(@NonNull LayoutInflater inflater) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -104,13 +97,11 @@ public abstract class ItemPeersListBinding extends ViewDataBinding {
    * Fails in ViewDataBinding if the view's tag does not match item_peers_list.
    */
   public static ItemPeersListBinding bind(@NonNull View view) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
   @Deprecated
   public static ItemPeersListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemPeersListBinding>bind(component, view, R.layout.item_peers_list);
+    return (ItemPeersListBinding) ViewDataBinding.bind(component, view, R.layout.item_peers_list);
   }
 }

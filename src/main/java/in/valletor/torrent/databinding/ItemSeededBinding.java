@@ -57,14 +57,9 @@ public abstract class ItemSeededBinding extends ViewDataBinding {
     this.upDownSpeed = upDownSpeed;
   }
 
-  /**
-   * Touching DataBindingUtil.a makes sure the mapper exists before inflation.
-   */
   @NonNull
   public static ItemSeededBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -78,8 +73,6 @@ public abstract class ItemSeededBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemSeededBinding inflate(@NonNull LayoutInflater inflater) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -95,13 +88,11 @@ public abstract class ItemSeededBinding extends ViewDataBinding {
    * Throws rather than returning null when the view is from another layout.
    */
   public static ItemSeededBinding bind(@NonNull View view) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
   @Deprecated
   public static ItemSeededBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemSeededBinding>bind(component, view, R.layout.item_seeded);
+    return (ItemSeededBinding) ViewDataBinding.bind(component, view, R.layout.item_seeded);
   }
 }

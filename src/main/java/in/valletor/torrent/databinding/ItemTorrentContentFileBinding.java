@@ -75,14 +75,9 @@ public abstract class ItemTorrentContentFileBinding extends ViewDataBinding {
     this.status = status;
   }
 
-  /**
-   * Reading DataBindingUtil.a forces static mapper setup before any inflation.
-   */
   @NonNull
   public static ItemTorrentContentFileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -97,8 +92,6 @@ public abstract class ItemTorrentContentFileBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemTorrentContentFileBinding inflate(@NonNull LayoutInflater inflater) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -114,13 +107,11 @@ public abstract class ItemTorrentContentFileBinding extends ViewDataBinding {
    * Fails if the view was not inflated from item_torrent_content_file.
    */
   public static ItemTorrentContentFileBinding bind(@NonNull View view) {
-    // makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
   @Deprecated
   public static ItemTorrentContentFileBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemTorrentContentFileBinding>bind(component, view, R.layout.item_torrent_content_file);
+    return (ItemTorrentContentFileBinding) ViewDataBinding.bind(component, view, R.layout.item_torrent_content_file);
   }
 }

@@ -39,16 +39,12 @@ public abstract class Settings3AdvStreamingPortBinding extends ViewDataBinding {
   @NonNull
   public static Settings3AdvStreamingPortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Passes a null binding component, so the default one set on DataBindingUtil is used.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static Settings3AdvStreamingPortBinding inflate(@NonNull LayoutInflater inflater) {
-    // touches DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Inflates unattached with no parent, so layout params from the XML root are not applied until
     // the view is added.
     return inflate(inflater, null);
@@ -72,8 +68,6 @@ public abstract class Settings3AdvStreamingPortBinding extends ViewDataBinding {
   }
 
   public static Settings3AdvStreamingPortBinding bind(@NonNull View view) {
-    // touches DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -53,16 +53,12 @@ public abstract class Settings3AdvStreamingRandomPortBinding extends ViewDataBin
   @NonNull
   public static Settings3AdvStreamingRandomPortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Null binding component means the default one set on DataBindingUtil is used.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static Settings3AdvStreamingRandomPortBinding inflate(@NonNull LayoutInflater inflater) {
-    // touches DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // No parent, so XML layout params of the root are not applied at inflate time.
     return inflate(inflater, null);
   }
@@ -83,8 +79,6 @@ public abstract class Settings3AdvStreamingRandomPortBinding extends ViewDataBin
   }
 
   public static Settings3AdvStreamingRandomPortBinding bind(@NonNull View view) {
-    // touches DataBindingUtil so its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

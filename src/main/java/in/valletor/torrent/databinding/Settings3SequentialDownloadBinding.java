@@ -49,8 +49,6 @@ public abstract class Settings3SequentialDownloadBinding extends ViewDataBinding
   @NonNull
   public static Settings3SequentialDownloadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reading the mapper makes sure DataBindingUtil is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Passing a null component falls through to the overload that inflates with the default
     // component.
     return inflate(inflater, root, attachToRoot, null);
@@ -58,7 +56,6 @@ public abstract class Settings3SequentialDownloadBinding extends ViewDataBinding
 
   @NonNull
   public static Settings3SequentialDownloadBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Goes through the deprecated two-argument overload, which always inflates unattached with no
     // parent.
     return inflate(inflater, null);
@@ -84,7 +81,6 @@ public abstract class Settings3SequentialDownloadBinding extends ViewDataBinding
    * Binds an already inflated view, with no component.
    */
   public static Settings3SequentialDownloadBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

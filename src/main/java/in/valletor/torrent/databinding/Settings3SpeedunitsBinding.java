@@ -50,15 +50,12 @@ public abstract class Settings3SpeedunitsBinding extends ViewDataBinding {
   @NonNull
   public static Settings3SpeedunitsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reading the mapper makes sure DataBindingUtil is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Delegates with a null component to the deprecated four-argument form.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static Settings3SpeedunitsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Inflates with no parent, so layout params from a parent are not applied.
     return inflate(inflater, null);
   }
@@ -79,7 +76,6 @@ public abstract class Settings3SpeedunitsBinding extends ViewDataBinding {
   }
 
   public static Settings3SpeedunitsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Binds an existing view, with no component.
     return bind(view, null);
   }

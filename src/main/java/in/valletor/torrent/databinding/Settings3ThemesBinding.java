@@ -45,15 +45,12 @@ public abstract class Settings3ThemesBinding extends ViewDataBinding {
   @NonNull
   public static Settings3ThemesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reading the mapper makes sure DataBindingUtil is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Goes on to the deprecated overload with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static Settings3ThemesBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Inflates unattached with no parent.
     return inflate(inflater, null);
   }
@@ -74,7 +71,6 @@ public abstract class Settings3ThemesBinding extends ViewDataBinding {
   }
 
   public static Settings3ThemesBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Binds an existing view with the default component.
     return bind(view, null);
   }

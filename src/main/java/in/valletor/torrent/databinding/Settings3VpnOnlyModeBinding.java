@@ -70,8 +70,6 @@ public abstract class Settings3VpnOnlyModeBinding extends ViewDataBinding {
    * Reads DataBindingUtil's mapper field first, then binds with a null component.
    */
   public static Settings3VpnOnlyModeBinding bind(@NonNull View view) {
-    // Touches DataBindingUtil's mapper before binding with no component.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
@@ -82,7 +80,6 @@ public abstract class Settings3VpnOnlyModeBinding extends ViewDataBinding {
   @NonNull
   public static Settings3VpnOnlyModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -91,7 +88,6 @@ public abstract class Settings3VpnOnlyModeBinding extends ViewDataBinding {
    */
   @NonNull
   public static Settings3VpnOnlyModeBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 

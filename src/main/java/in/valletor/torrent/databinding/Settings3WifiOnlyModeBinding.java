@@ -68,8 +68,6 @@ public abstract class Settings3WifiOnlyModeBinding extends ViewDataBinding {
    * Reads DataBindingUtil's mapper field first, then binds with a null component.
    */
   public static Settings3WifiOnlyModeBinding bind(@NonNull View view) {
-    // Touches DataBindingUtil's mapper before binding with no component.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
@@ -79,7 +77,6 @@ public abstract class Settings3WifiOnlyModeBinding extends ViewDataBinding {
   @NonNull
   public static Settings3WifiOnlyModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -88,7 +85,6 @@ public abstract class Settings3WifiOnlyModeBinding extends ViewDataBinding {
    */
   @NonNull
   public static Settings3WifiOnlyModeBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 

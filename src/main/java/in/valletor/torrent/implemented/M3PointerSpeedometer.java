@@ -72,7 +72,7 @@ public class M3PointerSpeedometer extends PointerSpeedometer {
         // second argument.
         int[] colors = {
                 colorPrimary,
-                ColorUtils.e(colorPrimary, 51)
+                ColorUtils.setAlphaComponent(colorPrimary, 51)
         };
 
         SweepGradient gradient = new SweepGradient(
