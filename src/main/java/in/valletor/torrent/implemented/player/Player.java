@@ -2,14 +2,11 @@ package in.valletor.torrent.implemented.player;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.media.AudioTrack;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,21 +19,19 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.exoplayer2.source.a_2;
-import com.google.android.exoplayer2.source.n_2;
-import com.google.android.exoplayer2.source.p0_2;
-import com.google.android.exoplayer2.source.q0_2;
-import com.google.android.exoplayer2.source.z0_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.r_2;
-import com.google.android.exoplayer2.upstream.u;
-import com.google.android.exoplayer2.util.a0_2;
-import com.google.android.exoplayer2.util.d0_2;
-import com.google.android.exoplayer2.util.m_2;
-import com.google.android.gms.common.h_2;
-import com.google.android.gms.internal.consent_sdk.z_2;
-import com.google.common.reflect.c0_2;
-import com.ironsource.sdk.controller.y_2;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import ads.BannerSize;
 import ads.ConsentManager;
@@ -54,35 +49,13 @@ import playback.PlayerControlsTask;
 import playback.PlayerEventListener;
 import playback.PlayerTouchListener;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArraySet;
 
-import k0.b0_2;
-import k0.d2_2;
-import k0.e0_2;
-import k0.f1_2;
-import k0.g2_2;
-import k0.h2_2;
-import k0.i0_2;
-import k0.j0_2;
-import k0.l1_2;
-import k0.r1_2;
-import k0.t_2;
-import k0.w_2;
-import k0.x1_2;
-
-import l0.p_2;
-
-import m0.j_2;
-
-import s1.f_2;
-import s1.g_2;
-import s1.k_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import utils.DeviceUtils;
 
@@ -105,9 +78,9 @@ public class Player extends AppCompatActivity {
     public LinearLayout adContainer;
     public BannerView bannerView;
     public Toast toast;
-    public k_2 trackSelector;
+    public DefaultTrackSelector trackSelector;
     public boolean controlsVisible;
-    public d2_2 player;
+    public ExoPlayer player;
     public PlayerView playerView;
     public String videoUri;
     public ProgressBar progressBar;
@@ -123,7 +96,7 @@ public class Player extends AppCompatActivity {
     public TextView subtitleView;
     public TextView componentTextView;
     public RelativeLayout bottomBar;
-    public n_2 mediaSource;
+    public ConcatenatingMediaSource mediaSource;
     public PlayerViewModel viewModel;
 
     public final boolean enabled = true;
@@ -136,7 +109,7 @@ public class Player extends AppCompatActivity {
     public boolean isOnline = false;
     public boolean pauseOnEnd = false;
 
-    public final l7.b disposables = new l7.b(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean controlsEnabled = true;
     public String resizeModeName = "Fit";
@@ -200,7 +173,7 @@ public class Player extends AppCompatActivity {
         backButton.setVisibility(View.GONE);
         unlockButton.setVisibility(View.GONE);
         lockButton.setVisibility(View.GONE);
-        playerView.b();
+        playerView.hideController();
         handler.removeCallbacks(showControlsTask);
         handler.postDelayed(hideControlsTask, 300L);
     }
@@ -211,154 +184,43 @@ public class Player extends AppCompatActivity {
      */
     public final void initializePlayer() {
         if (this.player == null) {
-            // Buffer duration checks of the load control
-            k0.n_2.a(1024, 0, "bufferForPlaybackMs", "0");
-            k0.n_2.a(1024, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            k0.n_2.a(32768, 1024, "minBufferMs", "bufferForPlaybackMs");
-            k0.n_2.a(32768, 1024, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            k0.n_2.a(16793600, 32768, "maxBufferMs", "minBufferMs");
-            r_2 allocator = new r_2();
-            // The constructor values must match the checks above: minBufferMs 32768, maxBufferMs
-            // 16793600 (about 280 minutes), and 1024 for both playback-start buffers. If one side
-            // changes without the other, the checks validate different numbers.
-            k0.n_2 loadControl = new k0.n_2(allocator, 32768, 16793600, 1024, 1024);
-            k_2 selector = new k_2(this);
+            // The builder checks the buffer durations: minBufferMs 32768, maxBufferMs 16793600
+            // (about 280 minutes), and 1024 for both playback-start buffers.
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                    .setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
+                    .setBufferDurationsMs(32768, 16793600, 1024, 1024)
+                    .build();
+            DefaultTrackSelector selector = new DefaultTrackSelector(this);
             trackSelector = selector;
-            f_2 parameters = (f_2) selector.e.get();
-            selector.g(new g_2(parameters));
+            selector.setParameters(selector.buildUponParameters());
 
             // Player builder
-            w_2 builder = new w_2(this);
-            k_2 builderSelector = trackSelector;
-            boolean alreadyBuilt = builder.s;
-            int defaultChangeReason = 1;
-            z_2.l(!alreadyBuilt);
-            builder.e = new t_2(builderSelector, 0);
-            c0_2 builderDataSourceFactory = new c0_2(this, 5);
-            p0_2 builderSourceFactory = new p0_2(builderDataSourceFactory);
-            Object extractorDefaults = j_2.a;
-            new HashMap<>();
-            new HashSet<>();
-            new HashMap<>();
-            z_2.l(!builder.s);
-            builder.d = new t_2(builderSourceFactory, 2);
-            z_2.l(!builder.s);
-            builder.f = new t_2(loadControl, 1);
-            z_2.l(!builder.s);
-            // The builder is marked built after its last field is set. Each assignment above is
-            // guarded by a check on this flag.
-            builder.s = true;
-            this.player = new d2_2(builder);
+            ProgressiveMediaSource.Factory builderSourceFactory = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this));
+            this.player = new ExoPlayer.Builder(this)
+                    .setTrackSelector(trackSelector)
+                    .setMediaSourceFactory(builderSourceFactory)
+                    .setLoadControl(loadControl)
+                    .build();
 
             Uri uri = Uri.parse(videoUri);
-            c0_2 httpDataSourceFactory1 = new c0_2(this, 5);
-            p0_2 sourceFactory = new p0_2(httpDataSourceFactory1);
-            q0_2 mediaSource1 = sourceFactory.a(uri);
-            q0_2 mediaSource2 = sourceFactory.a(Uri.parse(videoUri));
-            Object placeholderItem = n_2.t;
-            a_2[] sources = {mediaSource1, mediaSource2};
-            this.mediaSource = new n_2(sources);
+            ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this));
+            MediaSource mediaSource1 = sourceFactory.createMediaSource(MediaItem.fromUri(uri));
+            MediaSource mediaSource2 = sourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(videoUri)));
+            this.mediaSource = new ConcatenatingMediaSource(mediaSource1, mediaSource2);
 
             // playbackPosition is 0 on first launch. After a release it holds the position saved
             // in onPause.
             this.player.seekTo(0, playbackPosition);
-            this.player.c(new PlayerEventListener(this));
+            this.player.addListener(new PlayerEventListener(this));
 
-            // Set the media source on the player
-            d2_2 sourcePlayer = this.player;
-            n_2 source = this.mediaSource;
-            sourcePlayer.G();
-            k0.c0_2 impl = sourcePlayer.d;
-            List sourceList = Collections.singletonList(source);
-            if (!impl.C.a.isEmpty()) {
-                l1_2 currentInfo = impl.C;
-                int currentWindowIndex = currentInfo.a.getPeriodByUid(currentInfo.b.a, impl.j).c;
-            }
-            impl.getCurrentPosition();
-            impl.u++;
-            ArrayList holders = impl.k;
-            if (!holders.isEmpty()) {
-                int size = holders.size();
-                // Removing from the last index down means no remaining element shifts during the
-                // loop.
-                for (int index = size - 1; index >= 0; index--) {
-                    holders.remove(index);
-                }
-                impl.y = impl.y.c(0, size);
-            }
-            ArrayList newHolders = new ArrayList<>();
-            for (int index = 0; index < sourceList.size(); index++) {
-                a_2 itemSource = (a_2) sourceList.get(index);
-                boolean useLazyPreparation = impl.l;
-                f1_2 holder = new f1_2(itemSource, useLazyPreparation);
-                newHolders.add(holder);
-                Object uid = holder.b;
-                com.google.android.exoplayer2.source.t_2 timeline = holder.a.n;
-                holders.add(index, new b0_2(timeline, uid));
-            }
-            // Only the single concatenated source is added, so the shuffle order grows by exactly
-            // one entry.
-            z0_2 shuffleOrder = impl.y = impl.y.b(0, newHolders.size());
-            x1_2 playlist = new x1_2(holders, shuffleOrder);
-            boolean empty = playlist.isEmpty();
-            int windowCount = playlist.d;
-            if (!empty && -1 >= windowCount) {
-                throw new h_2();
-            }
-            int firstWindowIndex = playlist.getFirstWindowIndex(impl.t);
-            l1_2 newInfo = impl.D(impl.C, playlist, impl.A(playlist, firstWindowIndex, -9223372036854775807L));
-            int playbackState = newInfo.e;
-            if (firstWindowIndex != -1 && playbackState != 1) {
-                if (!playlist.isEmpty() && firstWindowIndex < windowCount) {
-                    playbackState = 2;
-                } else {
-                    playbackState = 4;
-                }
-            }
-            l1_2 maskedInfo = newInfo.f(playbackState);
-            long startPositionUs = d0_2.w(-9223372036854775807L);
-            z0_2 currentShuffleOrder = impl.y;
-            impl.g.h.a(17, new e0_2(newHolders, currentShuffleOrder, firstWindowIndex, startPositionUs)).b();
-            impl.H(maskedInfo, 0, 1, false, !impl.C.b.a.equals(maskedInfo.b.a) && !impl.C.a.isEmpty(), 4, impl.z(maskedInfo), -1);
+            // Set the media source on the player; this resets the position to the start.
+            this.player.setMediaSource(this.mediaSource);
 
             // Full volume
-            d2_2 volumePlayer = this.player;
-            volumePlayer.G();
-            // Volume is fixed at 1.0. Listeners are notified only when it differs from the current
-            // value, so a repeated call sends nothing.
-            float volume = d0_2.g(1.0F, 0.0F, 1.0F);
-            if (volumePlayer.A != volume) {
-                volumePlayer.A = volume;
-                volumePlayer.B(1, 2, volumePlayer.j.g * volume);
-                volumePlayer.h.L(volume);
-                for (r1_2 listener : (CopyOnWriteArraySet<r1_2>) volumePlayer.g) {
-                    listener.L(volume);
-                }
-            }
+            this.player.setVolume(1.0F);
 
             // Default audio attributes with audio focus handling
-            d2_2 audioPlayer = this.player;
-            com.google.android.exoplayer2.audio.f_2 audioAttributes = com.google.android.exoplayer2.audio.f_2.f;
-            audioPlayer.G();
-            // F is set true at the end of releasePlayer, so a released player skips the whole
-            // audio-attributes block.
-            if (!audioPlayer.F) {
-                if (!d0_2.a(audioPlayer.z, audioAttributes)) {
-                    audioPlayer.z = audioAttributes;
-                    audioPlayer.B(1, 3, audioAttributes);
-                    int streamType = d0_2.p(1);
-                    audioPlayer.k.b(streamType);
-                    audioPlayer.h.P();
-                    for (r1_2 listener : (CopyOnWriteArraySet<r1_2>) audioPlayer.g) {
-                        listener.P();
-                    }
-                }
-                k0.f_2 audioFocusManager = audioPlayer.j;
-                audioFocusManager.c(audioAttributes);
-                boolean playWhenReady = audioPlayer.getPlayWhenReady();
-                int playerCommand = audioFocusManager.e(audioPlayer.getPlaybackState(), playWhenReady);
-                audioPlayer.F(playerCommand, playWhenReady && playerCommand != 1 ? 2 : defaultChangeReason, playWhenReady);
-            }
+            this.player.setAudioAttributes(AudioAttributes.DEFAULT, true);
 
             // shouldAutoplay is cleared in onPause. A player rebuilt after that starts paused.
             this.player.setPlayWhenReady(shouldAutoplay);
@@ -367,117 +229,26 @@ public class Player extends AppCompatActivity {
             this.player.prepare();
             // Mode 0 matches the initial resizeModeName "Fit".
             playerView.setResizeMode(0);
-            this.player.E();
         }
     }
 
     public final void releasePlayer() {
-        d2_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.G();
-            if (d0_2.a < 21) {
-                AudioTrack keepSessionIdAudioTrack = exoPlayer.o;
-                if (keepSessionIdAudioTrack != null) {
-                    keepSessionIdAudioTrack.release();
-                    exoPlayer.o = null;
-                }
-            }
-            // Teardown runs in this order: wake/volume/focus helpers, the internal player,
-            // listeners, then state and surface. Listeners are cleared before the state reset, so
-            // no callbacks fire for it.
-            exoPlayer.i.a(false);
-            h2_2 volumeManager = exoPlayer.k;
-            g2_2 volumeReceiver = volumeManager.e;
-            if (volumeReceiver != null) {
-                // A failure to unregister is only logged. The field is still cleared and release
-                // continues.
-                try {
-                    volumeManager.a.unregisterReceiver(volumeReceiver);
-                } catch (RuntimeException e) {
-                    com.google.android.exoplayer2.util.b.g("StreamVolumeManager",
-                            "Error unregistering stream volume receiver", e);
-                }
-                volumeManager.e = null;
-            }
-            exoPlayer.l.d(false);
-            exoPlayer.m.d(false);
-            k0.f_2 audioFocusManager = exoPlayer.j;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            k0.c0_2 impl = exoPlayer.d;
-            String hash = Integer.toHexString(System.identityHashCode(impl));
-            String deviceInfo = d0_2.e;
-            HashSet registeredModuleSet = j0_2.a;
-            String registeredModules;
-            synchronized (j0_2.class) {
-                registeredModules = j0_2.b;
-            }
-            Log.i("ExoPlayerImpl",
-                    y_2.n(androidx.datastore.preferences.protobuf.a_2.d(registeredModules,
-                    androidx.datastore.preferences.protobuf.a_2.d(deviceInfo,
-                    androidx.datastore.preferences.protobuf.a_2.d(hash, 36))), "Release ", hash, " [ExoPlayerLib/2.16.1] [",
-                    deviceInfo).append("] [").append(registeredModules).append("]").toString());
-            i0_2 internalPlayer = impl.g;
-            releaseInternal: {
-                boolean released;
-                synchronized (internalPlayer) {
-                    // If the internal player was already released or its thread has stopped, the
-                    // release message is not sent again.
-                    if (internalPlayer.z || !internalPlayer.i.isAlive()) {
-                        break releaseInternal;
-                    }
-                    internalPlayer.h.c(7);
-                    internalPlayer.f0(new t_2(internalPlayer, 4), internalPlayer.v);
-                    released = internalPlayer.z;
-                }
-                // Listeners are told about the outcome only when the internal release did not
-                // complete.
-                if (!released) {
-                    com.google.android.exoplayer2.util.n_2 listeners = impl.h;
-                    listeners.b(10, new androidx.work.impl.model.a_2(17));
-                    listeners.a();
-                }
-            }
-            com.google.android.exoplayer2.util.n_2 listeners = impl.h;
-            CopyOnWriteArraySet listenerSet = listeners.d;
-            for (m_2 holder : (CopyOnWriteArraySet<m_2>) listenerSet) {
-                holder.d = true;
-                if (holder.c) {
-                    com.google.android.exoplayer2.util.j_2 flags = holder.b.b();
-                    Object listener = holder.a;
-                    listeners.c.g(listener, flags);
-                }
-            }
-            listenerSet.clear();
-            listeners.g = true;
-            impl.e.a.removeCallbacksAndMessages(null);
-            p_2 analyticsCollector = impl.m;
-            if (analyticsCollector != null) {
-                ((u) impl.o).b.i(analyticsCollector);
-            }
-            l1_2 idleInfo = impl.C.f(1);
-            impl.C = idleInfo;
-            l1_2 resetInfo = idleInfo.a(idleInfo.b);
-            impl.C = resetInfo;
-            resetInfo.q = resetInfo.s;
-            impl.C.r = 0L;
-            p_2 playerAnalytics = exoPlayer.h;
-            a0_2 analyticsHandler = playerAnalytics.h;
-            z_2.m(analyticsHandler);
-            androidx.paging.d_2 releaseTask = new androidx.paging.d_2(playerAnalytics, 14);
-            analyticsHandler.a.post(releaseTask);
-            exoPlayer.A();
-            Surface ownedSurface = exoPlayer.q;
-            if (ownedSurface != null) {
-                ownedSurface.release();
-                exoPlayer.q = null;
-            }
-            exoPlayer.C = Collections.emptyList();
-            exoPlayer.F = true;
+            exoPlayer.release();
             // Nulling the field lets initializePlayer build a fresh player later. The view is
             // detached so it no longer holds the released one.
             this.player = null;
             playerView.setPlayer(null);
+        }
+    }
+
+    /**
+     * A saved watch position above 0 moves the player there; 0 leaves it at the start.
+     */
+    public final void resumeFromWatchProgress(Long position) {
+        if (this.player != null && position > 0) {
+            this.player.seekTo(position);
         }
     }
 
@@ -490,7 +261,7 @@ public class Player extends AppCompatActivity {
             backButton.setVisibility(View.VISIBLE);
             lockButton.setVisibility(View.VISIBLE);
             playerView.setUseController(true);
-            playerView.g(playerView.f());
+            playerView.showController();
         }
         handler.removeCallbacks(hideControlsTask);
         handler.postDelayed(showControlsTask, 300L);
@@ -629,9 +400,9 @@ public class Player extends AppCompatActivity {
         }
         // This threshold is the complement of the one in onStop, so exactly one of onPause and
         // onStop releases the player.
-        if (d0_2.a <= 23) {
-            if (playerView != null && playerView.d instanceof GLSurfaceView) {
-                ((GLSurfaceView) playerView.d).onPause();
+        if (Util.SDK_INT <= 23) {
+            if (playerView != null && playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
+                ((GLSurfaceView) playerView.getVideoSurfaceView()).onPause();
             }
             releasePlayer();
         }
@@ -660,16 +431,16 @@ public class Player extends AppCompatActivity {
 
         // On the other branch onStart already built the player. The null check also rebuilds it if
         // it is missing.
-        if (d0_2.a <= 23 || this.player == null) {
+        if (Util.SDK_INT <= 23 || this.player == null) {
             if (videoUri != null) initializePlayer();
-            if (playerView != null && playerView.d instanceof GLSurfaceView) {
-                ((GLSurfaceView) playerView.d).onResume();
+            if (playerView != null && playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
+                ((GLSurfaceView) playerView.getVideoSurfaceView()).onResume();
             }
         }
         if (this.player != null) {
             // The position saved in onPause is handed back here, and the paused state is
             // reapplied.
-            this.player.t(playbackPosition);
+            this.player.seekTo(playbackPosition);
             this.player.setPlayWhenReady(shouldAutoplay);
         }
     }
@@ -682,43 +453,43 @@ public class Player extends AppCompatActivity {
         }
         // This threshold is the complement of the one in onResume, so exactly one of onStart and
         // onResume builds the player on each return.
-        if (d0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (videoUri != null) initializePlayer();
-            if (playerView != null && playerView.d instanceof GLSurfaceView) {
-                ((GLSurfaceView) playerView.d).onResume();
+            if (playerView != null && playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
+                ((GLSurfaceView) playerView.getVideoSurfaceView()).onResume();
             }
         }
 
-        l7.c_2 disposableStart = viewModel
+        Disposable disposableStart = viewModel
                 .getWatchProgress()
-                .subscribeOn(d8.e_2.c)
-                .observeOn(j7.c_2.a())
-                .subscribe(new androidx.core.view.inputmethod.a_2(this, 2), new androidx.work.impl.model.a_2(0));
-        // Each onStart adds one subscription. onStop ends with disposables.b(), pairing every
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::resumeFromWatchProgress, error -> { });
+        // Each onStart adds one subscription. onStop ends with disposables.clear(), pairing every
         // start with one stop.
-        disposables.a(disposableStart);
+        disposables.add(disposableStart);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (d0_2.a > 23) {
-            if (playerView != null && playerView.d instanceof GLSurfaceView) {
-                ((GLSurfaceView) playerView.d).onPause();
+        if (Util.SDK_INT > 23) {
+            if (playerView != null && playerView.getVideoSurfaceView() instanceof GLSurfaceView) {
+                ((GLSurfaceView) playerView.getVideoSurfaceView()).onPause();
             }
             releasePlayer();
         }
 
         // The work is added to repository.disposables, not to this activity's set, so the
-        // disposables.b() call below does not touch it.
+        // disposables.clear() call below does not touch it.
         if (pauseOnEnd) {
             PlayerViewModel model = this.viewModel;
             Repository repository = model.repository;
             String movieId = model.movieId;
-            com.google.android.exoplayer2.video.u action = new com.google.android.exoplayer2.video.u(25, repository, movieId);
-            l7.c_2 disposable = new io.reactivex.internal.operators.completable.b(action, 2).f(d8.e_2.c).c();
-            repository.disposables.a(disposable);
+            Disposable disposable = Completable.fromAction(() -> repository.clearWatchProgress(movieId))
+                    .subscribeOn(Schedulers.io()).subscribe();
+            repository.disposables.add(disposable);
         }
-        disposables.b();
+        disposables.clear();
     }
 }
