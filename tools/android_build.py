@@ -63,7 +63,8 @@ def main():
     stamp = os.path.join(target, 'aar.stamp')
     packages = []
     res_dirs = []
-    fresh = not os.path.exists(stamp)
+    listed = '\n'.join(sorted(os.listdir(aars)))
+    fresh = not os.path.exists(stamp) or open(stamp).read() != listed
     if fresh:
         shutil.rmtree(libs, ignore_errors=True)
     os.makedirs(classes, exist_ok=True)
@@ -89,7 +90,7 @@ def main():
             res_dirs.append(os.path.join(out, 'res'))
     if fresh:
         shutil.rmtree(os.path.join(target, 'aar-tmp'), ignore_errors=True)
-        open(stamp, 'w').close()
+        open(stamp, 'w').write(listed)
     os.makedirs(rdir, exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '-M', manifest, '-S', os.path.join(base, 'src', 'main', 'res')]
     for r in res_dirs:
