@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.TorrentConverters;
 
-import entity.TorrentTagInfo;
+import in.valletor.torrent.core.model.data.entity.TorrentTagInfo;
 
 import in.valletor.torrent.core.model.data.entity.Torrent;
 

@@ -2,12 +2,12 @@ package app.feed.torrent;
 
 import android.content.Context;
 
-import data.DataRepository;
-import data.DataRepositoryImpl;
+import app.feed.db.FeedDao;
+import app.feed.db.FeedDaoImpl;
 
+import in.valletor.torrent.core.settings.SettingsRepository;
+import in.valletor.torrent.core.settings.SettingsRepositoryImpl;
 import in.valletor.torrent.core.storage.AppDatabase;
-import in.valletor.torrent.core.storage.FeedDao;
-import in.valletor.torrent.core.storage.FeedDaoImpl;
 import in.valletor.torrent.core.storage.FeedRepository;
 import in.valletor.torrent.core.storage.FeedRepositoryImpl;
 import in.valletor.torrent.core.storage.TorrentRepository;
@@ -17,16 +17,16 @@ import in.valletor.torrent.core.storage.TorrentRepositoryImpl;
  * Lazily creates one shared instance of each repository and the DAO, guarded by the class lock.
  */
 public abstract class IdGenerator {
-    private static DataRepositoryImpl dataRepository;
+    private static SettingsRepositoryImpl dataRepository;
     private static TorrentRepositoryImpl feedStorage;
     private static FeedRepositoryImpl feedRepository;
     private static FeedDao feedDao;
 	
-	public static DataRepository getDataRepository(Context ctx) {
+	public static SettingsRepository getDataRepository(Context ctx) {
 		synchronized (IdGenerator.class) {
 			if (IdGenerator.dataRepository == null) {
 				// Only the first ctx is used. Contexts passed on later calls are ignored.
-				IdGenerator.dataRepository = new DataRepositoryImpl(ctx);
+				IdGenerator.dataRepository = new SettingsRepositoryImpl(ctx);
 			}
 			return IdGenerator.dataRepository;
 		}

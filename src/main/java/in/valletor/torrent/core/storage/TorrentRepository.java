@@ -1,10 +1,11 @@
 package in.valletor.torrent.core.storage;
 
-import entities.FastResume;
+import model.FastResume;
+import in.valletor.torrent.core.model.data.entity.TagInfo;
 import in.valletor.torrent.core.model.data.entity.Torrent;
 
-import io.reactivex.D_2;
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.List;
@@ -16,13 +17,13 @@ public interface TorrentRepository {
     void addTorrent(Torrent torrent);
     void updateTorrent(Torrent torrent);
     void deleteTorrent(Torrent torrent);
-    List getAllTorrents();
+    List<Torrent> getAllTorrents();
     Torrent getTorrentById(String hash);
-    i_2 observeTorrentById(String hash);
-    D_2 getTorrentByIdSingle(String hash);
+    Flowable<Torrent> observeTorrentById(String hash);
+    Single<Torrent> getTorrentByIdSingle(String hash);
     void addFastResume(FastResume torrent);
     FastResume getFastResumeById(String hash);
-    void setTorrentTags(String infoHash, List tags);
+    void updateTorrentTags(String infoHash, List<TagInfo> tags);
     /**
      * Returns a file path, or null when no usable session file is available.
      */

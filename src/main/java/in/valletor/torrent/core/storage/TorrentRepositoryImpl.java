@@ -9,12 +9,12 @@ import in.valletor.torrent.core.model.data.entity.TagInfo;
 import in.valletor.torrent.core.model.data.entity.Torrent;
 import in.valletor.torrent.implemented.AppUtils;
 
+import io.reactivex.Flowable;
 import io.reactivex.Single;
-import io.reactivex.i_2;
 
 import model.FastResume;
-import model.TorrentTag;
-import files.FileUtils;
+
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +40,7 @@ public class TorrentRepositoryImpl implements TorrentRepository {
     public String getSessionPath() {
         // Returns null both when NetworkCapsProvider is disabled and when no session file exists,
         // so callers cannot tell the two cases apart.
-        if (!NetworkCapsProvider.from(context).isEnabled()) {
+        if (!NetworkCapsProvider.getInstance(context).isEnabled()) {
             return null;
         }
         //check for previous session files
@@ -60,7 +60,7 @@ public class TorrentRepositoryImpl implements TorrentRepository {
     @Override
     public FastResume getFastResumeById(String id) {
         try {
-            return database.b().a(id);
+            return database.fastResumeDao().getByTorrentId(id);
         } catch (Exception e) {
             AppUtils.logCaughtCrash("TorrentRepositoryImpl", "getFastResumeById", e);
             return null;
@@ -69,17 +69,17 @@ public class TorrentRepositoryImpl implements TorrentRepository {
 
     @Override
     public void updateTorrent(Torrent torrent) {
-        database.g().j(torrent);
+        database.torrentDao().update(torrent);
     }
 
     @Override
     public void addTorrent(Torrent torrent) {
-        database.g().a(torrent);
+        database.torrentDao().insert(torrent);
     }
 
     @Override
     public void deleteTorrent(Torrent torrent) {
-        database.g().c(torrent);
+        database.torrentDao().delete(torrent);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class TorrentRepositoryImpl implements TorrentRepository {
         // Starts as an empty list so a failed query hands back an empty list instead of null.
         List<Torrent> torrents = new ArrayList<>();
         try {
-            torrents = database.g().e();
+            torrents = database.torrentDao().getAll();
         } catch (Exception e) {
             AppUtils.logCaughtCrash("TorrentRepositoryImpl", "getAllTorrents", e);
         }
@@ -99,13 +99,13 @@ public class TorrentRepositoryImpl implements TorrentRepository {
         File externalAppDir = context.getExternalFilesDir(null);
         Objects.requireNonNull(externalAppDir);
         File sessionFile = new File(externalAppDir.getAbsolutePath(), "session");
-        FileUtils.writeBytes(sessionFile, data);
+        FileUtils.writeByteArrayToFile(sessionFile, data);
     }
 
     @Override
     public void addFastResume(FastResume resume) {
         try {
-            database.b().b(resume);
+            database.fastResumeDao().add(resume);
         } catch (Exception e) {
             AppUtils.logCaughtCrash("TorrentRepositoryImpl", "addFastResume", e);
         }
@@ -114,7 +114,7 @@ public class TorrentRepositoryImpl implements TorrentRepository {
     @Override
     public Torrent getTorrentById(String id) {
         try {
-            return database.g().f(id);
+            return database.torrentDao().getById(id);
         } catch (Exception e) {
             AppUtils.logCaughtCrash("TorrentRepositoryImpl", "getTorrentById", e);
             return null;
@@ -126,7 +126,7 @@ public class TorrentRepositoryImpl implements TorrentRepository {
         // On failure this returns null rather than an error Single, so callers must null-check
         // before subscribing.
         try {
-            return database.g().g(id);
+            return database.torrentDao().getByIdSingle(id);
         } catch (Exception e) {
             AppUtils.logCaughtCrash("TorrentRepositoryImpl", "getTorrentByIdSingle", e);
             return null;
@@ -134,15 +134,15 @@ public class TorrentRepositoryImpl implements TorrentRepository {
     }
 
     @Override
-    public i_2 observeTorrentById(String id) {
+    public Flowable<Torrent> observeTorrentById(String id) {
         try {
-            return database.g().h(id);
+            return database.torrentDao().getByIdFlowable(id);
         } catch (Exception e) {
             AppUtils.logCaughtCrash("TorrentRepositoryImpl", "observeTorrentById", e);
             // The cursor-window check runs only on API 33 and up; older versions get just the
             // crash log, and null is returned either way.
             if (Build.VERSION.SDK_INT >= 33) {
-                if (CursorErrorChecker.isCursorWindowError(e)) {
+                if (CursorWindowErrors.isCursorWindowError(e)) {
                     // Log the cursor window error
                     AppUtils.logDebug("TorrentRepositoryImpl", "observe Cursor window allocation failed: " + e.getMessage(), "e");
                 } else {
@@ -156,13 +156,13 @@ public class TorrentRepositoryImpl implements TorrentRepository {
 
     @Override
     public void updateTorrentTags(String id, List<TagInfo> tags) {
-        List<TorrentTag> tagEntries = new ArrayList<>();
-        // Each tag becomes a TorrentTag keyed by its name and this torrent id; an empty tag list
+        List<Long> tagIds = new ArrayList<>();
+        // Each tag becomes the id of its TorrentTagInfo link to this torrent; an empty tag list
         // passes an empty list to the DAO.
         for (TagInfo tag : tags) {
-            tagEntries.add(new TorrentTag(tag.name, id));
+            tagIds.add(tag.id);
         }
-        database.g().i(id, tagEntries);
+        database.torrentDao().setTags(id, tagIds);
     }
 
 }

@@ -1,0 +1,70 @@
+package in.valletor.torrent;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * The app's Application: holds the application context and the activity in front for the static
+ * helpers, and runs the start-up work.
+ */
+public class MainApplication extends Application {
+    private static Context appContext;
+    private static Activity currentActivity;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    /** The activity last created, started or resumed; null once it is destroyed. */
+    public static Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Set before anything else runs: AppPrefs and AppUtils read it in their static initialisers.
+        appContext = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                currentActivity = activity;
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                currentActivity = activity;
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (currentActivity == activity)
+                    currentActivity = null;
+            }
+        });
+    }
+}
