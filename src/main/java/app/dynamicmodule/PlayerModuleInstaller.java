@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.google.android.gms.tasks.Task;
 
-import app.helper.ServiceLauncher;
+import app.format.AppHelper;
 import in.valletor.torrent.implemented.AppSupportHelper;
 
 import java.util.List;
@@ -160,7 +160,7 @@ public class PlayerModuleInstaller {
 
   private void onSessionIdReceived(Integer result) {
     sessionId = result;
-    ServiceLauncher.showToast(activity,"Getting Ready The Player Module, Please wait...",1);
+    AppHelper.showToast(activity,"Getting Ready The Player Module, Please wait...",1);
     AppSupportHelper.logInstallEvent(activity,"TorrentDynamicPlayer","dynamic_module_install_success","immediate",null);
   }
 
@@ -174,7 +174,7 @@ public class PlayerModuleInstaller {
       AppSupportHelper.setCrashlyticsKey(activity,"dynamic_module_install_failure - Immediate",exception.getMessage());
       switch (installException.d()) {
         case -6:
-          ServiceLauncher.showNetworkError(activity);
+          AppHelper.showNetworkError(activity);
           break;
         case -1:
           // Code -1 triggers a fresh session-list query.

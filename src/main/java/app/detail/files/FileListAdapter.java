@@ -206,9 +206,9 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
             });
 
             if (selected) {
-                binding.card.setCardBackgroundColor(AppHelper.resolveColor(context, 2130968939));
+                binding.card.setCardBackgroundColor(AppHelper.getAttrColor(context, 2130968939));
             } else {
-                binding.card.setCardBackgroundColor(AppHelper.resolveColor(context, 2130968932));
+                binding.card.setCardBackgroundColor(AppHelper.getAttrColor(context, 2130968932));
             }
 
             // Listeners are reattached on every bind, so a recycled view always captures the item

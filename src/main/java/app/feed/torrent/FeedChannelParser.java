@@ -1,5 +1,6 @@
 package app.feed.torrent;
 
+import app.format.AppHelper;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -222,8 +223,8 @@ public class FeedChannelParser {
 		}
 		String algo = infoHash.getAlgorithm();
 		// Only values that pass isHash with an algorithm of "sha1", in any case, become URLs.
-		if (ServiceLauncher.isHash(val) && algo != null && algo.equalsIgnoreCase("sha1")) {
-			return ServiceLauncher.makeHashUrl(val);
+		if (AppHelper.isHash(val) && algo != null && algo.equalsIgnoreCase("sha1")) {
+			return AppHelper.makeHashUrl(val);
 		}
 		return null;
 	}
@@ -235,8 +236,8 @@ public class FeedChannelParser {
 		}
 		String val = guid.getValue();
 		// The GUID is used only when its value is itself a hash.
-		if (val != null && ServiceLauncher.isHash(val)) {
-			return ServiceLauncher.makeHashUrl(val);
+		if (val != null && AppHelper.isHash(val)) {
+			return AppHelper.makeHashUrl(val);
 		}
 		return null;
 	}

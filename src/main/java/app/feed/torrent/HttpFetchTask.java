@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import utils.ServiceLauncher;
+import app.format.AppHelper;
 
 /**
  * Fetches a URL, handling redirects itself and reporting every outcome through the optional
@@ -30,7 +30,7 @@ public class HttpFetchTask implements Runnable {
 	
 	public HttpFetchTask(String url) throws MalformedURLException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException {
 		this.url = new URL(url);
-		this.sslContext = ServiceLauncher.getSSLContext();
+		this.sslContext = AppHelper.getSSLContext();
 	}
 	
 	public interface FetchListener {

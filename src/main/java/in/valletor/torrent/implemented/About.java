@@ -164,7 +164,7 @@ public class About extends AppCompatActivity implements View.OnClickListener, Te
     protected void onCreate(Bundle savedInstanceState) {
         // Theme and edge-to-edge are applied before super.onCreate and setContentView so the
         // window is built with them.
-        setTheme(AppHelper.getAppTheme(this));
+        setTheme(ThemePrefs.getThemeStyle(this));
         AppUtils.enableEdgeToEdge(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_activity);
@@ -193,7 +193,7 @@ public class About extends AppCompatActivity implements View.OnClickListener, Te
         this.buildText = findViewById(R.id.build_text);
 
 
-        getWindow().setStatusBarColor(AppHelper.resolveColorAttr(this, androidx.appcompat.R.attr.colorPrimaryDark) );
+        getWindow().setStatusBarColor(AppHelper.getAttrColor(this, androidx.appcompat.R.attr.colorPrimaryDark) );
         AppHelper.applyWindowStyle(this);
 
         final String deviceModel = Build.MODEL;

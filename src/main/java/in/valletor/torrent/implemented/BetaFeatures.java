@@ -31,7 +31,7 @@ import in.valletor.torrent.core.model.TorrentEngine;
 import in.valletor.torrent.core.model.session.TorrentSession;
 import in.valletor.torrent.core.settings.SessionSettings;
 import in.valletor.torrent.core.settings.SettingsRepository;
-import in.valletor.torrent.core.utils.Utils;
+import app.format.AppHelper;
 import in.valletor.torrent.databinding.ActivityBetaFeaturesBinding;
 import in.valletor.torrent.ui.PermissionManager;
 
@@ -210,7 +210,7 @@ public class BetaFeatures extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and before inflation, or the views take the
         // default theme.
-        int appTheme = Utils.getAppTheme(this);
+        int appTheme = ThemePrefs.getThemeStyle(this);
         setTheme(appTheme);
         Supporting2.setEdgeToEdge(this);
         super.onCreate(savedInstanceState);
@@ -227,9 +227,9 @@ public class BetaFeatures extends AppCompatActivity {
                 Supporting2.globalLog("BetaFeatures", "onNearbyResult:" + nearbyGranted + ", " + isFirstTimeAsked, "d");
                 if (!nearbyGranted) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        Utils.showMultiAlert(BetaFeatures.this, "NEARBY_WIFI_DEVICES Permission Not Granted!", 1);
+                        AppHelper.showToast(BetaFeatures.this, "NEARBY_WIFI_DEVICES Permission Not Granted!", 1);
                     } else {
-                        Utils.showMultiAlert(BetaFeatures.this, "ACCESS_FINE_LOCATION Permission Not Granted!", 1);
+                        AppHelper.showToast(BetaFeatures.this, "ACCESS_FINE_LOCATION Permission Not Granted!", 1);
                     }
                 }
             }
@@ -302,8 +302,8 @@ public class BetaFeatures extends AppCompatActivity {
         binding.content.speedtestBtn.setOnClickListener(v -> {
             // Speedtest opens only with a network connection; otherwise a no-internet alert is
             // shown.
-            if (!Utils.checkConnectivity(BetaFeatures.this)) {
-                Utils.showNoInternetAlert(BetaFeatures.this);
+            if (!AppStartHelper.isNetworkAvailable(BetaFeatures.this)) {
+                AppHelper.showNetworkError(BetaFeatures.this);
             } else {
                 Intent speeTest = new Intent(BetaFeatures.this, Speedtest.class);
                 BetaFeatures.this.startActivity(speeTest);

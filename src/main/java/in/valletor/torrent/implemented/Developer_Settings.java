@@ -77,7 +77,7 @@ public class Developer_Settings extends AppCompatActivity {
         ssb.append(str1);
 
         // Statusleiste und Theme-Check.
-        int theme = AppHelper.getThemeMode(this);
+        int theme = AppHelper.getCurrentNightMode(this);
         // Only theme mode 1 gets the white status bar. Every other value, including unknown ones,
         // takes the dark branch, which also sets the task label, icon and colour.
         if (theme == 1) {

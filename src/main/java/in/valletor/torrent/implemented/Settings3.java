@@ -234,7 +234,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         progressLineFlatLayout.setOnClickListener(v -> selectHorizontalStyle(progressLineFlatLayout, progressCircleLayout, v));
         progressButtonOne.setOnClickListener(this::applyProgressStyle);
         progressButtonTwo.setOnClickListener(this::dismissProgressSheet);
-        if (AppHelper.getThemeMode(this) == 2)
+        if (AppHelper.getCurrentNightMode(this) == 2)
             progressLayout.setBackground(AppCompatResources.getDrawable(this, 2131231173));
         progressSheet.setContentView(progressSheetView);
         Objects.requireNonNull(progressSheet.getWindow()).setDimAmount(0.25f);
@@ -275,7 +275,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         themeButtonFirst.setOnClickListener(this::applyThemeSelection);
         themeButtonSecond.setOnClickListener(this::cancelThemeSheet);
 
-        if (AppHelper.getThemeMode(this) == 2)
+        if (AppHelper.getCurrentNightMode(this) == 2)
             themeLinearLayout.setBackground(AppCompatResources.getDrawable(this, 2131231173));
 
         themeSheet.setContentView(themeSheetView);
@@ -467,9 +467,9 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int offset) {
         if (Math.abs(offset) == appBarLayout.getTotalScrollRange())
-            AppHelper.getThemeMode(this);
+            AppHelper.getCurrentNightMode(this);
         else if (offset != 0)
-            AppHelper.getThemeMode(this);
+            AppHelper.getCurrentNightMode(this);
     }
 
     private void onProgressUpdated(boolean isChecked, int progress, boolean isVisible) {
@@ -1014,14 +1014,14 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTheme(AppHelper.getThemeResId(this));
-        AppHelper.getThemeMode(this);
+        setTheme(ThemePrefs.getThemeStyle(this));
+        AppHelper.getCurrentNightMode(this);
         AppUtils.prepareActivity(this);
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, 2131558445);
 
-        if (AppHelper.getThemeMode(this) == 1) {
+        if (AppHelper.getCurrentNightMode(this) == 1) {
             binding.collapsingToolbar.setCollapsedTitleTextColor(Color.BLACK);
             binding.collapsingToolbar.setExpandedTitleColor(Color.BLACK);
         }

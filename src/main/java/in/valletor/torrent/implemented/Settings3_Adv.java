@@ -58,7 +58,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate so the views inflated below pick it up.
-        setTheme(AppHelper.getAppTheme(this));
+        setTheme(ThemePrefs.getThemeStyle(this));
         AppUtils.enableEdgeToEdge(this);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, 2131558446);
@@ -193,7 +193,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
         if (getBooleanPref("streaming_random_port", true)) {
             binding.content.portItem.titleText.setTextColor(Color.parseColor("#9e9e9e"));
         } else {
-            binding.content.portItem.titleText.setTextColor(AppHelper.getThemeColor(this, android.R.attr.textColorPrimary));
+            binding.content.portItem.titleText.setTextColor(AppHelper.getAttrColor(this, android.R.attr.textColorPrimary));
         }
         // Both dialog views are inflated again on every refresh, so each dialog opens with the
         // stored name and port rather than leftover edits. The input fields and buttons are
@@ -279,7 +279,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
         if (getBooleanPref("streaming_random_port", true)) {
             binding.content.portItem.titleText.setTextColor(Color.parseColor("#9e9e9e"));
         } else {
-            binding.content.portItem.titleText.setTextColor(AppHelper.getThemeColor(this, android.R.attr.textColorPrimary));
+            binding.content.portItem.titleText.setTextColor(AppHelper.getAttrColor(this, android.R.attr.textColorPrimary));
         }
     }
 

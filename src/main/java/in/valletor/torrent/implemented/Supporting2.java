@@ -56,7 +56,7 @@ import in.valletor.torrent.R;
 import in.valletor.torrent.core.RepositoryHelper;
 import in.valletor.torrent.core.model.TorrentEngine;
 import in.valletor.torrent.core.storage.TorrentRepository;
-import in.valletor.torrent.core.utils.Utils;
+import app.format.AppHelper;
 import in.valletor.torrent.implemented.dynamic_moudle.DynamicModuleUtil;
 import in.valletor.torrent.service.TorrentService;
 import in.valletor.torrent.ui.PermissionManager;
@@ -294,7 +294,7 @@ public class Supporting2 {
                     i.setData(Uri.parse(Url));
                     activity.startActivity(i);
                 } catch (ActivityNotFoundException | SecurityException e2) {
-                    Utils.showMultiAlert(activity, "No browser application found to open link", 0);
+                    AppHelper.showToast(activity, "No browser application found to open link", 0);
                 }
             }
         } else {
@@ -303,7 +303,7 @@ public class Supporting2 {
                 i.setData(Uri.parse(Url));
                 activity.startActivity(i);
             } catch (ActivityNotFoundException | SecurityException e) {
-                Utils.showMultiAlert(activity, "No browser application found to open link", 0);
+                AppHelper.showToast(activity, "No browser application found to open link", 0);
             }
         }
 
@@ -515,7 +515,7 @@ public class Supporting2 {
         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(label, text));
         // Android 10+ shows its own confirmation for clipboard copies
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            Utils.showMultiAlert(activity, label + activity.getString(R.string.copied), 0);
+            AppHelper.showToast(activity, label + activity.getString(R.string.copied), 0);
         }
     }
 

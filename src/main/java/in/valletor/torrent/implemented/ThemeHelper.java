@@ -18,7 +18,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import java.util.Calendar;
 
-import helpers.ServiceLauncher;
+import app.format.AppHelper;
 
 /**
  * Static helpers only; never instantiated.
@@ -82,11 +82,11 @@ public abstract class ThemeHelper {
                     if (hour >= startHelper.retryDelay && hour < startHelper.maxAttempts) {
                         // Sets the mode only when it differs from the current one, avoiding a
                         // needless configuration change.
-                        if (ServiceLauncher.getNightMode(activity) == AppCompatDelegate.MODE_NIGHT_YES) {
+                        if (AppHelper.getCurrentNightMode(activity) == AppCompatDelegate.MODE_NIGHT_YES) {
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         }
                     } else {
-                        if (ServiceLauncher.getNightMode(activity) == AppCompatDelegate.MODE_NIGHT_NO) {
+                        if (AppHelper.getCurrentNightMode(activity) == AppCompatDelegate.MODE_NIGHT_NO) {
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         }
                     }
@@ -157,7 +157,7 @@ public abstract class ThemeHelper {
             }
             // Reads one color attribute from the chosen theme style; the four getters differ only
             // in that attribute and the dynamic shade.
-            return ServiceLauncher.resolveThemeAttrHex(context, resId, 2130968925);
+            return AppHelper.getStyleAttrColorHex(context, resId, 2130968925);
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class ThemeHelper {
                 case "green":
                 default: resId = 2132017465; break;
             }
-            return ServiceLauncher.resolveThemeAttrHex(context, resId, 2130968916);
+            return AppHelper.getStyleAttrColorHex(context, resId, 2130968916);
         }
     }
 
@@ -195,7 +195,7 @@ public abstract class ThemeHelper {
                 case "green":
                 default: resId = 2132017465; break;
             }
-            return ServiceLauncher.resolveThemeAttrHex(context, resId, 2130968899);
+            return AppHelper.getStyleAttrColorHex(context, resId, 2130968899);
         }
     }
 
@@ -214,7 +214,7 @@ public abstract class ThemeHelper {
                 case "green":
                 default: resId = 2132017465; break;
             }
-            return ServiceLauncher.resolveThemeAttrHex(context, resId, 2130968917);
+            return AppHelper.getStyleAttrColorHex(context, resId, 2130968917);
         }
     }
     // endregion
@@ -320,7 +320,7 @@ public abstract class ThemeHelper {
     // region Switch
     public static ColorStateList buildSwitchTintList(Context context, String theme) {
         // Both API 31+ branches are identical; only older versions differ between day and night.
-        if (ServiceLauncher.getNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
+        if (AppHelper.getCurrentNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return new ColorStateList(
                         new int[][]{
@@ -329,8 +329,8 @@ public abstract class ThemeHelper {
                                 new int[]{}
                         },
                         new int[]{
-                                ServiceLauncher.resolveThemeAttrColor(context, theme, 2130968914),
-                                ServiceLauncher.resolveThemeAttrColor(context, theme, 2130968898),
+                                AppHelper.getThemeAttrColor(context, theme, 2130968914),
+                                AppHelper.getThemeAttrColor(context, theme, 2130968898),
                                 Color.parseColor("#ececec")
                         }
                 );
@@ -357,8 +357,8 @@ public abstract class ThemeHelper {
                                 new int[]{}
                         },
                         new int[]{
-                                ServiceLauncher.resolveThemeAttrColor(context, theme, 2130968914),
-                                ServiceLauncher.resolveThemeAttrColor(context, theme, 2130968898),
+                                AppHelper.getThemeAttrColor(context, theme, 2130968914),
+                                AppHelper.getThemeAttrColor(context, theme, 2130968898),
                                 Color.parseColor("#ececec")
                         }
                 );
@@ -384,7 +384,7 @@ public abstract class ThemeHelper {
      * entry or none.
      */
     static ColorStateList buildCheckedColorList(Context context, String theme) {
-        if (ServiceLauncher.getNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
+        if (AppHelper.getCurrentNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
             return new ColorStateList(
                     new int[][]{
                             new int[]{android.R.attr.state_checked}, // checked state color
@@ -392,7 +392,7 @@ public abstract class ThemeHelper {
                     },
                     new int[]{
                             Color.parseColor(getPrimaryColorHex(context, theme).replaceAll("#", "#66")), // checked state color
-                            ServiceLauncher.resolveAttrColor(context, 2130968932) // unselected state color
+                            AppHelper.getAttrColor(context, 2130968932) // unselected state color
                     }
             );
         }else{
@@ -404,7 +404,7 @@ public abstract class ThemeHelper {
                     },
                     new int[]{
                             Color.parseColor(getPrimaryColorHex(context, theme).replaceAll("#", "#4d")), // checked state color
-                            ServiceLauncher.resolveAttrColor(context, 2130968932), // unchecked state color
+                            AppHelper.getAttrColor(context, 2130968932), // unchecked state color
                             Color.parseColor("#ffffff") // default state
                     }
             );
@@ -415,7 +415,7 @@ public abstract class ThemeHelper {
      * Track colors; the day branch tests dynamic color, the night branch tests the API level.
      */
     public static ColorStateList buildSwitchOffTintList(Context context, String theme) {
-        if (ServiceLauncher.getNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
+        if (AppHelper.getCurrentNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
             if (isDynamicColorAvailable()) {
                 return new ColorStateList(
                         new int[][]{
@@ -424,7 +424,7 @@ public abstract class ThemeHelper {
                                 new int[]{}
                         },
                         new int[]{
-                                ServiceLauncher.resolveThemeAttrColor(context, theme, 2130968932),
+                                AppHelper.getThemeAttrColor(context, theme, 2130968932),
                                 Color.parseColor(getAccentColorHex(context, theme)),
                                 Color.parseColor("#b2b2b2")
                         }

@@ -17,7 +17,7 @@ import com.google.android.material.color.DynamicColors;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import in.valletor.torrent.R;
-import in.valletor.torrent.core.utils.Utils;
+import app.format.AppHelper;
 
 import java.util.Calendar;
 
@@ -116,11 +116,11 @@ public class Theme_Supporting {
 
                     if (currentTime >= data.night_stoptime && currentTime < data.night_starttime) {
 
-                        if (Utils.getDayNight(activity) == AppCompatDelegate.MODE_NIGHT_YES) {
+                        if (AppHelper.getCurrentNightMode(activity) == AppCompatDelegate.MODE_NIGHT_YES) {
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         }
                     } else {
-                        if (Utils.getDayNight(activity) == AppCompatDelegate.MODE_NIGHT_NO) {
+                        if (AppHelper.getCurrentNightMode(activity) == AppCompatDelegate.MODE_NIGHT_NO) {
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         }
                     }
@@ -203,7 +203,7 @@ public class Theme_Supporting {
                 case "sky blue" -> R.style.M3_SkyBlue_Theme;
                 default -> R.style.M3_Green_Theme;
             };
-            return Utils.getAttributeColorStringFromStyle(context, style, R.attr.colorPrimary);
+            return AppHelper.getStyleAttrColorHex(context, style, R.attr.colorPrimary);
         }
 
     }
@@ -221,7 +221,7 @@ public class Theme_Supporting {
                 case "sky blue" -> R.style.M3_SkyBlue_Theme;
                 default -> R.style.M3_Green_Theme;
             };
-            return Utils.getAttributeColorStringFromStyle(context, style, R.attr.colorSecondary);
+            return AppHelper.getStyleAttrColorHex(context, style, R.attr.colorSecondary);
         }
     }
 
@@ -238,7 +238,7 @@ public class Theme_Supporting {
                 case "sky blue" -> R.style.M3_SkyBlue_Theme;
                 default -> R.style.M3_Green_Theme;
             };
-            return Utils.getAttributeColorStringFromStyle(context, style, R.attr.colorOnPrimaryContainer);
+            return AppHelper.getStyleAttrColorHex(context, style, R.attr.colorOnPrimaryContainer);
         }
     }
 
@@ -256,7 +256,7 @@ public class Theme_Supporting {
                 case "sky blue" -> R.style.M3_SkyBlue_Theme;
                 default -> R.style.M3_Green_Theme;
             };
-            return Utils.getAttributeColorStringFromStyle(context, style, R.attr.colorPrimaryContainer);
+            return AppHelper.getStyleAttrColorHex(context, style, R.attr.colorPrimaryContainer);
         }
     }
 
@@ -319,7 +319,7 @@ public class Theme_Supporting {
         // Inside a ColorStateList the first matching state set wins, so the order of rows matters.
         // An empty int[] matches every state and acts as the fallback. The light branch has no
         // such fallback row.
-        if (Utils.getDayNight(context) == AppCompatDelegate.MODE_NIGHT_NO) {
+        if (AppHelper.getCurrentNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
             ret = new ColorStateList(
                     new int[][]{
                             new int[]{android.R.attr.state_checked},
@@ -327,7 +327,7 @@ public class Theme_Supporting {
                     },
                     new int[]{
                             Color.parseColor(getSecondaryColor(context, primary_color).replaceAll("#", "#66")),
-                            Utils.getAttributeColor(context, R.attr.colorSurfaceContainer)
+                            AppHelper.getAttrColor(context, R.attr.colorSurfaceContainer)
                     });
         } else {
             ret = new ColorStateList(
@@ -338,7 +338,7 @@ public class Theme_Supporting {
                     },
                     new int[]{
                             Color.parseColor(getSecondaryColor(context, primary_color).replaceAll("#", "#4d")),
-                            Utils.getAttributeColor(context, R.attr.colorSurfaceContainer),
+                            AppHelper.getAttrColor(context, R.attr.colorSurfaceContainer),
                             Color.parseColor("#ffffff")
                     });
         }
@@ -349,7 +349,7 @@ public class Theme_Supporting {
 
         ColorStateList ret = null;
 
-        if (Utils.getDayNight(context) == AppCompatDelegate.MODE_NIGHT_NO) {
+        if (AppHelper.getCurrentNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
 
             if (isDynamicColorAvailable()) {
                 ret = new ColorStateList(
@@ -359,7 +359,7 @@ public class Theme_Supporting {
                                 new int[]{}
                         },
                         new int[]{
-                                Utils.getAttributeColorIntFromStyle(context, primary_color, R.attr.colorSurfaceContainer),
+                                AppHelper.getThemeAttrColor(context, primary_color, R.attr.colorSurfaceContainer),
                                 Color.parseColor(getPrimaryColor(context, primary_color)),
                                 Color.parseColor("#b2b2b2")
                         });
@@ -416,7 +416,7 @@ public class Theme_Supporting {
 
         ColorStateList ret = null;
 
-        if (Utils.getDayNight(context) == AppCompatDelegate.MODE_NIGHT_NO) {
+        if (AppHelper.getCurrentNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
 
             // From API 31 on, thumb colours are taken from the theme's colorOutline and
             // colorOnPrimary. Earlier versions use fixed greys plus the primary colour.
@@ -428,8 +428,8 @@ public class Theme_Supporting {
                                 new int[]{}
                         },
                         new int[]{
-                                Utils.getAttributeColorIntFromStyle(context, primary_color, R.attr.colorOutline),
-                                Utils.getAttributeColorIntFromStyle(context, primary_color, R.attr.colorOnPrimary),
+                                AppHelper.getThemeAttrColor(context, primary_color, R.attr.colorOutline),
+                                AppHelper.getThemeAttrColor(context, primary_color, R.attr.colorOnPrimary),
                                 Color.parseColor("#ececec")
                         });
             } else {
@@ -455,8 +455,8 @@ public class Theme_Supporting {
                                 new int[]{}
                         },
                         new int[]{
-                                Utils.getAttributeColorIntFromStyle(context, primary_color, R.attr.colorOutline),
-                                Utils.getAttributeColorIntFromStyle(context, primary_color, R.attr.colorOnPrimary),
+                                AppHelper.getThemeAttrColor(context, primary_color, R.attr.colorOutline),
+                                AppHelper.getThemeAttrColor(context, primary_color, R.attr.colorOnPrimary),
                                 Color.parseColor("#ececec")
                         });
             } else {

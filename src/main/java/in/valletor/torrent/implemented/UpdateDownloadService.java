@@ -23,7 +23,7 @@ import androidx.core.content.FileProvider;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import in.valletor.torrent.R;
-import in.valletor.torrent.core.utils.Utils;
+import app.format.AppHelper;
 import in.valletor.torrent.ui.PermissionManager;
 
 import java.io.File;
@@ -421,7 +421,7 @@ public class UpdateDownloadService {
                             }
                         } else uptoDateDialog();
                     } else {
-                        Utils.showMultiAlert(activity,
+                        AppHelper.showToast(activity,
                                 activity.getResources().
                                         getString(R.string.no_internet_alert),
                                 1);

@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.TorrentEngine;
-import in.valletor.torrent.core.utils.Utils;
+import app.format.AppHelper;
 import in.valletor.torrent.implemented.Supporting;
 import in.valletor.torrent.implemented.Supporting2;
 import in.valletor.torrent.service.TorrentService;
@@ -56,7 +56,7 @@ public class ConnectionReceiver extends BroadcastReceiver
 		TorrentEngine.getInstance(context).rescheduleTorrents();
 		Intent intent = new Intent(context.getApplicationContext(), TorrentService.class);
 		intent.setAction("in.valletor.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
-		Utils.startServiceBackground(context, intent);
+		AppHelper.startService(context, intent);
 	}
 	
 	@Override

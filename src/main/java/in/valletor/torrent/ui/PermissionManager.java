@@ -26,7 +26,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.RepositoryHelper;
 import in.valletor.torrent.core.settings.SettingsRepository;
-import in.valletor.torrent.core.utils.Utils;
+import app.format.AppHelper;
 import in.valletor.torrent.implemented.Supporting2;
 
 import java.util.ArrayList;
@@ -296,9 +296,9 @@ public class PermissionManager {
 			appContext.startActivity(intent);
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-				Utils.showMultiAlert(appActivity, "Allow 'NEARBY_WIFI_DEVICES' Permission!", 1);
+				AppHelper.showToast(appActivity, "Allow 'NEARBY_WIFI_DEVICES' Permission!", 1);
 			} else {
-				Utils.showMultiAlert(appActivity, "Allow 'ACCESS FINE LOCATION' Permission!", 1);
+				AppHelper.showToast(appActivity, "Allow 'ACCESS FINE LOCATION' Permission!", 1);
 			}
 			Supporting2.globalLog("permissionManager", perm + " direct settings tried", "d");
 		} catch (Exception | Error error) {

@@ -7,7 +7,7 @@ import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 
-import in.valletor.torrent.core.utils.Utils;
+import app.format.AppHelper;
 import in.valletor.torrent.implemented.Supporting2;
 
 import java.util.ArrayList;
@@ -31,12 +31,12 @@ public class DynamicModuleDeferUninstaller {
      */
     private void handleImmediateUninstallFailure(Exception e) {
         Log.d("DynamicModule", "Deferred uninstallation failed: " + e.getMessage());
-        Utils.showMultiAlert(context, "Deferred uninstallation failed", 1);
+        AppHelper.showToast(context, "Deferred uninstallation failed", 1);
     }
 
     private void handleImmediateUninstallStarted(Void aVoid) {
         Log.d("DynamicModule", "Deferred uninstallation started");
-        Utils.showMultiAlert(context, "Deferred Uninstallation Started", 1);
+        AppHelper.showToast(context, "Deferred Uninstallation Started", 1);
     }
 
 

@@ -24,7 +24,7 @@ import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListene
 import com.google.android.play.core.splitinstall.model.SplitInstallErrorCode;
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus;
 
-import in.valletor.torrent.core.utils.Utils;
+import app.format.AppHelper;
 import in.valletor.torrent.implemented.Supporting2;
 
 import java.util.List;
@@ -132,7 +132,7 @@ public class DynamicModuleDownloadUtil {
      */
     private void handleSessionStarted(Integer sessionId) {
         mySessionId = sessionId;
-        Utils.showMultiAlert(activity, "Getting Ready The Player Module, Please wait...", 1);
+        AppHelper.showToast(activity, "Getting Ready The Player Module, Please wait...", 1);
         Supporting2.sendFirebaseEvent(activity, "TorrentDynamicPlayer", "dynamic_module_install_success", "immediate", null);
      }
     private void handleDownloadFailure(Exception e) {
@@ -147,7 +147,7 @@ public class DynamicModuleDownloadUtil {
             // a query of current sessions.
             switch (status.a) {
                 case SplitInstallErrorCode.NETWORK_ERROR ->
-                        Utils.showNoInternetAlert(activity);
+                        AppHelper.showNetworkError(activity);
                 case SplitInstallErrorCode.ACTIVE_SESSIONS_LIMIT_EXCEEDED -> {
                     checkForActiveDownloads();
                 }

@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import rx.CompositeDisposable;
 import rx.Disposable;
-import utils.ServiceLauncher;
+import app.format.AppHelper;
 import decoration.ListDividerDecoration;
 import dialog.AlertDialogBuilder;
 import errors.NormalizationException;
@@ -132,7 +132,7 @@ public class AddTrackersFragment extends Fragment implements ActionMode.Callback
 		String trackersString = trackersEdit.toString();
 		// An empty field still gives a one-element list holding "", so the empty-list error in
 		// validateTrackerInput is not reached from here. Blank entries are skipped further down.
-		List trackerList = Arrays.asList(trackersString.split(ServiceLauncher.getUrlSeparator()));
+		List trackerList = Arrays.asList(trackersString.split(AppHelper.getSeparatorPattern()));
 		if (!validateTrackerInput(trackerList, urlsTextLayout, urlsText)) return;
 
 		// Dismiss dialog
@@ -199,7 +199,7 @@ public class AddTrackersFragment extends Fragment implements ActionMode.Callback
 
 		int start = 0;
 		for (String url : (List<String>)trackers) {
-			if (!ServiceLauncher.isValidTrackerUrl(url) && trackerEditText.getText() != null) {
+			if (!AppHelper.isValidUrl(url) && trackerEditText.getText() != null) {
 				TypedValue typedValue = new TypedValue();
 				TypedArray a = activity.obtainStyledAttributes(typedValue.data, new int[] { R.attr.colorError });
 				int colorError = a.getColor(0, 0);
@@ -546,7 +546,7 @@ private static boolean isEnterKey(View v, int keyCode, KeyEvent event) {
   if (!TextUtils.isEmpty(newUrl)) {
 
 
-	if (ServiceLauncher.isValidTrackerUrl(newUrl)) {
+	if (AppHelper.isValidUrl(newUrl)) {
 	  boolean sameTracker = tracker.getTracker().equals(newUrl);
 	  if (sameTracker || (checkNewUrl(newUrl)  && !tracker.getTracker().equals(newUrl))) {
 		updateTracker(tracker, newUrl);

@@ -1,5 +1,6 @@
 package in.valletor.torrent.implemented.trackers;
 
+import app.format.AppHelper;
 import android.app.Dialog;
 import android.content.res.TypedArray;
 import android.os.AsyncTask;
@@ -221,7 +222,7 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
         // Every URL is checked, even after the first invalid one, so that all bad lines get
         // highlighted in a single pass.
         for (String url: urls) {
-            if (!Utils.isValidTrackerUrl(url) && field.getText() != null) {
+            if (!AppHelper.isValidUrl(url) && field.getText() != null) {
                 TypedValue typedValue = new TypedValue();
                 TypedArray a = activity.obtainStyledAttributes(typedValue.data,
                         new int[]{ R.attr.colorError }); // from theme attr
@@ -267,7 +268,7 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
         // Each line of the dialog text becomes one candidate URL. Blank lines stay in the list so
         // that the offsets computed in checkAddTrackersField still line up with the text; they are
         // skipped later during normalization.
-        List<String> urls = Arrays.asList(text.toString().split(Utils.getLineSeparator()));
+        List<String> urls = Arrays.asList(text.toString().split(AppHelper.getSeparatorPattern()));
         if (!checkAddTrackersField(urls, fieldLayout, field)) {
             return;
         }
@@ -340,7 +341,7 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
         dialog.getButton(Dialog.BUTTON_POSITIVE).setOnClickListener(v1 -> {
             String newTrackerUrl = field.getText().toString().trim();
             if (!TextUtils.isEmpty(newTrackerUrl)) {
-                if (Utils.isValidTrackerUrl(newTrackerUrl)) {
+                if (AppHelper.isValidUrl(newTrackerUrl)) {
                     // Saving the unchanged URL is allowed even though it is already in the caches.
                     // Any other URL must not match an existing tracker.
                     if (tracker.getTracker().equals(newTrackerUrl) || verifyExistingTrackers(newTrackerUrl)) {

@@ -240,7 +240,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
     protected void onCreate(Bundle bundle) {
         // The theme is applied before super.onCreate and setContentView so the inflated views use
         // it.
-        setTheme(AppHelper.getThemeResId(this));
+        setTheme(ThemePrefs.getThemeStyle(this));
         AppUtils.enableEdgeToEdge(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_activity_default_trackers);
@@ -254,7 +254,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
         TextView toolbarTitle = (TextView) supportActionbar.getChildAt(0);
         toolbarTitle.setTextSize(18.0f);
 
-        if (AppHelper.getThemeType(this) == 1) {
+        if (AppHelper.getCurrentNightMode(this) == 1) {
             getWindow().setStatusBarColor(AppHelper.getAttrColor(this, R.attr.colorPrimaryBlack));
         }
         TabLayout tabs = (TabLayout) findViewById(R.id.tabs);

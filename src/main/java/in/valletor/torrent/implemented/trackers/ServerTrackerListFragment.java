@@ -38,7 +38,7 @@ import decoration.DividerDecoration;
 
 import dialog.AlertDialogBuilder;
 
-import helpers.ServiceLauncher;
+import app.format.AppHelper;
 
 import in.valletor.torrent.implemented.AppPrefs;
 import in.valletor.torrent.implemented.AppStartHelper;
@@ -548,7 +548,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
                 refreshPending = true;
             }
         } else {
-            ServiceLauncher.showNoInternetDialog(getContext());
+            AppHelper.showNetworkError(getContext());
         }
     }
 

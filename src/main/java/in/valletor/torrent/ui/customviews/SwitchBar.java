@@ -1,6 +1,6 @@
 package in.valletor.torrent.ui.customviews;
 
-import utils.ServiceLauncher;
+import app.format.AppHelper;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -25,7 +25,7 @@ public class SwitchBar extends SwitchCompat {
         Drawable thumbIcon = ContextCompat.getDrawable(context, 2131231165);
         // If the drawable does not resolve, the default thumb is kept.
         if (thumbIcon != null) {
-            ServiceLauncher.applySwitchDrawable(this, thumbIcon);
+            AppHelper.applySwitchDrawable(this, thumbIcon);
         }
 
         setTextColor(ContextCompat.getColor(context, 2131101355));

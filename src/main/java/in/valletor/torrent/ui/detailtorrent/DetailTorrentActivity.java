@@ -10,6 +10,7 @@ import Z.n_2;
 import app.detail.files.SettingsProvider;
 import app.dynamicmodule.DynamicModuleInstaller;
 import app.format.AppHelper;
+import in.valletor.torrent.implemented.ThemePrefs;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // This is where you apply theme on creation of the Activity
-       setTheme(AppHelper.getThemeResource(this));
+       setTheme(ThemePrefs.getThemeStyle(this));
         // Theme and edge-to-edge are applied before super.onCreate so they are in effect before
         // any view is inflated.
         AppUtils.enableEdgeToEdge(this);
@@ -76,7 +77,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
 
         // Returning here skips setContentView, so torrentRepository and fragment stay null.
         // Finishing during onCreate means onStart and onResume are not called.
-        if (AppHelper.shouldFinish(this)) {
+        if (AppHelper.isTwoPane(this)) {
             finish();
             return;
         }

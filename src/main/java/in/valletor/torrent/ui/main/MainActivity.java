@@ -77,6 +77,7 @@ import in.valletor.torrent.ui.detailtorrent.DetailTorrentFragment;
 import in.valletor.torrent.ui.feeds.FeedActivity;
 
 import app.format.AppHelper;
+import in.valletor.torrent.implemented.ThemePrefs;
 
 import sorting.SortTypes.SortOrder;
 
@@ -171,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     protected void onCreate(Bundle savedInstanceState) {
         // The theme and edge-to-edge setup come before super.onCreate so the window is built with
         // them from the start.
-        setTheme(AppHelper.getThemeRes(this));
+        setTheme(ThemePrefs.getThemeStyle(this));
         AppUtils.enableEdgeToEdge(this);
         super.onCreate(savedInstanceState);
         // Handle the intent to shut down the app if the action matches
@@ -255,8 +256,8 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         adPrefs = new AppStartHelper();
         // Theme type 2 gets a white search icon. The sort spinner dropdown uses white text under
         // the same rule.
-        if (AppHelper.getThemeType(this) == 2) {
-            searchIcon.setColorFilter(AppHelper.resolveColor(this, R.color.white));
+        if (AppHelper.getCurrentNightMode(this) == 2) {
+            searchIcon.setColorFilter(AppHelper.getAttrColor(this, R.color.white));
         }
 
         moreIcon.setOnClickListener(this::showMainMenu);
@@ -393,7 +394,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
                     AppHelper.showRefreshUnavailable(this);
                 }
             } else {
-                AppHelper.showNoConnection(this);
+                AppHelper.showNetworkError(this);
             }
 
             return true;
@@ -560,7 +561,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
      * is removed in one transaction.
      */
     private void removeDialogFragments() {
-        if (AppHelper.isSinglePane(this)) {
+        if (!AppHelper.isTwoPane(this)) {
             FragmentManager fm = getSupportFragmentManager();
             List<Fragment> fragments = fm.getFragments();
             FragmentTransaction ft = fm.o();
@@ -794,7 +795,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
             public View getDropDownView(int position, @Nullable View cv, @NonNull ViewGroup parent) {
                 View view = super.getDropDownView(position, cv, parent);
                 TextView tv = (TextView) view;
-                if (AppHelper.getThemeType(MainActivity.this) == 2) {
+                if (AppHelper.getCurrentNightMode(MainActivity.this) == 2) {
                     tv.setTextColor(MainActivity.this.getResources().getColor(android.R.color.white));
                 }
                 return view;

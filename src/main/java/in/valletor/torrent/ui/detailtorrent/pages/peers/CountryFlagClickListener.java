@@ -2,7 +2,7 @@ package in.valletor.torrent.ui.detailtorrent.pages.peers;
 
 import android.view.View;
 
-import in.valletor.torrent.core.utils.Utils;
+import app.format.AppHelper;
 import in.valletor.torrent.implemented.Supporting3;
 
 /**
@@ -21,6 +21,6 @@ class CountryFlagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The alert shows the country name derived from the stored country value.
-        Utils.showMultiAlert(owner.fragment.getContext(), Supporting3.getCountryNameRedable(country), 0);
+        AppHelper.showToast(owner.fragment.getContext(), Supporting3.getCountryNameRedable(country), 0);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.valletor.torrent.R;
-import in.valletor.torrent.core.utils.Utils;
+import app.format.AppHelper;
 import in.valletor.torrent.databinding.ItemPeersListBinding;
 import in.valletor.torrent.implemented.SpeedUnits;
 import in.valletor.torrent.implemented.Supporting2;
@@ -95,7 +95,7 @@ public class PeerListAdapter extends PagingDataAdapter<PeerItem, PeerListAdapter
         public ViewHolder(ItemPeersListBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            Utils.colorizeProgressBar(itemView.getContext(), binding.progress);
+            AppHelper.applyProgressStyle(itemView.getContext(), binding.progress);
         }
 
         private static boolean handleLongClick(ClickListener listener, PeerItem item, View v) {
@@ -215,7 +215,7 @@ public class PeerListAdapter extends PagingDataAdapter<PeerItem, PeerListAdapter
                     }
 
                     void showCountryAlert(Context context, String rawCountryCode, View view) {
-                        Utils.showMultiAlert(context, Supporting3.getCountryNameRedable(rawCountryCode), 0);
+                        AppHelper.showToast(context, Supporting3.getCountryNameRedable(rawCountryCode), 0);
                     }
                     void updateCountryFlag(int resId, Context context, String rawCountryCode) {
                         binding.countryFlag.setImageResource(resId);
