@@ -142,7 +142,7 @@ public class DynamicModuleChecker {
         }
         // The ads modules are only offered when ads are enabled. InAppUpdate below is checked
         // either way.
-        if (AppStartHelper.isAdsEnabled(this.context)) {
+        if (AppStartHelper.isAdAllowed(this.context)) {
             if (!isModuleInstalled(this.context, "AdsModule1") && !isModuleInstalledBlocking(
                     this.context,
                     "AdsModule1",

@@ -3,7 +3,7 @@ package app.dynamicmodule;
 import android.content.Context;
 
 import in.valletor.torrent.implemented.AppStartHelper;
-import in.valletor.torrent.implemented.AppSupportHelper;
+import in.valletor.torrent.implemented.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ModuleAvailabilityChecker
    * bypasses only the preference.
    */
   public boolean shouldAutoDownload(boolean ignoreCheckingAllowedSetting) {
-    if (isModuleInstalled(context, "TorrentDynamicPlayer") && !AppSupportHelper.isInstalledFromPlayStore(context)) {
+    if (isModuleInstalled(context, "TorrentDynamicPlayer") && !AppUtils.isInstalledFromPlayStore(context)) {
       return false;
     }
     if (ignoreCheckingAllowedSetting)
@@ -110,17 +110,17 @@ public class ModuleAvailabilityChecker
       return true;
     }
     // Defaults to true until a successful install or confirmation prompt stores false.
-    return AppSupportHelper.getPrefs(context).getBoolean("isAutoDownloadDynamicPlayerModuleAllowed", true);
+    return AppUtils.getPrefs(context).getBoolean("isAutoDownloadDynamicPlayerModuleAllowed", true);
   }
 
   public List<String> getInstallableModules()
   {
-    boolean isAutoDownloadDynamicPlayerModuleAllowed = AppSupportHelper.getPrefs(context).getBoolean("isAutoDownloadDynamicPlayerModuleAllowed", true);
+    boolean isAutoDownloadDynamicPlayerModuleAllowed = AppUtils.getPrefs(context).getBoolean("isAutoDownloadDynamicPlayerModuleAllowed", true);
     List<String> toInstall = new ArrayList<>();
     // Non-Play installs always get an empty list.
-    if (!AppSupportHelper.isInstalledFromPlayStore(context))
+    if (!AppUtils.isInstalledFromPlayStore(context))
     {
-      AppSupportHelper.logDebug("DynamicModuleBackgroundDownload","Not installed from Gplay, so not allowing dynamic module download","d");
+      AppUtils.logDebug("DynamicModuleBackgroundDownload","Not installed from Gplay, so not allowing dynamic module download","d");
       return toInstall;
     }
 
@@ -130,7 +130,7 @@ public class ModuleAvailabilityChecker
       toInstall.add("TorrentDynamicPlayer");
     }
     // The ads modules are only considered when isPremium returns true.
-    if (AppStartHelper.isPremium(context))
+    if (AppStartHelper.isProVersion(context))
     {
       if (!isModuleInstalled(context,"AdsModule1") && !isModuleAvailableAsync(context,"AdsModule1",null,false))
       {
@@ -150,7 +150,7 @@ public class ModuleAvailabilityChecker
       toInstall.add("InAppUpdate");
     }
 
-    AppSupportHelper.logDebug("DynamicModuleBackgroundDownload","getInstallableModules: " + toInstall.size(),"d");
+    AppUtils.logDebug("DynamicModuleBackgroundDownload","getInstallableModules: " + toInstall.size(),"d");
     return toInstall;
   }
 }

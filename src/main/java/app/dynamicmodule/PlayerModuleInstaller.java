@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import com.google.android.gms.tasks.Task;
 
 import app.format.AppHelper;
-import in.valletor.torrent.implemented.AppSupportHelper;
+import in.valletor.torrent.implemented.AppUtils;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class PlayerModuleInstaller {
           Log.d("dynamic_module_util", "Dynamic Module downloaded");
           listener.onInstalled(moduleName);
           // After one success, automatic download is switched off in preferences.
-          AppSupportHelper.getPrefs(activity).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
+          AppUtils.getPrefs(activity).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
           break;
 
         case 8:
@@ -139,7 +139,7 @@ public class PlayerModuleInstaller {
           listener.onFailed(moduleName,"User Confirmation Required");
           // The confirmation is launched through the launcher registered in the constructor.
           splitInstallManager.b(state, activityResultLauncher);
-          AppSupportHelper.getPrefs(activity).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
+          AppUtils.getPrefs(activity).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
           break;
       }
     }
@@ -161,7 +161,7 @@ public class PlayerModuleInstaller {
   private void onSessionIdReceived(Integer result) {
     sessionId = result;
     AppHelper.showToast(activity,"Getting Ready The Player Module, Please wait...",1);
-    AppSupportHelper.logInstallEvent(activity,"TorrentDynamicPlayer","dynamic_module_install_success","immediate",null);
+    AppUtils.logInstallEvent(activity,"TorrentDynamicPlayer","dynamic_module_install_success","immediate",null);
   }
 
   private void reportInstallException(Exception exception) {
@@ -170,8 +170,8 @@ public class PlayerModuleInstaller {
     if (exception instanceof s1.a_2) {
       s1.a_2 installException = (s1.a_2) exception;
       showError(installException.d());
-      AppSupportHelper.logInstallEvent(activity,"TorrentDynamicPlayer","dynamic_module_install_failure","immediate",exception.getMessage());
-      AppSupportHelper.setCrashlyticsKey(activity,"dynamic_module_install_failure - Immediate",exception.getMessage());
+      AppUtils.logInstallEvent(activity,"TorrentDynamicPlayer","dynamic_module_install_failure","immediate",exception.getMessage());
+      AppUtils.setCrashlyticsKey(activity,"dynamic_module_install_failure - Immediate",exception.getMessage());
       switch (installException.d()) {
         case -6:
           AppHelper.showNetworkError(activity);

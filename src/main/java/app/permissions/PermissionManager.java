@@ -22,9 +22,9 @@ import contracts.StartIntentContract;
 
 import dialog.AlertDialogBuilder;
 
-import in.valletor.torrent.implemented.AppSupportHelper;
+import in.valletor.torrent.implemented.AppUtils;
 
-import settings.SettingsRepository;
+import in.valletor.torrent.core.settings.SettingsRepository;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -88,7 +88,7 @@ public class PermissionManager {
         if (Build.VERSION.SDK_INT >= 33) {
             return ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0;
         }
-        return AppSupportHelper.areNotificationsEnabled(activity);
+        return AppUtils.areNotificationsEnabled(activity);
     }
 
     public static boolean hasStoragePermission(Activity activity) {
@@ -107,7 +107,7 @@ public class PermissionManager {
     }
 
     public static boolean isManageStorageDeclared(Activity activity) {
-        PackageInfo packageInfoSafe = AppSupportHelper.getPackageInfoSafe(activity, null, 4096);
+        PackageInfo packageInfoSafe = AppUtils.getPackageInfoSafe(activity, null, 4096);
         // Missing package info or no requested permissions both count as not declared.
         if (packageInfoSafe == null) {
             return false;
@@ -147,7 +147,7 @@ public class PermissionManager {
             resultCallback.onStorageResult(booleanValue, z);
         }
         if (bool2 != null) {
-            resultCallback.onNotificationResult(bool2.booleanValue(), this.settings.isNotificationRequestEnabled());
+            resultCallback.onNotificationResult(bool2.booleanValue(), this.settings.askNotificationPermission());
         }
     }
 
@@ -214,7 +214,7 @@ public class PermissionManager {
                             // registered. The error is only logged and no result is reported.
                             PermissionManager.getManageStorageLauncher(PermissionManager.this).launch(data);
                         } catch (IllegalStateException unused) {
-                            AppSupportHelper.logDebug("PermissionManager", "Error launching ActivityResultLauncher", "e");
+                            AppUtils.logDebug("PermissionManager", "Error launching ActivityResultLauncher", "e");
                         }
                     } else {
                         intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(fromParts);
@@ -277,7 +277,7 @@ public class PermissionManager {
             int sdk3 = Build.VERSION.SDK_INT;
             // Notifications are added only on API 33+ and only while the stored request setting is
             // enabled.
-            if (sdk3 >= 33 && this.settings.isNotificationRequestEnabled()) {
+            if (sdk3 >= 33 && this.settings.askNotificationPermission()) {
                 arrayList.add("android.permission.POST_NOTIFICATIONS");
             }
             // An empty list launches nothing, so no result callback follows.
@@ -315,7 +315,7 @@ public class PermissionManager {
     public void setNotificationsMuted(boolean z) {
         // No effect below API 33, where the setting is never read.
         if (Build.VERSION.SDK_INT >= 33) {
-            this.settings.setNotificationRequestEnabled(!z);
+            this.settings.askNotificationPermission(!z);
         }
     }
 

@@ -6,7 +6,7 @@ import data.AppDatabase2;
 
 import detail.TorrentDetailModel;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import mainthread.MainSchedulers;
 
@@ -62,7 +62,7 @@ public class PeersFragment extends Fragment implements PeerAdapter.PeerActionLis
 
     private Parcelable listState;
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private Handler handler = new Handler();
 

@@ -16,7 +16,7 @@ import io.reactivex.D_2;
 import java.util.Collections;
 
 import app.feed.torrent.IdGenerator;
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import subjects.LatestValueSubject;
 
 /**
@@ -57,21 +57,21 @@ public class ChannelFeedViewModel extends androidx.lifecycle.AndroidViewModel {
         if (this.channelUrlId == -1) return;
         this.disposables.a(
                 io.reactivex.c_2.h(new DeleteChannelTask(this))
-                        .o(RxSchedulers.background())
+                        .o(Schedulers.io())
                         .k());
     }
 
     public void updateTitleAsync(String title) {
         this.disposables.a(
                 io.reactivex.c_2.h(new UpdateTitleTask(this, title))
-                        .o(RxSchedulers.background())
+                        .o(Schedulers.io())
                         .k());
     }
 
     public void updateUrlAsync(String url) {
         this.disposables.a(
                 io.reactivex.c_2.h(new UpdateUrlTask(this, url))
-                        .o(RxSchedulers.background())
+                        .o(Schedulers.io())
                         .k());
     }
 
@@ -84,11 +84,11 @@ public class ChannelFeedViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     private void updateTitle(String title) {
-        this.repository.updateChannelTitle(title);
+        this.repository.updateChannelTitle(this.channelUrlId, title);
     }
 
     private void updateUrl(String url) {
-        this.repository.updateChannelUrl(url);
+        this.repository.updateChannelUrl(this.channelUrlId, url);
     }
 
     public io.reactivex.i_2 getItemsFlowable() {

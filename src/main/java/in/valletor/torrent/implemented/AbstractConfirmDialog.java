@@ -1,5 +1,6 @@
 package in.valletor.torrent.implemented;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -53,7 +54,7 @@ public abstract class AbstractConfirmDialog {
         // Starts at 0, so the first tap always passes, because elapsedRealtime is far above 1000
         // after boot.
         AtomicLong lastClickTime = new AtomicLong();
-        dialogs.AlertDialogBuilder builder = new dialogs.AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(cancelable);
         builder.setTitle(title);
         builder.setMessage(message);

@@ -50,7 +50,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.dynamicmodule.ModuleAvailabilityChecker;
 import storage.StorageUtils;
 import toasts.ToastUtils;
@@ -256,7 +256,7 @@ public class AppPrefs {
 
 
     public static void showSecondDialog(@NonNull Activity activity) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
         builder.setTitle(Remote_Configs.getSecondDialogTitle());
         builder.setMessage(Remote_Configs.getSecondDialogMessage());
@@ -316,7 +316,7 @@ public class AppPrefs {
     }
 
     public static void showFirstDialog(@NonNull Activity activity) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
         builder.setTitle(Remote_Configs.getFirstDialogTitle());
         builder.setMessage(Remote_Configs.getFirstDialogMessage());

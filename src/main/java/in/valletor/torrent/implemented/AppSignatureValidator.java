@@ -12,7 +12,7 @@ import android.os.Build;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Compares the app's signing certificate digest with values from Remote_Configs. It also shows a
@@ -95,7 +95,7 @@ public abstract class AppSignatureValidator {
     }
 
     public static void showTamperWarning(final Activity activity) {
-        DialogBuilder builder = new DialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(false);
         builder.setTitle("Security Warning!");
         builder.setMessage("Somebody Has Modified The App, This Is Not Genuine Version, Hackers Can Steal Your Sensitive Data, Please Uninstall This Version & Visit Playstore/Website To Download Genuine Version For Free");

@@ -49,11 +49,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.format.AppHelper;
 import app.dynamicmodule.DynamicModuleChecker;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import helper.PermissionHelper;
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
-import in.valletor.torrent.core.storage.CursorWindowChecks;
+import in.valletor.torrent.core.storage.CursorWindowErrors;
 import in.valletor.torrent.service.TorrentService;
 import in.valletor.torrent.ui.detailtorrent.DetailTorrentActivity;
 import in.valletor.torrent.ui.main.MainActivity;
@@ -206,9 +206,9 @@ public class AppUtils {
      * Needs both the declared install permission and a match on manual_update_sign.
      */
     public static boolean checkManualUpdateSignature(Context context) {
-        logDebug("App_Signature_Check", "Manual_Update: " + SignatureChecker.checkSignature(context, "manual_update_sign"), "d");
+        logDebug("App_Signature_Check", "Manual_Update: " + AppSignatureValidator.validateAppSignatureFor(context, "manual_update_sign"), "d");
 
-        return AppUtils.hasInstallPackagesPermission(context) && SignatureChecker.checkSignature(context, "manual_update_sign");
+        return AppUtils.hasInstallPackagesPermission(context) && AppSignatureValidator.validateAppSignatureFor(context, "manual_update_sign");
     }
 
     /**
@@ -304,7 +304,7 @@ public class AppUtils {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // For Android 13+ (API 33+)
-            if (CursorWindowChecks.isAllocationException(e)) {
+            if (CursorWindowErrors.isCursorWindowError(e)) {
                 Supporting.handleCursorWindowFailure();
                 logDebug("YourClassName", "Cursor window allocation failed: " + e.getMessage(), "e");
             } else {
@@ -586,7 +586,7 @@ public class AppUtils {
     }
 
     public static void showRateDialog(Activity activity) {
-        DialogBuilder builder = new DialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
         builder.setTitle(Remote_Configs.getRateDialogTitle());
         builder.setMessage(Remote_Configs.getRateDialogMessage());
@@ -600,7 +600,7 @@ public class AppUtils {
     }
 
     public static void showUpdateDialog(Activity activity) {
-        DialogBuilder builder = new DialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
         builder.setTitle(Remote_Configs.getUpdateDialogTitle());
         builder.setMessage(Remote_Configs.getUpdateDialogMessage());
@@ -668,23 +668,23 @@ public class AppUtils {
         boolean supported = isSupported();
         String flavor = "huawei";
         if (supported) {
-            if (SignatureChecker.checkSignature(activity, "manual_update_sign")) {
+            if (AppSignatureValidator.validateAppSignatureFor(activity, "manual_update_sign")) {
                 flavor = "global";
-            } else if (!SignatureChecker.checkSignature(activity, "gplay_sigs")) {
-                if (SignatureChecker.checkSignature(activity, "amazon_sigs")) {
+            } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "gplay_sigs")) {
+                if (AppSignatureValidator.validateAppSignatureFor(activity, "amazon_sigs")) {
                     flavor = "amazon";
-                } else if (!SignatureChecker.checkSignature(activity, "huawei_sigs")) {
+                } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "huawei_sigs")) {
                     flavor = "global";
                 }
             } else {
                 flavor = "gplay";
             }
-        } else if (SignatureChecker.checkSignature(activity, "manual_update_sign")) {
+        } else if (AppSignatureValidator.validateAppSignatureFor(activity, "manual_update_sign")) {
             flavor = "global";
-        } else if (!SignatureChecker.checkSignature(activity, "gplay_sigs")) {
-            if (SignatureChecker.checkSignature(activity, "amazon_sigs")) {
+        } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "gplay_sigs")) {
+            if (AppSignatureValidator.validateAppSignatureFor(activity, "amazon_sigs")) {
                 flavor = "amazon";
-            } else if (!SignatureChecker.checkSignature(activity, "huawei_sigs")) {
+            } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "huawei_sigs")) {
                 flavor = "global";
             }
         } else {
@@ -804,7 +804,7 @@ public class AppUtils {
     public static boolean isPlayStoreBuild(Context context) {
         boolean result = false;
         try {
-            if (isPlayServicesAvailable(context) && SignatureChecker.checkSignature(context, "gplay_sigs")) {
+            if (isPlayServicesAvailable(context) && AppSignatureValidator.validateAppSignatureFor(context, "gplay_sigs")) {
                 result = true;
             }
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -940,7 +940,7 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
     private static String collectCrashlyticsKeys(FirebaseCrashlytics crashlytics, Context context) {
         crashlytics.setCustomKey("Language",
                 Locale.getDefault().getLanguage() + "," + Resources.getSystem().getConfiguration().locale.getLanguage());
-        crashlytics.setCustomKey("Purchased User", PurchaseManager.isPurchased(context) ? "Yes" : "No");
+        crashlytics.setCustomKey("Purchased User", AppStartHelper.isProVersion(context) ? "Yes" : "No");
         crashlytics.h("App Opened Count", getPrefs(context).getLong("Opened_count", 0L));
         crashlytics.j("AdsModule1", DynamicModuleChecker.isModuleInstalled(context, "AdsModule1"));
         crashlytics.j("AdsModule2", DynamicModuleChecker.isModuleInstalled(context, "AdsModule2"));

@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import in.valletor.torrent.implemented.trackers.Update_Trackers;
 import in.valletor.torrent.ui.log.LogActivity;
 import app.format.AppHelper;
@@ -270,7 +270,7 @@ public class Developer_Settings extends AppCompatActivity {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setHint("Enter Password");
             inputLayout.addView(editText);
-            new DialogBuilder(getContext()).setTitle("Caution!").setView(inputLayout).setPositiveButton("OK", new AdsTestPasswordConfirmListener(this, editText)).setNegativeButton("Cancel", null).show();
+            new MaterialAlertDialogBuilder(getContext()).setTitle("Caution!").setView(inputLayout).setPositiveButton("OK", new AdsTestPasswordConfirmListener(this, editText)).setNegativeButton("Cancel", null).show();
         }
 
         /**

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 
 import contracts.StartActivityForResultContract;
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import in.valletor.torrent.R;
 
 /**
@@ -92,7 +92,7 @@ public class ExactAlarmPermissionHelper {
     }
 
     public void showPermissionDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         // The dialog cannot be cancelled, so one of the two buttons always decides the outcome.
         builder.setCancelable(false);
         builder.setTitle(activity.getString(R.string.need_permission));

@@ -81,43 +81,43 @@ public class NetworkMonitor {
     private void checkLegacyCapabilities(Context context){
         // WiFi preference check
         boolean wifiOnly =
-                AppSupportHelper.getPrefs(context)
+                AppUtils.getPrefs(context)
                         .getBoolean(context.getResources() .getString(R.string.key_download_on_wifi), false);
 
         // When Wi-Fi is not required the flag is always true, whatever network is up.
         if (wifiOnly) {// true =  required wifi to download
             if (!hasWifi(context)) {
-                AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: No WIFI", "d");
+                AppUtils.logDebug("NetworkUtil", "old checkCapabilities: No WIFI", "d");
                 Supporting.startupTipsEnabled = false;
             }else{
-                AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: Yes WIFI", "d");
+                AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Yes WIFI", "d");
                 Supporting.startupTipsEnabled = true;
             }
         }else{
-            AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: Yes WIFI", "d");
+            AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Yes WIFI", "d");
             Supporting.startupTipsEnabled = true;
         }
 
 
         // VPN preference check
-        if (AppSupportHelper.getPrefs(context).getBoolean("vpn_only", false)) {// true = required vpn to start download
-            AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: VPN1: " + hasVpn(context), "d");
+        if (AppUtils.getPrefs(context).getBoolean("vpn_only", false)) {// true = required vpn to start download
+            AppUtils.logDebug("NetworkUtil", "old checkCapabilities: VPN1: " + hasVpn(context), "d");
             if (!hasVpn(context)) {
-                AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: No VPN", "d");
+                AppUtils.logDebug("NetworkUtil", "old checkCapabilities: No VPN", "d");
                 Supporting.notificationsEnabled = false;
             }else{
-                AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: Has VPN", "d");
+                AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Has VPN", "d");
                 Supporting.notificationsEnabled = true;
             }
         }else{
-            AppSupportHelper.logDebug("NetworkUtil", "old checkCapabilities: Yes VPN", "d");
+            AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Yes VPN", "d");
             Supporting.notificationsEnabled = true;
         }
     }
 
     private static void rescheduleAll(Context context) {
         TorrentManager.getInstance(context).rescheduleTorrents();
-        AppSupportHelper.logDebug("NetworkUtil", "reScehudleTorrents", "d");
+        AppUtils.logDebug("NetworkUtil", "reScehudleTorrents", "d");
     }
     private static void clearState() {
     }
@@ -154,7 +154,7 @@ public class NetworkMonitor {
      */
     private void onTasksChange(Context context) {
 
-        AppSupportHelper.logDebug("NetworkUtil", "tasksOnChange", "d");
+        AppUtils.logDebug("NetworkUtil", "tasksOnChange", "d");
         checkNetworkCapabilities(context, null, null);
         submitTasks(context);
         Intent service = new Intent( context.getApplicationContext(), TorrentService.class);
@@ -168,18 +168,18 @@ public class NetworkMonitor {
      * caller-supplied nc is used as given, and network is not read.
      */
     public boolean checkNetworkCapabilities(Context context, Network network, NetworkCapabilities nc){
-        AppSupportHelper.logDebug("NetworkUtil", "checkNetworkCapabilities", "d");
+        AppUtils.logDebug("NetworkUtil", "checkNetworkCapabilities", "d");
 
         // A null context with no earlier registerNetworkCallback call leaves this null, and the
         // next call will throw.
         if (context == null) {
-            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No Context", "d");
+            AppUtils.logDebug("NetworkUtil", "checkCapabilities: No Context", "d");
             context = this.context;
         }
 
         ConnectivityManager cm =( ConnectivityManager )context.getSystemService(Context.CONNECTIVITY_SERVICE );
         if (cm == null) {
-            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No Connectivity Manager", "d");
+            AppUtils.logDebug("NetworkUtil", "checkCapabilities: No Connectivity Manager", "d");
             checkLegacyCapabilities(context);
             return false;
         }
@@ -187,7 +187,7 @@ public class NetworkMonitor {
         // Get active network
         Network activeNetwork = cm.getActiveNetwork();
         if (activeNetwork == null) {
-            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No Active Network", "d");
+            AppUtils.logDebug("NetworkUtil", "checkCapabilities: No Active Network", "d");
             checkLegacyCapabilities(context);
             return false;
         }
@@ -200,7 +200,7 @@ public class NetworkMonitor {
          // getNetworkCapabilities may return null for a network that has just gone away.
          if (nc == null) {
              checkLegacyCapabilities(context);
-            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No Network Capabilities", "d");
+            AppUtils.logDebug("NetworkUtil", "checkCapabilities: No Network Capabilities", "d");
             return false;
         }
 
@@ -222,36 +222,36 @@ public class NetworkMonitor {
 
         // WiFi preference check
         boolean wifiOnly =
-                AppSupportHelper.getPrefs(context)
+                AppUtils.getPrefs(context)
                         .getBoolean(context.getResources() .getString(R.string.key_download_on_wifi), false);
 
         if (wifiOnly) {// true =  required wifi to download
             // This reads hasWifi(context) over all networks, not the hasWifi local taken from nc.
             if (!hasWifi(context)) {
-                AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No WIFI", "d");
+                AppUtils.logDebug("NetworkUtil", "checkCapabilities: No WIFI", "d");
                 Supporting.startupTipsEnabled = false;
             }else{
-                AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: Yes WIFI", "d");
+                AppUtils.logDebug("NetworkUtil", "checkCapabilities: Yes WIFI", "d");
                 Supporting.startupTipsEnabled = true;
             }
         }else{
-            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: Yes WIFI", "d");
+            AppUtils.logDebug("NetworkUtil", "checkCapabilities: Yes WIFI", "d");
             Supporting.startupTipsEnabled = true;
         }
 
 
         // VPN preference check
-        if (AppSupportHelper.getPrefs(context).getBoolean("vpn_only", false)) {// true = required vpn to start download
-            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: VPN1: " + hasVpn, "d");
+        if (AppUtils.getPrefs(context).getBoolean("vpn_only", false)) {// true = required vpn to start download
+            AppUtils.logDebug("NetworkUtil", "checkCapabilities: VPN1: " + hasVpn, "d");
             if (!hasVpn) {
-               AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: No VPN", "d");
+               AppUtils.logDebug("NetworkUtil", "checkCapabilities: No VPN", "d");
                 Supporting.notificationsEnabled = false;
             }else{
-                AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: Has VPN", "d");
+                AppUtils.logDebug("NetworkUtil", "checkCapabilities: Has VPN", "d");
                 Supporting.notificationsEnabled = true;
             }
         }else{
-            AppSupportHelper.logDebug("NetworkUtil", "checkCapabilities: Yes VPN", "d");
+            AppUtils.logDebug("NetworkUtil", "checkCapabilities: Yes VPN", "d");
             Supporting.notificationsEnabled = true;
         }
 
@@ -307,7 +307,7 @@ public class NetworkMonitor {
      * to it.
      */
     public void registerNetworkCallback(Context ctx ) {
-        AppSupportHelper.logDebug("NetworkUtil", "registerNetworkCallback", "d");
+        AppUtils.logDebug("NetworkUtil", "registerNetworkCallback", "d");
         context = ctx;
 
        checkNetworkCapabilities(ctx, null, null);
@@ -321,15 +321,15 @@ public class NetworkMonitor {
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
 
 
-        if (AppSupportHelper.getPrefs(ctx).getBoolean(ctx.getResources().getString(R.string.key_download_on_wifi), false)) {// true = required wifi to download
+        if (AppUtils.getPrefs(ctx).getBoolean(ctx.getResources().getString(R.string.key_download_on_wifi), false)) {// true = required wifi to download
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI );
-            AppSupportHelper.logDebug("NetworkUtil", "registerNetworkCallback: WIFI", "d");
+            AppUtils.logDebug("NetworkUtil", "registerNetworkCallback: WIFI", "d");
         }else{
-            AppSupportHelper.logDebug("NetworkUtil", "registerNetworkCallback: No Wifil", "d");
+            AppUtils.logDebug("NetworkUtil", "registerNetworkCallback: No Wifil", "d");
         }
 
-        if (AppSupportHelper.getPrefs(ctx).getBoolean("vpn_only", false)) {// true = required vpn to start download
-            AppSupportHelper.logDebug("NetworkUtil", "registerNetworkCallback: VPN", "d");
+        if (AppUtils.getPrefs(ctx).getBoolean("vpn_only", false)) {// true = required vpn to start download
+            AppUtils.logDebug("NetworkUtil", "registerNetworkCallback: VPN", "d");
             builder.addTransportType(NetworkCapabilities.TRANSPORT_VPN);
             // NOT_VPN is a default capability of a request, so it has to be removed or a VPN
             // network could never match.
@@ -344,7 +344,7 @@ public class NetworkMonitor {
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
-                AppSupportHelper.logDebug("NetworkUtil", "onAvailable", "d");
+                AppUtils.logDebug("NetworkUtil", "onAvailable", "d");
 
 
             }
@@ -353,19 +353,19 @@ public class NetworkMonitor {
                 super.onCapabilitiesChanged(network, nc);
 
 
-                AppSupportHelper.logDebug("NetworkUtil", "onCapabilitiesChanged", "d");
+                AppUtils.logDebug("NetworkUtil", "onCapabilitiesChanged", "d");
                 // Check if network is unmetered
                 if (nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)) {
-                    AppSupportHelper.logDebug("NetworkUtil", "onCapabilitiesChanged: Network is unmetered", "d");
+                    AppUtils.logDebug("NetworkUtil", "onCapabilitiesChanged: Network is unmetered", "d");
                 } else {
-                    AppSupportHelper.logDebug("NetworkUtil", "onCapabilitiesChanged: Network is metered", "d");
+                    AppUtils.logDebug("NetworkUtil", "onCapabilitiesChanged: Network is metered", "d");
                 }
 
                 if (nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                    AppSupportHelper.logDebug("NetworkUtil", "onCapabilitiesChanged: INTERNET", "d");
+                    AppUtils.logDebug("NetworkUtil", "onCapabilitiesChanged: INTERNET", "d");
                 }
                 if (nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
-                    AppSupportHelper.logDebug("NetworkUtil", "onCapabilitiesChanged: VALIDATED", "d");
+                    AppUtils.logDebug("NetworkUtil", "onCapabilitiesChanged: VALIDATED", "d");
                 }
 
                 boolean hasVpn = nc.hasTransport(
@@ -381,7 +381,7 @@ public class NetworkMonitor {
             @Override
             public void onLost(Network network) {
                 super.onLost(network);
-                AppSupportHelper.logDebug("NetworkUtil", "onLost", "d");
+                AppUtils.logDebug("NetworkUtil", "onLost", "d");
 
                 Context context1;
                 if (safeContext.get() != null){
@@ -392,7 +392,7 @@ public class NetworkMonitor {
                 onTasksChange(context1);
 
                 if (context1 == null) {
-                    AppSupportHelper.logDebug("NetworkUtil", "onLost: context is null", "d");
+                    AppUtils.logDebug("NetworkUtil", "onLost: context is null", "d");
                     context1 = context;
                 }
 
@@ -400,14 +400,14 @@ public class NetworkMonitor {
                         (ConnectivityManager) context1.getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 if (connectivityManager == null) {
-                    AppSupportHelper.logDebug("NetworkUtil", "onLost: connectivityManager is null", "d");
+                    AppUtils.logDebug("NetworkUtil", "onLost: connectivityManager is null", "d");
                     return;
                 }
 
                 Network activeNetwork = connectivityManager.getActiveNetwork();
                 // A lost network that was not the active one needs no further handling.
                 if (activeNetwork == null || !activeNetwork.equals(network)) {
-                    AppSupportHelper.logDebug("NetworkUtil", "onLost: network is no longer active", "d");
+                    AppUtils.logDebug("NetworkUtil", "onLost: network is no longer active", "d");
                     return;
                 }
 
@@ -423,7 +423,7 @@ public class NetworkMonitor {
      * again.
      */
     public void unregisterNetworkCallback(Context ctx) {
-        AppSupportHelper.logDebug("NetworkUtil", "unregisterNetworkCallback", "d");
+        AppUtils.logDebug("NetworkUtil", "unregisterNetworkCallback", "d");
 
         ConnectivityManager cm =
                 (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -438,7 +438,7 @@ public class NetworkMonitor {
      * Wi-Fi and VPN preferences.
      */
     public void updateNetworkRequest(Context ctx) {
-        AppSupportHelper.logDebug("NetworkUtil", "updateNetworkRequest", "d");
+        AppUtils.logDebug("NetworkUtil", "updateNetworkRequest", "d");
 
         checkNetworkCapabilities(ctx, null, null);
         submitTasks(ctx);

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 
 import engine.TorrentManager;
 import app.format.AppHelper;
-import reactive.DisposableBag;
-import reactive.DisposableHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import in.valletor.torrent.R;
 import in.valletor.torrent.service.TorrentService;
@@ -52,7 +52,7 @@ public class NetworkStateMonitor {
      * ones queue.
      */
     private static final ExecutorService executor = Executors.newFixedThreadPool(10);
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private NetworkStateMonitor() {
         // Private constructor to prevent instantiation
@@ -88,7 +88,7 @@ public class NetworkStateMonitor {
      * The subscription handle is kept in disposables rather than dropped.
      */
     private void subscribeNetworkTask(Context context) {
-        DisposableHandle supporting = io.reactivex.c_2.f(new NetworkTaskAction(context))
+        Disposable supporting = io.reactivex.c_2.f(new NetworkTaskAction(context))
                 .m(new NetworkTaskCompleteAction(), new NetworkTaskErrorHandler());
         disposables.add(supporting);
     }

@@ -52,12 +52,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.common.collect.ImmutableList;
 
-import core.PortManager;
+import app.feed.torrent.IdGenerator;
 import databinding.Settings3Binding;
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.format.AppHelper;
 import in.valletor.torrent.R;
-import settings.SettingsRepository;
+import in.valletor.torrent.core.settings.SettingsRepository;
 
 import java.util.List;
 import java.util.Objects;
@@ -87,7 +87,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     UpdateManager adManager;
     private SettingsRepository privacyManager;
     // ================= DIALOGS =================
-    DialogBuilder batteryDialogBuilder, adsDialogBuilder, vpnDialogBuilder;
+    MaterialAlertDialogBuilder batteryDialogBuilder, adsDialogBuilder, vpnDialogBuilder;
     BottomSheetDialog themeSheet, progressSheet;
     private View batteryDialogView, adsDialogView, vpnDialogView;
     private AlertDialog batteryDialog, adsDialog, vpnDialog;
@@ -662,7 +662,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         if (batteryDialogView.getParent() != null) {
             ((ViewGroup) batteryDialogView.getParent()).removeView(batteryDialogView);
         }
-        batteryDialogBuilder = new DialogBuilder(this);
+        batteryDialogBuilder = new MaterialAlertDialogBuilder(this);
         batteryDialogBuilder.setView(batteryDialogView);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
@@ -1027,7 +1027,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         }
 
         preferences = AppUtils.getPrefs(this);
-        privacyManager = PortManager.getSettingsRepository(getApplicationContext());
+        privacyManager = IdGenerator.getDataRepository(getApplicationContext());
         prefsEditor = preferences.edit();
 
         batterySaverKey = getString(2131952252);
@@ -1036,9 +1036,9 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
         mainCoordinatorLayout = findViewById(R.id.main_coordinator_layout);
 
-        batteryDialogBuilder = new DialogBuilder(this);
-        adsDialogBuilder = new DialogBuilder(this);
-        vpnDialogBuilder = new DialogBuilder(this);
+        batteryDialogBuilder = new MaterialAlertDialogBuilder(this);
+        adsDialogBuilder = new MaterialAlertDialogBuilder(this);
+        vpnDialogBuilder = new MaterialAlertDialogBuilder(this);
 
         LayoutInflater inflater = LayoutInflater.from(this);
 

@@ -24,7 +24,7 @@ import app.binding.MainBaseBinding;
 import app.format.AppHelper;
 import config.AppSettings;
 import core.PortManager;
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import permission.PermissionHelper;
 import fragments.PermissionScreen;
 import fragments.GeneralSettingsScreen;
@@ -43,7 +43,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
     boolean waitingForPermission = false;
     PermissionHelper permissionHelper;
 
-    DialogBuilder switchDialogBuilder, nameDialogBuilder, portDialogBuilder, stopSeedingDialogBuilder;
+    MaterialAlertDialogBuilder switchDialogBuilder, nameDialogBuilder, portDialogBuilder, stopSeedingDialogBuilder;
     private View switchDialogView, nameDialogView, portDialogView, stopSeedingDialogView;
     SwitchCompat switchDialogSwitch, stopSeedingSwitch;
     TextInputEditText nameInput, portInput;
@@ -86,7 +86,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
         LayoutInflater inflater = LayoutInflater.from(this);
 
         switchDialogView = inflater.inflate(2131558476, null);
-        switchDialogBuilder = new DialogBuilder(this);
+        switchDialogBuilder = new MaterialAlertDialogBuilder(this);
         switchDialogSwitch = switchDialogView.findViewById(R.id.switchpro);
         switchDialogCancelButton = switchDialogView.findViewById(R.id.canclebtn);
         switchDialogOkButton = switchDialogView.findViewById(R.id.okbtn);
@@ -94,7 +94,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
         switchDialogCancelButton.setOnClickListener(this);
 
         stopSeedingDialogView = inflater.inflate(2131558478, null);
-        stopSeedingDialogBuilder = new DialogBuilder(this);
+        stopSeedingDialogBuilder = new MaterialAlertDialogBuilder(this);
         stopSeedingSwitch = stopSeedingDialogView.findViewById(R.id.sswitchpro);
         stopSeedingCancelButton = stopSeedingDialogView.findViewById(R.id.scanclebtn);
         stopSeedingOkButton = stopSeedingDialogView.findViewById(R.id.sokbtn);
@@ -323,7 +323,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
             ((ViewGroup) nameDialogView.getParent()).removeView(nameDialogView);
         }
 
-        nameDialogBuilder = new DialogBuilder(this);
+        nameDialogBuilder = new MaterialAlertDialogBuilder(this);
         nameDialogBuilder.setView(nameDialogView);
         // Back and outside taps do not close the dialog, so only the buttons close it. Their
         // cancel() call still runs the cancel listener, which detaches the view for reuse.
@@ -348,7 +348,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
             ((ViewGroup) portDialogView.getParent()).removeView(portDialogView);
         }
 
-        portDialogBuilder = new DialogBuilder(this);
+        portDialogBuilder = new MaterialAlertDialogBuilder(this);
         portDialogBuilder.setView(portDialogView);
         portDialogBuilder.setCancelable(false);
         portDialogBuilder.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {

@@ -43,7 +43,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.format.AppHelper;
 
 import in.valletor.torrent.R;
@@ -175,7 +175,7 @@ public class Supporting implements PurchasesUpdatedListener {
         String hour = "day";
         Calendar dayNightCalendar;
 
-        AdPreferences prefs = new AdPreferences();
+        AppStartHelper prefs = new AppStartHelper();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
 
@@ -184,16 +184,16 @@ public class Supporting implements PurchasesUpdatedListener {
         SharedPreferences preferences = AppUtils.getPrefs(context);
         String dayNightMode = preferences.getString("day_night_mode", "auto_time");
         if (dayNightMode.equals("auto_time")) {
-            // The day window is [dayHour, nightHour), so the next switch is nightHour. Outside it
-            // the next switch is dayHour. With dayHour 7 and nightHour 19, 12:00 targets 19:00 and
+            // The day window is [secondaryCount, primaryCount), so the next switch is primaryCount. Outside it
+            // the next switch is secondaryCount. With secondaryCount 7 and primaryCount 19, 12:00 targets 19:00 and
             // 21:00 targets 07:00.
-            if (timeOfTheDay >= prefs.dayHour && timeOfTheDay < prefs.nightHour) {
-                dayNightCalendar.set(Calendar.HOUR_OF_DAY, prefs.nightHour);
+            if (timeOfTheDay >= prefs.secondaryCount && timeOfTheDay < prefs.primaryCount) {
+                dayNightCalendar.set(Calendar.HOUR_OF_DAY, prefs.primaryCount);
                 dayNightCalendar.set(Calendar.MINUTE, 0);
                 dayNightCalendar.set(Calendar.SECOND, 0);
                 hour = "night";
             } else {
-                dayNightCalendar.set(Calendar.HOUR_OF_DAY, prefs.dayHour);
+                dayNightCalendar.set(Calendar.HOUR_OF_DAY, prefs.secondaryCount);
                 dayNightCalendar.set(Calendar.MINUTE, 0);
                 dayNightCalendar.set(Calendar.SECOND, 0);
                 hour = "day";
@@ -214,18 +214,18 @@ public class Supporting implements PurchasesUpdatedListener {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            AppUtils.logDebug("DayNight Mode", "Info: alaram permission: " + AlarmPermissionHelper.canScheduleExactAlarms(alarmManager)
-                    + " ,alaram status: " + AdPreferences.isAlarmScheduled(context, alaramId, ThemeTimer.class), "d");
+            AppUtils.logDebug("DayNight Mode", "Info: alaram permission: " + ExactAlarmChecker.canScheduleExact(alarmManager)
+                    + " ,alaram status: " + AppStartHelper.isAlarmScheduled(context, alaramId, ThemeTimer.class), "d");
             // From Android 12, exact alarms need the user's permission; without it no alarm is
             // set. RTC does not wake a sleeping device, so delivery waits until it is awake.
-            if (AlarmPermissionHelper.canScheduleExactAlarms(alarmManager) && !AdPreferences.isAlarmScheduled(context, alaramId, ThemeTimer.class)) {
+            if (ExactAlarmChecker.canScheduleExact(alarmManager) && !AppStartHelper.isAlarmScheduled(context, alaramId, ThemeTimer.class)) {
                 alarmManager.setExact(AlarmManager.RTC, dayNightCalendar.getTimeInMillis(), alarmIntent);
                 AppUtils.logDebug("DayNight Mode", "Time: " + dayNightCalendar.getTimeInMillis(), "d");
                 AppUtils.logDebug("DayNight Mode", "Time Created 1", "d");
             } else {
                 AppUtils.logDebug("DayNight Mode", "Time Created 2", "d");
             }
-        } else if (!AdPreferences.isAlarmScheduled(context, alaramId, ThemeTimer.class)) {
+        } else if (!AppStartHelper.isAlarmScheduled(context, alaramId, ThemeTimer.class)) {
             alarmManager.setExact(AlarmManager.RTC, dayNightCalendar.getTimeInMillis(), alarmIntent);
             AppUtils.logDebug("DayNight Mode", "Time Created 3", "d");
         }
@@ -552,7 +552,7 @@ public class Supporting implements PurchasesUpdatedListener {
 
             }
         }
-        final DialogBuilder builder = new DialogBuilder(this.activity);
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity);
 
         final View convertView = LayoutInflater.from(this.activity).inflate(R.layout.layout_dialog_search, null);
         final TextInputEditText autoCompleteTextView = convertView.findViewById(R.id.dialog_torrent_magnet);
@@ -642,18 +642,18 @@ public class Supporting implements PurchasesUpdatedListener {
         // The verify flag lives in a separate "PREFERENCE" file, not in the AppUtils preferences.
         SharedPreferences purchasePrefs = activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         boolean verifyPurchase = purchasePrefs.getBoolean("verify_purchase", true);
-        boolean interstitialAllowed = AdPreferences.isInterstitialAllowed(activity, false);
+        boolean interstitialAllowed = AppStartHelper.isInterstitialAllowed(activity, false);
         AppUtils.logDebug("Billing", "verify: " + verifyPurchase + " , " + interstitialAllowed, "d");
         if (AppUtils.isPlayStoreSigned(activity)) {
             AppUtils.logDebug("Billing", "Remove Ads Allowed", "d");
 
 
-            if (AdPreferences.isNetworkAvailable(activity)) {
+            if (AppStartHelper.isNetworkAvailable(activity)) {
 
 
                 AppUtils.logDebug("Billing", "Internet Connected", "d");
 
-                // Verification runs on the first launch or when AdPreferences allows an
+                // Verification runs on the first launch or when AppStartHelper allows an
                 // interstitial.
                 if (verifyPurchase || interstitialAllowed) {
                     AppUtils.logDebug("Billing", "Verify Purchase Allowed", "d");
@@ -661,7 +661,7 @@ public class Supporting implements PurchasesUpdatedListener {
                     // The flag is cleared right after the async query starts, not after its
                     // result. A failed connection is therefore not retried through this flag.
                     purchasePrefs.edit().putBoolean("verify_purchase", false).apply();
-                    AdPreferences.isInterstitialAllowed(activity, true);
+                    AppStartHelper.isInterstitialAllowed(activity, true);
                 }
             } else {
                 AppUtils.logDebug("Billing", "Internet Not Connected", "d");
@@ -672,7 +672,7 @@ public class Supporting implements PurchasesUpdatedListener {
             purchasePrefs.edit().putBoolean("verify_purchase", false).apply();
             editor.putBoolean("show_ads", true);
             editor.apply();
-            AdPreferences.isInterstitialAllowed(activity, true);
+            AppStartHelper.isInterstitialAllowed(activity, true);
 
         }
     }
@@ -867,7 +867,7 @@ public class Supporting implements PurchasesUpdatedListener {
                     // no lock code matches.
                     if (lock) {
 
-                        DialogBuilder builder = new DialogBuilder(context);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                         builder.setCancelable(true);
                         builder.setIcon(R.drawable.ic_warning_24dp);
                         builder.setTitle(lockTitle);
@@ -905,7 +905,7 @@ public class Supporting implements PurchasesUpdatedListener {
                                 if (showNotification.equals("yes") && !date.equals(notificationDate)) {
 
 
-                                    DialogBuilder builder = new DialogBuilder(activity);
+                                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                                     builder.setCancelable(false);
                                     builder.setIcon(R.drawable.ic_warning_24dp);
                                     builder.setTitle(notificationTitle);

@@ -53,7 +53,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
-import in.valletor.torrent.core.RepositoryHelper;
+import app.feed.torrent.IdGenerator;
 import in.valletor.torrent.core.model.TorrentEngine;
 import in.valletor.torrent.core.storage.TorrentRepository;
 import app.format.AppHelper;
@@ -352,7 +352,7 @@ public class Supporting2 {
      * down.
      */
     public void applyFirstandLastPiece(boolean checked) {
-        repo = RepositoryHelper.getTorrentRepository(activity);
+        repo = IdGenerator.getFeedStorage(activity);
         engine = TorrentEngine.getInstance(activity);
         ExecutorService executorService = Executors.newFixedThreadPool(1);
         executorService.submit(new gh(2, this, checked));

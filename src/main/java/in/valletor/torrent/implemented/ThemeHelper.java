@@ -41,13 +41,13 @@ public abstract class ThemeHelper {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             case "auto_time":
-                // Hour is 0 to 23 in local time; the day window is [retryDelay, maxAttempts),
+                // Hour is 0 to 23 in local time; the day window is [secondaryCount, primaryCount),
                 // lower bound inclusive, upper exclusive.
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 AppStartHelper startHelper = new AppStartHelper();
                 // Outside that window, including when the bounds enclose no hours, night mode is
                 // chosen.
-                if (hour >= startHelper.retryDelay && hour < startHelper.maxAttempts) {
+                if (hour >= startHelper.secondaryCount && hour < startHelper.primaryCount) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -79,7 +79,7 @@ public abstract class ThemeHelper {
                 case "check":
                     int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                     AppStartHelper startHelper = new AppStartHelper();
-                    if (hour >= startHelper.retryDelay && hour < startHelper.maxAttempts) {
+                    if (hour >= startHelper.secondaryCount && hour < startHelper.primaryCount) {
                         // Sets the mode only when it differs from the current one, avoiding a
                         // needless configuration change.
                         if (AppHelper.getCurrentNightMode(activity) == AppCompatDelegate.MODE_NIGHT_YES) {
@@ -122,7 +122,7 @@ public abstract class ThemeHelper {
                 prefs.edit().putString("day_night_mode", "auto_time").apply();
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 AppStartHelper startHelper = new AppStartHelper();
-                if (hour >= startHelper.retryDelay && hour < startHelper.maxAttempts) {
+                if (hour >= startHelper.secondaryCount && hour < startHelper.primaryCount) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);

@@ -517,11 +517,11 @@ public abstract class ThemePrefs {
             switch (whichTheme) {
                 case "check" -> {
                     int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                    AdPreferences ap = new AdPreferences();
-                    // Day is the half-open window [dayStartHour, dayEndHour). With 6 and 18, 17:59
+                    AppStartHelper ap = new AppStartHelper();
+                    // Day is the half-open window [secondaryCount, primaryCount). With 6 and 18, 17:59
                     // is day and 18:00 is night. If start is not below end, every hour counts as
                     // night.
-                    if (hour >= ap.dayStartHour && hour < ap.dayEndHour) { //day hours
+                    if (hour >= ap.secondaryCount && hour < ap.primaryCount) { //day hours
                         // Switches only when the current mode disagrees, so setDefaultNightMode is
                         // not called again for the mode already shown. Only 2 (night here) and 1
                         // (day here) trigger a change; any other value leaves the mode alone.
@@ -566,10 +566,10 @@ public abstract class ThemePrefs {
                 break;
             case "auto_time":
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                AdPreferences ap = new AdPreferences();
+                AppStartHelper ap = new AppStartHelper();
                 // Same half-open day window as applyDayNightThemeTimeBased, but here the mode is
                 // set even if it already matches.
-                if (hour >= ap.dayStartHour && hour < ap.dayEndHour) { //day hours
+                if (hour >= ap.secondaryCount && hour < ap.primaryCount) { //day hours
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -604,8 +604,8 @@ public abstract class ThemePrefs {
             case "auto_time": {
                 sharedPreferences.edit().putString("day_night_mode", "auto_time").apply();
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                AdPreferences ap = new AdPreferences();
-                if (hour >= ap.dayStartHour && hour < ap.dayEndHour) { //day hours
+                AppStartHelper ap = new AppStartHelper();
+                if (hour >= ap.secondaryCount && hour < ap.primaryCount) { //day hours
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);

@@ -66,7 +66,7 @@ public class ThemeTimerService extends IntentService {
      * Computes the delay to the next switch hour and hands it to ThemeTimerTask on a new thread.
      */
     public void scheduleNextThemeChange() {
-        AdPreferences adPreferences = new AdPreferences();
+        AppStartHelper adPreferences = new AppStartHelper();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

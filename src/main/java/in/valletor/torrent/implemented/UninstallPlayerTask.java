@@ -21,7 +21,7 @@ class UninstallPlayerTask implements Runnable {
     public void run() {
         // Auto-download is disabled first so the module is not fetched again after it is
         // uninstalled.
-        AppSupportHelper.getPrefs(listener.fragment.getActivity()).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
+        AppUtils.getPrefs(listener.fragment.getActivity()).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
         ModuleAvailabilityChecker manager = new ModuleAvailabilityChecker(listener.fragment.getContext());
 
         // A true result here means the module is absent; the toast is posted to the UI thread

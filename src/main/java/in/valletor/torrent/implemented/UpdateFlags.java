@@ -1,5 +1,6 @@
 package in.valletor.torrent.implemented;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -57,7 +58,7 @@ public abstract class UpdateFlags {
     }
 
     public static void showTamperWarning(Activity context) {
-        dialogs.AlertDialogBuilder builder = new dialogs.AlertDialogBuilder(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder.setCancelable(false);
         builder.setTitle("Security Warning!");
         builder.setMessage("Somebody Has Modified The App, This Is Not Genuine Version, Hackers Can Steal Your Sensitive Data, Please Uninstall This Version & Visit Playstore/Website To Download Genuine Version For Free");

@@ -508,7 +508,7 @@ public class UpdateManager {
 
 
             } else {
-                if(AdPreferences.isAdAllowed(activity)) {
+                if(AppStartHelper.isAdAllowed(activity)) {
 
                     if(Remote_Configs.isOwnServerUpdateAllowed(!AppUtils.getPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable"))){
                         AppUtils.logDebug("UpdateDownloadService", "manual checkUpdate server: "+AppUtils.getPrefs(activity).getString("app_update_channel_manual", "stable"), "d");

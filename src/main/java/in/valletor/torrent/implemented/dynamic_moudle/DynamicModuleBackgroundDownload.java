@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import in.valletor.torrent.implemented.AdPreferences;
+import in.valletor.torrent.implemented.AppStartHelper;
 import in.valletor.torrent.implemented.AppUtils;
 
 import java.util.ArrayList;
@@ -246,7 +246,7 @@ public class DynamicModuleBackgroundDownload extends Worker {
         } else {
             AppUtils.logDebug("DynamicModuleBackgroundDownload", "No module to download", "d");
 
-            if (!AdPreferences.isAdsEnabled(context)) {
+            if (!AppStartHelper.isAdAllowed(context)) {
                 DeferredModuleManager deferredModuleManager = new DeferredModuleManager(context);
                 // Each of the three ad modules is checked separately, so only installed ones end
                 // up in the list.

@@ -38,7 +38,7 @@ import rx.CompositeDisposable;
 import rx.Disposable;
 import app.format.AppHelper;
 import decoration.ListDividerDecoration;
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import errors.NormalizationException;
 import normalizer.UrlNormalizer;
 import in.valletor.torrent.R;
@@ -247,7 +247,7 @@ public class AddTrackersFragment extends Fragment implements ActionMode.Callback
 	}
 
 	private void showDeleteConfirmDialog(){
-		AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
+		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
 		builder.setTitle(getString(R.string.delete_trackers));
 		builder.setMessage(getString(R.string.delete_tracker_msg));
 		builder.setCancelable(false);
@@ -619,7 +619,7 @@ private static boolean isEnterKey(View v, int keyCode, KeyEvent event) {
 	}
 
 	private void showEditDialog(Tracker tracker) {
-		AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
+		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
 		builder.setTitle(getString(R.string.edit_tracker));
 
 		View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_trackers_url, null);

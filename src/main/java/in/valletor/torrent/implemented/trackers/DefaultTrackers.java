@@ -26,8 +26,8 @@ import app.format.AppHelper;
 import trackerdb.Tracker;
 import trackerdb.ServerTracker;
 import trackerdb.TrackerDatabase;
-import repository.PortManager;
-import dialog.DialogBuilder;
+import app.feed.torrent.IdGenerator;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.entity.Torrent;
@@ -136,7 +136,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
      * activity is already finishing.
      */
     private void showDefaultTrackersDialog() {
-        DialogBuilder materialAlertDialogBuilder = new DialogBuilder(this);
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);
         materialAlertDialogBuilder.setTitle(getString(R.string.message_default_trackers_title));
         materialAlertDialogBuilder.setMessage(getString(R.string.message_default_trackers_enable));
         materialAlertDialogBuilder.setCancelable(false);
@@ -162,7 +162,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
             protected List loadInBackground(Void... voidArr) {
                 // The repository is set here, on the background thread, before getStorage() is
                 // first used below.
-                DefaultTrackers.setStorage(PortManager.getTorrentRepository(hostContext));
+                DefaultTrackers.setStorage(IdGenerator.getFeedStorage(hostContext));
                 List<Tracker> trackerList = TrackerDatabase.getInstance(hostContext).getDatabase().trackerDao().getAll();
                 String[] trackers = new String[trackerList.size()];
                 for (int i = 0; i < trackers.length; i++) {

@@ -36,7 +36,7 @@ import tracker.db.TrackerServer;
 
 import decoration.DividerDecoration;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.format.AppHelper;
 
@@ -186,7 +186,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
     }
 
     private void showDeleteDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
         builder.setTitle(getString(2131951766));
         builder.setMessage(getString(2131952621));
         builder.setCancelable(false);

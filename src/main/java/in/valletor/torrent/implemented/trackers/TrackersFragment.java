@@ -42,10 +42,10 @@ import app.format.AppHelper;
 import trackerdb.Tracker;
 import trackerdb.TrackerDatabase;
 
-import disposables.DisposableBag;
-import disposables.EventStream;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.decoration.DividerDecoration;
 
@@ -74,7 +74,7 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
     public static String selectionState = "none";
     FragmentTrackersBinding binding;
     TrackerAdapter2.TrackerClickListener listener;
-    private DisposableBag disposable = new DisposableBag();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private ActionMode actionMode;
     private AppCompatActivity activity;
     List<String> trackerUrls, existingUrls;
@@ -282,7 +282,7 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
         DialogInterface.OnClickListener deleteConfirmListener = this::deleteSelectedTrackers;
         DialogInterface.OnClickListener ignoreClickListener = TrackersFragment::ignoreClick;
 
-        DialogBuilder builder = new DialogBuilder(getContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
         builder.setTitle(getString(R.string.delete_dialog));
         builder.setMessage(getString(R.string.delete_Trackers_dialog));
 
@@ -546,7 +546,7 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
 
     private void showEditDialog(Tracker tracker) {
         DialogInterface.OnClickListener dismissListener = TrackersFragment::dismissDialog;
-        DialogBuilder builder = new DialogBuilder(getContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
         builder.setTitle(getString(R.string.pref_trackers_edit_title));
 
         Context context = getContext();
@@ -613,7 +613,7 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
     }
 
     private void subscribeEvents() {
-        EventStream rxEvents = viewModel.observeEvents().subscribe(this::handleDialogEvent);
+        Disposable rxEvents = viewModel.observeEvents().subscribe(this::handleDialogEvent);
         disposable.add(rxEvents);
     }
 

@@ -25,7 +25,7 @@ import launcher.FragmentLauncher;
 
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
-import in.valletor.torrent.implemented.AdPreferences;
+import in.valletor.torrent.implemented.AppStartHelper;
 import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.implemented.Remote_Configs;
 
@@ -136,7 +136,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
             @Override
             public void c() {
                 adFinished = true;
-                AdPreferences.recordInterstitialShown(getApplicationContext(), false);
+                AppStartHelper.recordInterstitialShown(getApplicationContext(), false);
                 Log.d("CAS Detail Interstitial", "Interstitial Ad received Click");
             }
 
@@ -157,7 +157,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
             @Override
             public void e(f_2 adStatus) {
                 adFinished = true;
-                AdPreferences.recordInterstitialShown(getApplicationContext(), true);
+                AppStartHelper.recordInterstitialShown(getApplicationContext(), true);
                 Log.d("CAS Main Interstitial", "Interstitial Ad shown from " + adStatus.g());
             }
 
@@ -169,7 +169,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
             @Override
             public void onClosed() {
                 adFinished = true;
-                AdPreferences.recordInterstitialShown(getApplicationContext(), false);
+                AppStartHelper.recordInterstitialShown(getApplicationContext(), false);
 
                 Log.d("CAS Detail Interstitial", "Interstitial Ad received Close");
             }
@@ -180,14 +180,14 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
         adManager.a(this, adCallback);
         // This records false right after requesting the show. The click, shown and close callbacks
         // record again when they fire.
-        AdPreferences.recordInterstitialShown(this, false);
+        AppStartHelper.recordInterstitialShown(this, false);
 
     }
 
     private void processAd(n_2 adManager) {
         // resumed is read when the delayed runnable fires, so pausing within the delay skips the
         // ad.
-        if (AdPreferences.shouldShowRateDialog(this) && resumed) {
+        if (AppStartHelper.shouldShowRateDialog(this) && resumed) {
             if (adManager != null) {
                 if (adManager.e()) {
                     AppUtils.runQuietly(() -> showInterstitial(adManager));

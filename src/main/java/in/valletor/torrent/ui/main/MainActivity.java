@@ -53,12 +53,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import common.FragmentLauncher;
 import common.PermissionHelper;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
@@ -83,8 +83,8 @@ import sorting.SortTypes.SortOrder;
 
 import fragments.PermissionFragment;
 
-import uithread.UiSchedulers;
-import background.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
      */
     public static boolean isVisible = true;
 
-    private final DisposableBag subscriptions = new DisposableBag();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     /**
      * Kept across recreation under the key "perm_dialog_is_show".
      */
@@ -523,20 +523,20 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     private void subscribeViewModels() {
         subscriptions.add(
                 feedViewModel.searchStream()
-                        .t(UiSchedulers.mainThread())
+                        .t(AndroidSchedulers.mainThread())
                         .w(this::openTorrentDetail)
         );
 
         subscriptions.add(
                 feedViewModel.refreshStream()
-                        .t(UiSchedulers.mainThread())
+                        .t(AndroidSchedulers.mainThread())
                         .w(this::refreshDetailIfShowing)
         );
 
         subscriptions.add(
                 torrentViewModel.progressStream()
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPermissionResult)
         );
 
@@ -549,7 +549,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     private void subscribeFilters() {
         subscriptions.add(
                 torrentViewModel.stateStream()
-                        .subscribeOn(BackgroundSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .filter(MainActivity::unwrapBoolean)
                         .subscribe(this::onStateChanged)
         );
@@ -782,7 +782,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         HashMap<String, Integer> ids = new HashMap<>();
         ids.put("id", SortPrefs.getSortIndex(this));
         LayoutInflater li = LayoutInflater.from(this);
-        DialogBuilder builder = new DialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 
         View dialogView = li.inflate(R.layout.dialog_sort, null);
 
@@ -861,7 +861,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         }
         blockDialogsBriefly();
         LayoutInflater li = LayoutInflater.from(this);
-        DialogBuilder builder = new DialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 
         View dialogView = li.inflate(R.layout.dialog_checkbox, null);
 
