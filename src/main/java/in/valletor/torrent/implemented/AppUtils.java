@@ -119,7 +119,7 @@ public class AppUtils {
 
     public static boolean areNotificationsEnabled(final Context context) {
         final NotificationManagerCompat notificationCompat = NotificationManagerCompat.from(context);
-        return notificationCompat.a();
+        return notificationCompat.areNotificationsEnabled();
     }
 
     /**
@@ -394,7 +394,7 @@ public class AppUtils {
         }
 
         final NotificationManagerCompat notificationCompat = NotificationManagerCompat.from(context);
-        return notificationCompat.a();
+        return notificationCompat.areNotificationsEnabled();
     }
 
     public static void copyToClipboard(final Activity activity, final String label, final String content) {
@@ -975,14 +975,14 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
     /** Helper: top padding and extra 15px bottom padding on first view, bottom padding on second */
     private static WindowInsetsCompat applyBottomInsetsPadding(View appBarLayout, View mIpfsPeersOutput, View view1, WindowInsetsCompat insets) {
         if (appBarLayout != null) {
-            insets.f(WindowInsetsCompat.Type.e());
+            insets.getInsets(WindowInsetsCompat.Type.systemBars());
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) appBarLayout.getLayoutParams();
         }
 
-        Insets bars = insets.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         appBarLayout.setPadding(
                 appBarLayout.getPaddingLeft(),
-                bars.b,
+                bars.top,
                 appBarLayout.getPaddingRight(),
                 appBarLayout.getPaddingBottom() + 15
         );
@@ -991,31 +991,31 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
                 mIpfsPeersOutput.getPaddingLeft(),
                 mIpfsPeersOutput.getPaddingTop(),
                 mIpfsPeersOutput.getPaddingRight(),
-                bars.d
+                bars.bottom
         );
 
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
 
     /** Helper: bottom margin + bottom padding */
     private static WindowInsetsCompat applyBottomInsetsAndPadding(View view1, View view2, View view3, WindowInsetsCompat r) {
-        Insets bars = r.f(WindowInsetsCompat.Type.e());
+        Insets bars = r.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // Bottom margin for view1
         if (view1 != null) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view1.getLayoutParams();
-            params.bottomMargin = bars.d;
+            params.bottomMargin = bars.bottom;
             view1.setLayoutParams(params);
         }
 
         // Bottom padding for view2
-        Insets padding = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets padding = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         view2.setPadding(
                 view2.getPaddingLeft(),
                 view2.getPaddingTop(),
                 view2.getPaddingRight(),
-                padding.d
+                padding.bottom
         );
 
         return r;
@@ -1025,21 +1025,21 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
     /** Helper: conditional top padding & bottom margin */
     private static WindowInsetsCompat applyConditionalPadding(boolean showNavigationBar, View searchBar, View contentContainer, View floatingActionButton, WindowInsetsCompat r) {
 
-        Insets bars = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets bars = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
 
         if (showNavigationBar) {
             // The extra 12 px applies only on API 28 and higher.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 searchBar.setPadding(
                         searchBar.getPaddingLeft(),
-                        bars.b + 12, // Add 12px extra top padding
+                        bars.top + 12, // Add 12px extra top padding
                         searchBar.getPaddingRight(),
                         searchBar.getPaddingBottom()
                 );
             } else {
                 searchBar.setPadding(
                         searchBar.getPaddingLeft(),
-                        bars.b,
+                        bars.top,
                         searchBar.getPaddingRight(),
                         searchBar.getPaddingBottom()
                 );
@@ -1056,14 +1056,14 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
         }
 
         // Apply side and bottom margins on content container
-        Insets navigationBarInsets = r.f(WindowInsetsCompat.Type.e());
+        Insets navigationBarInsets = r.getInsets(WindowInsetsCompat.Type.systemBars());
         // contentContainer's layout params must be MarginLayoutParams, or the cast throws
         // ClassCastException.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) contentContainer.getLayoutParams();
-        params.leftMargin = navigationBarInsets.a;
+        params.leftMargin = navigationBarInsets.left;
         // Adds 12 px on top of the inset value.
-        params.bottomMargin = navigationBarInsets.d + 12;
-        params.rightMargin = navigationBarInsets.c;
+        params.bottomMargin = navigationBarInsets.bottom + 12;
+        params.rightMargin = navigationBarInsets.right;
         contentContainer.setLayoutParams(params);
 
         return r;
@@ -1072,21 +1072,21 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
 
     /** Helper: top margin on first view, bottom padding on second view */
     private static WindowInsetsCompat applyTopInsetsPadded(View fragmentRoot, View appBarLayout, View recyclerView, WindowInsetsCompat insets) {
-        Insets bars = insets.f(WindowInsetsCompat.Type.e());
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // fragmentRoot must be non-null with MarginLayoutParams. setLayoutParams is called so the
         // margin change requests a new layout.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) fragmentRoot.getLayoutParams();
-        params.topMargin = bars.b;
+        params.topMargin = bars.top;
         fragmentRoot.setLayoutParams(params);
-        Insets paddingInsets = insets.f(WindowInsetsCompat.Type.e() |
-                WindowInsetsCompat.Type.a());
+        Insets paddingInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() |
+                WindowInsetsCompat.Type.displayCutout());
         if (appBarLayout != null) {
             appBarLayout.setPadding(
                     appBarLayout.getPaddingLeft(),
                     appBarLayout.getPaddingTop(),
                     appBarLayout.getPaddingRight(),
-                    paddingInsets.d
+                    paddingInsets.bottom
             );
         }
         return insets;
@@ -1095,31 +1095,31 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
 
     /** Helper: top margin on first view, bottom padding on second; insets consumed */
     private static WindowInsetsCompat applyTopInsetsAndPadding(View appBarLayout, View bottomNavigationView, View recyclerView, WindowInsetsCompat insets) {
-        Insets inset = insets.f(WindowInsetsCompat.Type.e());
+        Insets inset = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) appBarLayout.getLayoutParams();
-        params.topMargin = inset.b;
+        params.topMargin = inset.top;
         appBarLayout.setLayoutParams(params);
-        Insets paddingInset = insets.f(WindowInsetsCompat.Type.e() |
-                WindowInsetsCompat.Type.a());
+        Insets paddingInset = insets.getInsets(WindowInsetsCompat.Type.systemBars() |
+                WindowInsetsCompat.Type.displayCutout());
         if (bottomNavigationView != null) {
             bottomNavigationView.setPadding(
                     bottomNavigationView.getPaddingLeft(),
                     bottomNavigationView.getPaddingTop(),
                     bottomNavigationView.getPaddingRight(),
-                    paddingInset.d
+                    paddingInset.bottom
             );
         }
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /** Helper: top padding on first view, bottom padding on second; insets consumed */
     private static WindowInsetsCompat applyInsetsPadding(View searchBar, View viewPager, View tabLayout, WindowInsetsCompat r) {
-        Insets bars = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets bars = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         if (searchBar != null) {
             searchBar.setPadding(
                     searchBar.getPaddingLeft(),
-                    bars.b,
+                    bars.top,
                     searchBar.getPaddingRight(),
                     searchBar.getPaddingBottom()
             );
@@ -1129,25 +1129,25 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
                     viewPager.getPaddingLeft(),
                     viewPager.getPaddingTop(),
                     viewPager.getPaddingRight(),
-                    bars.d
+                    bars.bottom
             );
         }
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /** Helper: top margin on first view, bottom padding on second */
     private static WindowInsetsCompat applyTopInsetsMargin(View searchBarLayout, View viewPagerContainer, View tabLayout, WindowInsetsCompat r) {
-        Insets statusBarInsets = r.f(WindowInsetsCompat.Type.e());
+        Insets statusBarInsets = r.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) searchBarLayout.getLayoutParams();
-        params.topMargin = statusBarInsets.b;
+        params.topMargin = statusBarInsets.top;
         searchBarLayout.setLayoutParams(params);
-        Insets paddingInsets = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets paddingInsets = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         if (viewPagerContainer != null) {
             viewPagerContainer.setPadding(
                     viewPagerContainer.getPaddingLeft(),
                     viewPagerContainer.getPaddingTop(),
                     viewPagerContainer.getPaddingRight(),
-                    paddingInsets.d
+                    paddingInsets.bottom
             );
         }
         return r;
@@ -1155,38 +1155,38 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
 
     /** Helper: top margin only; insets consumed */
     private static WindowInsetsCompat applyTopMarginOnly(View headerContent, View errorDisplay, View glideProgress, WindowInsetsCompat r) {
-        Insets barInsets = r.f(WindowInsetsCompat.Type.e());
+        Insets barInsets = r.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) headerContent.getLayoutParams();
-        params.topMargin = barInsets.b;
+        params.topMargin = barInsets.top;
         headerContent.setLayoutParams(params);
-        r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
-        return WindowInsetsCompat.b;
+        r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /** Helper: top margin on first view, bottom margin on second, bottom padding on third and fourth */
     private static WindowInsetsCompat applyMultiViewInsets(View view, View view1, View view2, View view3, View view4, WindowInsetsCompat r) {
-        Insets barInsets = r.f(WindowInsetsCompat.Type.e());
+        Insets barInsets = r.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        params.topMargin = barInsets.b;
+        params.topMargin = barInsets.top;
         view.setLayoutParams(params);
-        ((ViewGroup.MarginLayoutParams) view1.getLayoutParams()).bottomMargin = barInsets.d;
-        Insets paddingInsets = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        ((ViewGroup.MarginLayoutParams) view1.getLayoutParams()).bottomMargin = barInsets.bottom;
+        Insets paddingInsets = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         if (view2 != null) {
-            view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), paddingInsets.d);
+            view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), paddingInsets.bottom);
         }
         if (view3 != null) {
-            view3.setPadding(view3.getPaddingLeft(), view3.getPaddingTop(), view3.getPaddingRight(), paddingInsets.d);
+            view3.setPadding(view3.getPaddingLeft(), view3.getPaddingTop(), view3.getPaddingRight(), paddingInsets.bottom);
         }
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /** Helper: top padding on first view, bottom padding on second; insets pass through */
     private static WindowInsetsCompat applyAllInsetsPadding(View s, View appBar, View recyclerView, WindowInsetsCompat r) {
-        Insets barsInsets = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets barsInsets = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         if (s != null) {
             s.setPadding(
                     s.getPaddingLeft(),
-                    barsInsets.b, // status bar top
+                    barsInsets.top, // status bar top
                     s.getPaddingRight(),
                     s.getPaddingBottom()
             );
@@ -1197,32 +1197,32 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
                     appBar.getPaddingLeft(),
                     appBar.getPaddingTop(),
                     appBar.getPaddingRight(),
-                    barsInsets.d // bottom padding for nav bar
+                    barsInsets.bottom // bottom padding for nav bar
             );
         }
         return r;
     }
 
     private static WindowInsetsCompat applyBottomMarginInsets(View recyclerView, View linearLayout, View layoutContainer, WindowInsetsCompat insets) {
-        Insets systemBars = insets.f(WindowInsetsCompat.Type.e());
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // Apply bottom margin
         ViewGroup.MarginLayoutParams recyclerParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-        recyclerParams.bottomMargin = systemBars.d;
+        recyclerParams.bottomMargin = systemBars.bottom;
         recyclerView.setLayoutParams(recyclerParams);
 
         // Apply bottom padding
-        Insets paddingInsets = insets.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets paddingInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         if (linearLayout != null) {
             linearLayout.setPadding(
                     linearLayout.getPaddingLeft(),
                     linearLayout.getPaddingTop(),
                     linearLayout.getPaddingRight(),
-                    paddingInsets.d
+                    paddingInsets.bottom
             );
         }
 
-        return insets.c();
+        return insets.consumeSystemWindowInsets();
     }
 
 }
