@@ -53,7 +53,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.dynamicmodule.ModuleAvailabilityChecker;
 import storage.StorageUtils;
-import toasts.ToastUtils;
+import app.format.AppHelper;
 
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
@@ -171,7 +171,7 @@ public class AppPrefs {
         // From API 29 the system shows its own copy confirmation, so the toast is shown only on
         // older versions.
         if (Build.VERSION.SDK_INT < 29) {
-            ToastUtils.show(activity, label + activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT);
+            AppHelper.showToast(activity, label + activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT);
         }
     }
 
@@ -298,7 +298,7 @@ public class AppPrefs {
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.launchUrl(activity, Uri.parse(url));
             } catch (ActivityNotFoundException | SecurityException w) {
-                ToastUtils.show(activity, "No browser application found to open link", Toast.LENGTH_SHORT);
+                AppHelper.showToast(activity, "No browser application found to open link", Toast.LENGTH_SHORT);
             }
         } else {
             try {
@@ -306,7 +306,7 @@ public class AppPrefs {
                 Browser.setData(Uri.parse(url));
                 activity.startActivity(Browser);
             } catch (ActivityNotFoundException | SecurityException w) {
-                ToastUtils.show(activity, "No browser application found to open link", Toast.LENGTH_SHORT);
+                AppHelper.showToast(activity, "No browser application found to open link", Toast.LENGTH_SHORT);
             }
         }
     }

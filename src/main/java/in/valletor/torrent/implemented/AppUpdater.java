@@ -41,7 +41,7 @@ import org.apache.commons.io.FileUtils;
 
 import dialogs.AlertDialogBuilder;
 import storage.StorageUtils;
-import toasts.ToastUtils;
+import app.format.AppHelper;
 
 /**
  * Downloads an update APK into the external cache, checks its package, version and signing before
@@ -448,7 +448,7 @@ public class AppUpdater {
                     } else {
                         // Only user-initiated checks report missing network; a background check
                         // skips this test.
-                        ToastUtils.show(activity, activity.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG);
+                        AppHelper.showToast(activity, activity.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG);
                         setUpdating(false);
                     }
                 }

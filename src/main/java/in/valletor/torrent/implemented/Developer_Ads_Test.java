@@ -22,7 +22,7 @@ import app.dynamicmodule.PlayerModuleInstaller;
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
 
-import utils.ToastUtils;
+import app.format.AppHelper;
 import widget.AdWidgetManager;
 
 import java.util.Objects;
@@ -69,7 +69,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
                 if (adType == Z.g_2.Interstitial) {
                     //Interstitial Ad load failed
                     setupInterstitialAd(adManager);
-                    ToastUtils.showToast(Developer_Ads_Test.this, "Interstitial Ad failed to load: " + msg, 1);
+                    AppHelper.showToast(Developer_Ads_Test.this, "Interstitial Ad failed to load: " + msg, 1);
                     Log.d("CAS Test Interstitial", "Interstitial Ad received error: " + msg);
                 }
             }
@@ -82,7 +82,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
             public void a(String msg) {
                 //Interstitial Ad show failed
                 setupInterstitialAd(adManager);
-                ToastUtils.showToast(Developer_Ads_Test.this, "Interstitial Ad failed to Show: " + msg, 1);
+                AppHelper.showToast(Developer_Ads_Test.this, "Interstitial Ad failed to Show: " + msg, 1);
                 Log.e("CAS Test Interstitial", "Interstitial Ad show failed: " + msg);
             }
 
@@ -93,7 +93,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
                 // adShownText is assigned in onCreate before setupInterstitialAd runs, so it is
                 // set by the time this callback fires.
                 adShownText.setText("Interstitial Ad shown from " + adInfo.g());
-                ToastUtils.showToast(Developer_Ads_Test.this, "Interstitial Ad shown from " + adInfo.g(), 1);
+                AppHelper.showToast(Developer_Ads_Test.this, "Interstitial Ad shown from " + adInfo.g(), 1);
                 AppPrefs.log("CAS Test Interstitial", "Creative Id:" +adInfo.e(), "d");
             }
 
@@ -211,7 +211,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
     private void showAd() {
         if (adManager != null) {
             if (!adManager.e()) {
-                ToastUtils.showToast(this, "Interstitial Ad is not ready",1);
+                AppHelper.showToast(this, "Interstitial Ad is not ready",1);
             }
 
             // The show is posted to run later through AppPrefs rather than called at once.
@@ -511,7 +511,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
                 // Code -6 also shows the no-internet toast. Code -1, the active session limit,
                 // triggers a fetch of the existing session states.
                 if (installException.d() == -6) {
-                    ToastUtils.showNoInternet(owner);
+                    AppHelper.showNetworkError(owner);
                 } else if (installException.d() == -1) {
                     owner.moduleInstaller.fetchSessionStates();
                 }

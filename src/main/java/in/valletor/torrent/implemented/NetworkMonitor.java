@@ -11,7 +11,7 @@ import android.net.NetworkRequest;
 import app.torrent.tasks.TorrentManager;
 import in.valletor.torrent.R;
 import in.valletor.torrent.service.TorrentService;
-import utils.ToastUtils;
+import app.format.AppHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
@@ -159,7 +159,7 @@ public class NetworkMonitor {
         submitTasks(context);
         Intent service = new Intent( context.getApplicationContext(), TorrentService.class);
         service.setAction("com.example.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
-        ToastUtils.startServiceCompat( context, service);
+        AppHelper.startService( context, service);
     }
 
 
@@ -258,7 +258,7 @@ public class NetworkMonitor {
         // The service update is sent on every path that gets this far, whatever the return value.
         Intent service = new Intent( context.getApplicationContext(), TorrentService.class);
         service.setAction("com.example.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
-        ToastUtils.startServiceCompat( context, service);
+        AppHelper.startService( context, service);
 
 
         // With VPN-only off this still returns false on a non-VPN network, even though

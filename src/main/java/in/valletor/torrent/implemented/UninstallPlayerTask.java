@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.dynamicmodule.DeferredModuleManager;
 import app.dynamicmodule.ModuleAvailabilityChecker;
-import utils.ToastUtils;
+import app.format.AppHelper;
 
 /**
  * Runs on a worker thread. It turns off auto-download of the player module, then either reports
@@ -42,6 +42,6 @@ class UninstallPlayerTask implements Runnable {
     }
 
     private void showNotInstalledToast() {
-        ToastUtils.showToast(listener.fragment.getActivity(), "Dynamic Module Not Installed", Toast.LENGTH_LONG);
+        AppHelper.showToast(listener.fragment.getActivity(), "Dynamic Module Not Installed", Toast.LENGTH_LONG);
     }
 }
