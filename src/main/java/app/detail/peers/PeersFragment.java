@@ -8,9 +8,9 @@ import detail.TorrentDetailModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedule.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -190,9 +190,9 @@ public class PeersFragment extends Fragment implements PeerAdapter.PeerActionLis
     private void subscribeToPeers() {
         disposables.add(
                 viewModel.observePeers()
-                        .subscribeOn(WorkerSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .flatMapSingle(PeersFragment::toSingle)
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(list -> submitPeers(PeersFragment.this, list))
         );
     }
@@ -205,8 +205,8 @@ public class PeersFragment extends Fragment implements PeerAdapter.PeerActionLis
         subscribeToPeers();
 
         disposables.add(repository.observeSessionStats()
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stats -> applyStats(PeersFragment.this, stats)));
 
         // binding exists by now, because onCreateView runs before onStart.

@@ -34,8 +34,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import rx.CompositeDisposable;
-import rx.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.format.AppHelper;
 import decoration.ListDividerDecoration;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
