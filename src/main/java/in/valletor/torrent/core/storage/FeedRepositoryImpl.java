@@ -17,11 +17,9 @@ import java.util.List;
  * Feed storage on the app database; deleting a channel deletes its items with it.
  */
 public class FeedRepositoryImpl implements FeedRepository {
-    private final Context context;
     private final FeedDao feedDao;
 
     public FeedRepositoryImpl(Context context, AppDatabase database) {
-        this.context = context;
         this.feedDao = database.feedDao();
     }
 
