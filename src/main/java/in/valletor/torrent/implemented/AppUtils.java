@@ -590,8 +590,8 @@ public class AppUtils {
         builder.setCancelable(true);
         builder.setTitle(Remote_Configs.getRateDialogTitle());
         builder.setMessage(Remote_Configs.getRateDialogMessage());
-        builder.setPositiveButton(Remote_Configs.getRateDialogPositive(), new RateDialogPositiveListener(activity));
-        builder.setNegativeButton(Remote_Configs.getRateDialogNegative(), new RateDialogNegativeListener());
+        builder.setPositiveButton(Remote_Configs.getRateDialogPositive(), new OpenLinkClickListener(activity));
+        builder.setNegativeButton(Remote_Configs.getRateDialogNegative(), new CancelClickListener());
         Dialog dialog = builder.create();
         // Show the dialog if the activity is not finishing
         if (!activity.isFinishing()) {
@@ -604,8 +604,8 @@ public class AppUtils {
         builder.setCancelable(true);
         builder.setTitle(Remote_Configs.getUpdateDialogTitle());
         builder.setMessage(Remote_Configs.getUpdateDialogMessage());
-        builder.setPositiveButton(Remote_Configs.getUpdateDialogPositive(), new UpdateDialogPositiveListener(activity));
-        builder.setNegativeButton(Remote_Configs.getUpdateDialogNegative(), new UpdateDialogNegativeListener());
+        builder.setPositiveButton(Remote_Configs.getUpdateDialogPositive(), new ActivityDialogClickListener(activity));
+        builder.setNegativeButton(Remote_Configs.getUpdateDialogNegative(), new DialogDismissClickListener());
         Dialog dialog = builder.create();
         // Show the dialog if the activity is not finishing
         if (!activity.isFinishing()) {
