@@ -28,7 +28,7 @@ import app.dynamicmodule.PlayerModuleInstaller;
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
 
-import utils.ToastUtils;
+import app.format.AppHelper;
 import widget.AdWidgetManager;
 
 import java.util.Objects;
@@ -75,7 +75,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
                 if (adType == AdType.Interstitial) {
                     //Interstitial Ad load failed
                     setupInterstitialAd(adManager);
-                    ToastUtils.showToast(Developer_Ads_Test.this, "Interstitial Ad failed to load: " + msg, 1);
+                    AppHelper.showToast(Developer_Ads_Test.this, "Interstitial Ad failed to load: " + msg, 1);
                     Log.d("CAS Test Interstitial", "Interstitial Ad received error: " + msg);
                 }
             }
@@ -88,7 +88,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
             public void onAdShowFailed(String msg) {
                 //Interstitial Ad show failed
                 setupInterstitialAd(adManager);
-                ToastUtils.showToast(Developer_Ads_Test.this, "Interstitial Ad failed to Show: " + msg, 1);
+                AppHelper.showToast(Developer_Ads_Test.this, "Interstitial Ad failed to Show: " + msg, 1);
                 Log.e("CAS Test Interstitial", "Interstitial Ad show failed: " + msg);
             }
 
@@ -99,7 +99,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
                 // adShownText is assigned in onCreate before setupInterstitialAd runs, so it is
                 // set by the time this callback fires.
                 adShownText.setText("Interstitial Ad shown from " + adInfo.getNetwork());
-                ToastUtils.showToast(Developer_Ads_Test.this, "Interstitial Ad shown from " + adInfo.getNetwork(), 1);
+                AppHelper.showToast(Developer_Ads_Test.this, "Interstitial Ad shown from " + adInfo.getNetwork(), 1);
                 AppPrefs.log("CAS Test Interstitial", "Creative Id:" +adInfo.getCreativeId(), "d");
             }
 
@@ -217,7 +217,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
     private void showAd() {
         if (adManager != null) {
             if (!adManager.isInterstitialReady()) {
-                ToastUtils.showToast(this, "Interstitial Ad is not ready",1);
+                AppHelper.showToast(this, "Interstitial Ad is not ready",1);
             }
 
             // The show is posted to run later through AppPrefs rather than called at once.
@@ -517,7 +517,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
                 // Code -6 also shows the no-internet toast. Code -1, the active session limit,
                 // triggers a fetch of the existing session states.
                 if (installException.d() == -6) {
-                    ToastUtils.showNoInternet(owner);
+                    AppHelper.showNetworkError(owner);
                 } else if (installException.d() == -1) {
                     owner.moduleInstaller.fetchSessionStates();
                 }
