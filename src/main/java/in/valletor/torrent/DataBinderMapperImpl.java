@@ -67,7 +67,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Indices run from 1 to 64 (4, 5 and 7 are unused), and none is 0. That matters because the lookup in
+   * Indices run from 1 to 64, with gaps where a layout is not mapped, and none is 0. That matters because the lookup in
    * getDataBinder treats 0 as "not found". A new layout must take the next free number (65). It
    * must also get a case in the factory that owns its group of 50, plus a key in
    * layoutIndexByResId. If any one of the three is missing, getDataBinder returns null for it.
@@ -115,10 +115,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SETTINGS3PRIVATETORRENT = 64;
 
   /**
-   * Sized for the 62 entries added below. SparseIntArray grows on its own, so a wrong size changes
+   * Sized for the 41 entries added below. SparseIntArray grows on its own, so a wrong size changes
    * only allocation, not results.
    */
-  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(62);
+  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(41);
 
   static {
     // Every key here must map to a distinct index, and
@@ -604,10 +604,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class LayoutIdLookup {
     static final HashMap<String, Integer> layoutIdByTag;
     static {
-      // There are 71 entries: 61 layouts plus 10 extra directory variants (4 + 3 + 3). With
-      // HashMap's default load factor of 0.75, a requested capacity of 71 rounds up to 128 buckets
-      // with a resize threshold of 96. So all 71 entries fit without rehashing.
-      layoutIdByTag = new HashMap<String, Integer>(71);
+      // There are 48 entries: 41 layouts plus 7 extra directory variants (4 + 3). With
+      // HashMap's default load factor of 0.75, a requested capacity of 48 rounds up to 64 buckets
+      // with a resize threshold of 48. So all 48 entries fit without rehashing.
+      layoutIdByTag = new HashMap<String, Integer>(48);
       layoutIdByTag.put("layout/activity_add_torrent_0", R.layout.activity_add_torrent);
       layoutIdByTag.put("layout/content_settings3__adv_0", R.layout.content_settings3__adv);
       // These five tags all store the same R.layout value. Each must also have a matching branch
