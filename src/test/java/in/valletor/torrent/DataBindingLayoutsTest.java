@@ -1,7 +1,9 @@
 package in.valletor.torrent;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -51,5 +53,19 @@ public class DataBindingLayoutsTest {
 		}
 		assertTrue(mapped >= 41);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void mapperNamesEachBindingPropertyAndRefusesAForeignTag() throws Exception {
+		DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+		for (Field id : BR.class.getFields())
+			assertEquals(id.getName(), mapper.convertBrIdToString(id.getInt(null)));
+		View view = new View(RuntimeEnvironment.getApplication());
+		view.setTag("layout/item_peers_list_0");
+		try {
+			mapper.getDataBinder(null, view, R.layout.item_seeded);
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
 	}
 }
