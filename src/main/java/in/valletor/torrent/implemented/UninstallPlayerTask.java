@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.dynamicmodule.DeferredModuleManager;
 import app.dynamicmodule.ModuleAvailabilityChecker;
-import utils.ToastUtils;
+import app.format.AppHelper;
 
 /**
  * Runs on a worker thread. It turns off auto-download of the player module, then either reports
@@ -21,7 +21,7 @@ class UninstallPlayerTask implements Runnable {
     public void run() {
         // Auto-download is disabled first so the module is not fetched again after it is
         // uninstalled.
-        AppSupportHelper.getPrefs(listener.fragment.getActivity()).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
+        AppUtils.getPrefs(listener.fragment.getActivity()).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
 
         // The toast is posted to the UI thread because this runs off it.
         if (!ModuleAvailabilityChecker.isModuleInstalled(listener.fragment.getContext(), "TorrentDynamicPlayer")) {
@@ -40,6 +40,6 @@ class UninstallPlayerTask implements Runnable {
     }
 
     private void showNotInstalledToast() {
-        ToastUtils.showToast(listener.fragment.getActivity(), "Dynamic Module Not Installed", Toast.LENGTH_LONG);
+        AppHelper.showToast(listener.fragment.getActivity(), "Dynamic Module Not Installed", Toast.LENGTH_LONG);
     }
 }

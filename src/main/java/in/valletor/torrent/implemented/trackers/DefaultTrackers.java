@@ -26,8 +26,8 @@ import app.format.AppHelper;
 import trackerdb.Tracker;
 import trackerdb.ServerTracker;
 import trackerdb.TrackerDatabase;
-import repository.PortManager;
-import dialog.DialogBuilder;
+import app.feed.torrent.IdGenerator;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.entity.Torrent;
@@ -136,7 +136,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
      * activity is already finishing.
      */
     private void showDefaultTrackersDialog() {
-        DialogBuilder materialAlertDialogBuilder = new DialogBuilder(this);
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);
         materialAlertDialogBuilder.setTitle(getString(R.string.message_default_trackers_title));
         materialAlertDialogBuilder.setMessage(getString(R.string.message_default_trackers_enable));
         materialAlertDialogBuilder.setCancelable(false);
@@ -162,7 +162,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
             protected List loadInBackground(Void... voidArr) {
                 // The repository is set here, on the background thread, before getStorage() is
                 // first used below.
-                DefaultTrackers.setStorage(PortManager.getTorrentRepository(hostContext));
+                DefaultTrackers.setStorage(IdGenerator.getFeedStorage(hostContext));
                 List<Tracker> trackerList = TrackerDatabase.getInstance(hostContext).getDatabase().trackerDao().getAll();
                 String[] trackers = new String[trackerList.size()];
                 for (int i = 0; i < trackers.length; i++) {
@@ -240,7 +240,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
     protected void onCreate(Bundle bundle) {
         // The theme is applied before super.onCreate and setContentView so the inflated views use
         // it.
-        setTheme(AppHelper.getThemeResId(this));
+        setTheme(ThemePrefs.getThemeStyle(this));
         AppUtils.enableEdgeToEdge(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_activity_default_trackers);
@@ -254,7 +254,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
         TextView toolbarTitle = (TextView) supportActionbar.getChildAt(0);
         toolbarTitle.setTextSize(18.0f);
 
-        if (AppHelper.getThemeType(this) == 1) {
+        if (AppHelper.getCurrentNightMode(this) == 1) {
             getWindow().setStatusBarColor(AppHelper.getAttrColor(this, R.attr.colorPrimaryBlack));
         }
         TabLayout tabs = (TabLayout) findViewById(R.id.tabs);

@@ -36,9 +36,9 @@ import tracker.db.TrackerServer;
 
 import decoration.DividerDecoration;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import helpers.ServiceLauncher;
+import app.format.AppHelper;
 
 import in.valletor.torrent.implemented.AppPrefs;
 import in.valletor.torrent.implemented.AppStartHelper;
@@ -186,7 +186,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
     }
 
     private void showDeleteDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
         builder.setTitle(getString(2131951766));
         builder.setMessage(getString(2131952621));
         builder.setCancelable(false);
@@ -548,7 +548,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
                 refreshPending = true;
             }
         } else {
-            ServiceLauncher.showNoInternetDialog(getContext());
+            AppHelper.showNetworkError(getContext());
         }
     }
 
