@@ -52,8 +52,8 @@ public class DynamicModuleChecker {
             }
         }
 
-        // -1 covers both a module absent from splitInstallManager.getInstalledModules() and a missing APK file at
-        // the built path.
+        // -1 covers both a module absent from splitInstallManager.getInstalledModules() and a
+        // missing APK file at the built path.
         return -1; // Module not installed or file not found
     }
 
@@ -94,8 +94,8 @@ public class DynamicModuleChecker {
 
     private static void markIfModuleListed(String moduleName, AtomicBoolean isModuleInstalled, List<SplitInstallSessionState> modulesInSession) {
         for (SplitInstallSessionState state : modulesInSession) {
-            // The flag becomes true if any state's moduleNames() contains the name, and it is never reset
-            // here.
+            // The flag becomes true if any state's moduleNames() contains the name, and it is never
+            // reset here.
             if (state.moduleNames().contains(moduleName)) {
                 isModuleInstalled.set(true);
             }

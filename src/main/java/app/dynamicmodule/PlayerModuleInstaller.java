@@ -174,7 +174,8 @@ public class PlayerModuleInstaller {
 
   private void reportInstallException(Exception exception) {
     Log.d("dynamic_module_util","Exception: " + exception);
-    // Only SplitInstallException exceptions are mapped to user messages; any other exception is only logged.
+    // Only SplitInstallExceptions are mapped to user messages; any other exception is only
+    // logged.
     if (exception instanceof SplitInstallException) {
       SplitInstallException installException = (SplitInstallException) exception;
       showError(installException.getErrorCode());
