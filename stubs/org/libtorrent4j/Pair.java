@@ -1,0 +1,12 @@
+// Stand-in for libtorrent4j's Pair (its natives aren't served).
+package org.libtorrent4j;
+
+public class Pair<T1, T2> {
+    public final T1 first;
+    public final T2 second;
+
+    public Pair(T1 first, T2 second) {
+        this.first = first;
+        this.second = second;
+    }
+}

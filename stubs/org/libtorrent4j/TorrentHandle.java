@@ -1,0 +1,173 @@
+// Stand-in for libtorrent4j's TorrentHandle (its natives aren't served): one torrent in the session. It
+// keeps the torrent's state (paused, priorities, trackers) and checks the files already on disk against
+// the piece hashes; nothing is downloaded, and a magnet's metadata never arrives.
+package org.libtorrent4j;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class TorrentHandle {
+    private final Sha1Hash infoHash;
+    private final TorrentInfo ti;
+    private final String name;
+    private final File saveDir;
+    private final List<AnnounceEntry> trackers = new ArrayList<>();
+    private boolean paused, valid = true, checking;
+    private boolean[] have = new boolean[0];
+    private Priority[] filePriorities = new Priority[0];
+    private Priority[] piecePriorities = new Priority[0];
+
+    TorrentHandle(Sha1Hash infoHash, TorrentInfo ti, String name, File saveDir, List<AnnounceEntry> trackers) {
+        this.infoHash = infoHash;
+        this.ti = ti;
+        this.name = name;
+        this.saveDir = saveDir;
+        this.trackers.addAll(trackers);
+        if (ti != null) {
+            have = new boolean[ti.numPieces()];
+            filePriorities = new Priority[ti.numFiles()];
+            Arrays.fill(filePriorities, Priority.DEFAULT);
+            piecePriorities = new Priority[ti.numPieces()];
+            Arrays.fill(piecePriorities, Priority.DEFAULT);
+        }
+    }
+
+    public synchronized boolean isValid() {
+        return valid;
+    }
+
+    synchronized void invalidate() {
+        valid = false;
+    }
+
+    public Sha1Hash infoHash() {
+        return infoHash;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    /** Null while the metadata is missing (a magnet link). */
+    public TorrentInfo torrentFile() {
+        return ti;
+    }
+
+    public String savePath() {
+        return saveDir.getAbsolutePath();
+    }
+
+    public synchronized void pause() {
+        paused = true;
+    }
+
+    public synchronized void resume() {
+        paused = false;
+    }
+
+    public synchronized List<AnnounceEntry> trackers() {
+        return new ArrayList<>(trackers);
+    }
+
+    public synchronized void addTracker(AnnounceEntry entry) {
+        for (AnnounceEntry a : trackers) if (a.url().equals(entry.url())) return;
+        trackers.add(entry);
+    }
+
+    public synchronized void replaceTrackers(List<AnnounceEntry> entries) {
+        trackers.clear();
+        trackers.addAll(entries);
+    }
+
+    public synchronized Priority[] filePriorities() {
+        return filePriorities.clone();
+    }
+
+    public synchronized void prioritizeFiles(Priority[] priorities) {
+        if (priorities.length != filePriorities.length) throw new IllegalArgumentException("one priority per file");
+        filePriorities = priorities.clone();
+    }
+
+    public synchronized Priority piecePriority(int index) {
+        return piecePriorities[index];
+    }
+
+    public synchronized void piecePriority(int index, Priority priority) {
+        piecePriorities[index] = priority;
+    }
+
+    /** Reads each piece from the save folder and keeps those whose SHA-1 matches. */
+    public void forceRecheck() {
+        if (ti == null) return;
+        synchronized (this) {
+            checking = true;
+        }
+        boolean[] found = new boolean[ti.numPieces()];
+        FileStorage fs = ti.files();
+        byte[] buf = new byte[ti.pieceLength()];
+        for (int p = 0; p < found.length; p++) {
+            int size = ti.pieceSize(p);
+            long start = (long) p * ti.pieceLength();
+            found[p] = read(fs, start, buf, size) && Sha1Hash.compute(buf, 0, size).equals(ti.hashForPiece(p));
+        }
+        synchronized (this) {
+            have = found;
+            checking = false;
+        }
+    }
+
+    /** Fills buf with size bytes from the files at torrent offset start; false when any is missing. */
+    private boolean read(FileStorage fs, long start, byte[] buf, int size) {
+        int done = 0;
+        for (int f = 0; f < fs.numFiles() && done < size; f++) {
+            long fileStart = fs.fileOffset(f), fileEnd = fileStart + fs.fileSize(f);
+            long pos = start + done;
+            if (pos >= fileEnd || fs.fileSize(f) == 0) continue;
+            int n = (int) Math.min(size - done, fileEnd - pos);
+            File file = new File(saveDir, fs.filePath(f));
+            if (file.length() != fs.fileSize(f)) return false;
+            try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
+                raf.seek(pos - fileStart);
+                raf.readFully(buf, done, n);
+            } catch (IOException e) {
+                return false;
+            }
+            done += n;
+        }
+        return done == size;
+    }
+
+    public synchronized TorrentStatus status() {
+        if (ti == null)
+            return new TorrentStatus(TorrentStatus.State.DOWNLOADING_METADATA, paused, 0, 0, 0, 0);
+        long done = 0, wanted = 0, wantedDone = 0;
+        int count = 0;
+        FileStorage fs = ti.files();
+        for (int p = 0; p < have.length; p++) {
+            int size = ti.pieceSize(p);
+            long start = (long) p * ti.pieceLength(), end = start + size;
+            boolean want = false;
+            for (int f = 0; f < fs.numFiles(); f++) {
+                long fStart = fs.fileOffset(f), fEnd = fStart + fs.fileSize(f);
+                if (fStart < end && fEnd > start && filePriorities[f] != Priority.IGNORE) want = true;
+            }
+            if (have[p]) {
+                count++;
+                done += size;
+            }
+            if (want) {
+                wanted += size;
+                if (have[p]) wantedDone += size;
+            }
+        }
+        TorrentStatus.State state = checking ? TorrentStatus.State.CHECKING_FILES
+                : count == have.length ? TorrentStatus.State.SEEDING
+                : wantedDone == wanted ? TorrentStatus.State.FINISHED
+                : TorrentStatus.State.DOWNLOADING;
+        return new TorrentStatus(state, paused, done, wanted, wantedDone, count);
+    }
+}

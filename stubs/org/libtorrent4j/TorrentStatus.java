@@ -1,0 +1,88 @@
+// Stand-in for libtorrent4j's TorrentStatus (its natives aren't served): a snapshot of one torrent.
+// No peers connect here, so the rates and peer counts are always zero.
+package org.libtorrent4j;
+
+public final class TorrentStatus {
+    public enum State { CHECKING_FILES, DOWNLOADING_METADATA, DOWNLOADING, FINISHED, SEEDING }
+
+    private final State state;
+    private final boolean paused;
+    private final long totalDone, totalWanted, totalWantedDone;
+    private final int numPieces;
+
+    TorrentStatus(State state, boolean paused, long totalDone, long totalWanted, long totalWantedDone, int numPieces) {
+        this.state = state;
+        this.paused = paused;
+        this.totalDone = totalDone;
+        this.totalWanted = totalWanted;
+        this.totalWantedDone = totalWantedDone;
+        this.numPieces = numPieces;
+    }
+
+    public State state() {
+        return state;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public boolean isFinished() {
+        return state == State.FINISHED || state == State.SEEDING;
+    }
+
+    public boolean isSeeding() {
+        return state == State.SEEDING;
+    }
+
+    /** 0..1 of the wanted bytes. */
+    public float progress() {
+        if (state == State.DOWNLOADING_METADATA) return 0f;
+        return totalWanted == 0 ? 1f : (float) totalWantedDone / totalWanted;
+    }
+
+    public long totalDone() {
+        return totalDone;
+    }
+
+    public long totalWanted() {
+        return totalWanted;
+    }
+
+    public long totalWantedDone() {
+        return totalWantedDone;
+    }
+
+    public long allTimeUpload() {
+        return 0;
+    }
+
+    public int downloadPayloadRate() {
+        return 0;
+    }
+
+    public int uploadPayloadRate() {
+        return 0;
+    }
+
+    public int numPeers() {
+        return 0;
+    }
+
+    public int numSeeds() {
+        return 0;
+    }
+
+    public int listPeers() {
+        return 0;
+    }
+
+    public int listSeeds() {
+        return 0;
+    }
+
+    /** Pieces we have. */
+    public int numPieces() {
+        return numPieces;
+    }
+}
