@@ -52,12 +52,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.common.collect.ImmutableList;
 
-import core.PortManager;
+import app.feed.torrent.IdGenerator;
 import databinding.Settings3Binding;
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.format.AppHelper;
 import in.valletor.torrent.R;
-import settings.SettingsRepository;
+import in.valletor.torrent.core.settings.SettingsRepository;
 
 import java.util.List;
 import java.util.Objects;
@@ -87,7 +87,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     UpdateManager adManager;
     private SettingsRepository privacyManager;
     // ================= DIALOGS =================
-    DialogBuilder batteryDialogBuilder, adsDialogBuilder, vpnDialogBuilder;
+    MaterialAlertDialogBuilder batteryDialogBuilder, adsDialogBuilder, vpnDialogBuilder;
     BottomSheetDialog themeSheet, progressSheet;
     private View batteryDialogView, adsDialogView, vpnDialogView;
     private AlertDialog batteryDialog, adsDialog, vpnDialog;
@@ -234,7 +234,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         progressLineFlatLayout.setOnClickListener(v -> selectHorizontalStyle(progressLineFlatLayout, progressCircleLayout, v));
         progressButtonOne.setOnClickListener(this::applyProgressStyle);
         progressButtonTwo.setOnClickListener(this::dismissProgressSheet);
-        if (AppHelper.getThemeMode(this) == 2)
+        if (AppHelper.getCurrentNightMode(this) == 2)
             progressLayout.setBackground(AppCompatResources.getDrawable(this, 2131231173));
         progressSheet.setContentView(progressSheetView);
         Objects.requireNonNull(progressSheet.getWindow()).setDimAmount(0.25f);
@@ -275,7 +275,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         themeButtonFirst.setOnClickListener(this::applyThemeSelection);
         themeButtonSecond.setOnClickListener(this::cancelThemeSheet);
 
-        if (AppHelper.getThemeMode(this) == 2)
+        if (AppHelper.getCurrentNightMode(this) == 2)
             themeLinearLayout.setBackground(AppCompatResources.getDrawable(this, 2131231173));
 
         themeSheet.setContentView(themeSheetView);
@@ -467,9 +467,9 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int offset) {
         if (Math.abs(offset) == appBarLayout.getTotalScrollRange())
-            AppHelper.getThemeMode(this);
+            AppHelper.getCurrentNightMode(this);
         else if (offset != 0)
-            AppHelper.getThemeMode(this);
+            AppHelper.getCurrentNightMode(this);
     }
 
     private void onProgressUpdated(boolean isChecked, int progress, boolean isVisible) {
@@ -662,7 +662,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         if (batteryDialogView.getParent() != null) {
             ((ViewGroup) batteryDialogView.getParent()).removeView(batteryDialogView);
         }
-        batteryDialogBuilder = new DialogBuilder(this);
+        batteryDialogBuilder = new MaterialAlertDialogBuilder(this);
         batteryDialogBuilder.setView(batteryDialogView);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
@@ -1014,20 +1014,20 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTheme(AppHelper.getThemeResId(this));
-        AppHelper.getThemeMode(this);
+        setTheme(ThemePrefs.getThemeStyle(this));
+        AppHelper.getCurrentNightMode(this);
         AppUtils.prepareActivity(this);
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, 2131558445);
 
-        if (AppHelper.getThemeMode(this) == 1) {
+        if (AppHelper.getCurrentNightMode(this) == 1) {
             binding.collapsingToolbar.setCollapsedTitleTextColor(Color.BLACK);
             binding.collapsingToolbar.setExpandedTitleColor(Color.BLACK);
         }
 
         preferences = AppUtils.getPrefs(this);
-        privacyManager = PortManager.getSettingsRepository(getApplicationContext());
+        privacyManager = IdGenerator.getDataRepository(getApplicationContext());
         prefsEditor = preferences.edit();
 
         batterySaverKey = getString(2131952252);
@@ -1036,9 +1036,9 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
         mainCoordinatorLayout = findViewById(R.id.main_coordinator_layout);
 
-        batteryDialogBuilder = new DialogBuilder(this);
-        adsDialogBuilder = new DialogBuilder(this);
-        vpnDialogBuilder = new DialogBuilder(this);
+        batteryDialogBuilder = new MaterialAlertDialogBuilder(this);
+        adsDialogBuilder = new MaterialAlertDialogBuilder(this);
+        vpnDialogBuilder = new MaterialAlertDialogBuilder(this);
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
