@@ -2,7 +2,7 @@ package app.detail.peers;
 
 import app.binding.PeersFragmentBinding;
 
-import data.AppDatabase2;
+import engine.AppDatabase2;
 
 import detail.TorrentDetailModel;
 

@@ -114,7 +114,7 @@ public class AppPrefs {
     public static boolean isForegroundChannelEnabled(@NonNull Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationChannel channel = notificationManager.getNotificationChannel("com.example.torrent.FOREGROUND_NOTIFY_CHAN");
+            NotificationChannel channel = notificationManager.getNotificationChannel("in.valletor.torrent.FOREGROUND_NOTIFY_CHAN");
             return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         } else {
             return areNotificationsEnabled(context);
@@ -835,7 +835,7 @@ public class AppPrefs {
 
     public static void requestNotificationUpdate(Context context) {
         Intent intent = new Intent(context, TorrentService.class);
-        intent.setAction("com.example.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
+        intent.setAction("in.valletor.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
         context.startService(intent);
     }
 

@@ -27,7 +27,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import in.valletor.torrent.R;
 import app.feed.torrent.IdGenerator;
-import in.valletor.torrent.core.model.TorrentEngine;
+import engine.TorrentManager;
 import in.valletor.torrent.core.model.session.TorrentSession;
 import in.valletor.torrent.core.settings.SessionSettings;
 import in.valletor.torrent.core.settings.SettingsRepository;
@@ -390,7 +390,7 @@ public class BetaFeatures extends AppCompatActivity {
             MaterialButton dialogAcceptBtn = localDiscoveryLayout.findViewById(R.id.battery_apply);
 
             SharedPreferences sharedPrefs = Supporting2.getSharedPrefs(BetaFeatures.this);
-            TorrentEngine instance = TorrentEngine.getInstance(BetaFeatures.this);
+            TorrentManager instance = TorrentManager.getInstance(BetaFeatures.this);
             SettingsRepository settingsRepository = IdGenerator.getDataRepository(BetaFeatures.this);
             // The session may be null when the engine has none. Then no dialog is built, and the
             // switches are never read or saved.

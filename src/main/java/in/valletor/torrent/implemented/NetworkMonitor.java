@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 
-import app.torrent.tasks.TorrentManager;
+import engine.TorrentManager;
 import in.valletor.torrent.R;
 import in.valletor.torrent.service.TorrentService;
 import app.format.AppHelper;
@@ -158,7 +158,7 @@ public class NetworkMonitor {
         checkNetworkCapabilities(context, null, null);
         submitTasks(context);
         Intent service = new Intent( context.getApplicationContext(), TorrentService.class);
-        service.setAction("com.example.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
+        service.setAction("in.valletor.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
         AppHelper.startService( context, service);
     }
 
@@ -257,7 +257,7 @@ public class NetworkMonitor {
 
         // The service update is sent on every path that gets this far, whatever the return value.
         Intent service = new Intent( context.getApplicationContext(), TorrentService.class);
-        service.setAction("com.example.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
+        service.setAction("in.valletor.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
         AppHelper.startService( context, service);
 
 

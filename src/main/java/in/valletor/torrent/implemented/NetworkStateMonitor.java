@@ -106,7 +106,7 @@ public class NetworkStateMonitor {
         checkNetworkCapabilities(context, null, null);
         submitBackgroundTask(context);
         Intent intent = new Intent(context.getApplicationContext(), TorrentService.class);
-        intent.setAction("in.exampledev.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
+        intent.setAction("in.valletor.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
         AppHelper.startService(context, intent);
     }
 
@@ -198,7 +198,7 @@ public class NetworkStateMonitor {
 
 
         Intent intent = new Intent(context.getApplicationContext(), TorrentService.class);
-        intent.setAction("in.exampledev.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
+        intent.setAction("in.valletor.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
         AppHelper.startService(context, intent);
         return hasInternet && hasValidated && hasVpn;
     }

@@ -54,7 +54,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
 import app.feed.torrent.IdGenerator;
-import in.valletor.torrent.core.model.TorrentEngine;
+import engine.TorrentManager;
 import in.valletor.torrent.core.storage.TorrentRepository;
 import app.format.AppHelper;
 import in.valletor.torrent.implemented.dynamic_moudle.DynamicModuleUtil;
@@ -102,7 +102,7 @@ public class Supporting2 {
 
     private static TorrentRepository repo;
     private static volatile SharedPreferences CACHED_PREFS;
-    public static TorrentEngine engine;
+    public static TorrentManager engine;
 
     public static boolean isGlobalVersion() {
         return true;
@@ -353,7 +353,7 @@ public class Supporting2 {
      */
     public void applyFirstandLastPiece(boolean checked) {
         repo = IdGenerator.getFeedStorage(activity);
-        engine = TorrentEngine.getInstance(activity);
+        engine = TorrentManager.getInstance(activity);
         ExecutorService executorService = Executors.newFixedThreadPool(1);
         executorService.submit(new gh(2, this, checked));
     }

@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import in.valletor.torrent.R;
-import in.valletor.torrent.core.model.TorrentEngine;
+import engine.TorrentManager;
 import app.format.AppHelper;
 import in.valletor.torrent.implemented.Supporting;
 import in.valletor.torrent.implemented.Supporting2;
@@ -53,7 +53,7 @@ public class ConnectionReceiver extends BroadcastReceiver
 			Supporting.allownetworkdownload =  true;
 
 		// Rescheduling comes after the flag is set, so the engine sees the new value.
-		TorrentEngine.getInstance(context).rescheduleTorrents();
+		TorrentManager.getInstance(context).rescheduleTorrents();
 		Intent intent = new Intent(context.getApplicationContext(), TorrentService.class);
 		intent.setAction("in.valletor.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
 		AppHelper.startService(context, intent);

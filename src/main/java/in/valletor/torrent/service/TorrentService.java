@@ -1,7 +1,7 @@
 package in.valletor.torrent.service;
 
-import D3.b_2;
-import D3.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.app.ActivityManager;
 import android.app.PendingIntent;
@@ -19,11 +19,11 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import config.SettingsRepository;
+import in.valletor.torrent.core.settings.SettingsRepository;
 
-import engine.TorrentEngine;
+import engine.AppDatabase2;
 import engine.TorrentEngineListener;
-import engine.TorrentInfoProvider;
+import engine.TorrentManager;
 
 import filter.TorrentFilter;
 
@@ -36,15 +36,20 @@ import in.valletor.torrent.implemented.Supporting;
 import in.valletor.torrent.receiver.NotificationReceiver;
 import in.valletor.torrent.ui.main.MainActivity;
 
-import io.reactivex.J_2;
-import io.reactivex.i_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import model.TorrentState;
 
 import notification.TorrentNotifier;
 
-import repository.RepositoryHelper;
+import app.feed.torrent.IdGenerator;
 
 import sort.TorrentComparator;
 
@@ -62,6 +67,11 @@ public class TorrentService extends Service
 	
 	private static final String TAG = TorrentService.class.getSimpleName();
 
+	// The service's actions; every sender uses these strings.
+	public static final String ACTION_SHUTDOWN = "in.valletor.torrent.services.TorrentService.ACTION_SHUTDOWN";
+	public static final String ACTION_RESTART_FOREGROUND_NOTIFICATION = "in.valletor.torrent.services.TorrentService.ACTION_RESTART_FOREGROUND_NOTIFICATION";
+	public static final String ACTION_NOTIFICATION_UPDATE = "in.valletor.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE";
+
 	private static int downloadingCount;
 	private AtomicBoolean started = new AtomicBoolean();
 
@@ -70,21 +80,21 @@ public class TorrentService extends Service
 	PendingIntent resumeAllPendingIntent;
 
 
-	private TorrentEngine session;
+	private TorrentManager session;
 	private SettingsRepository settings;
 	private TorrentFilter torrentFilter;
 
 	private TorrentComparator torrentComparator;
 	private NotificationCompat.Builder notificationBuilder;
-	private c_2 updateDisposable;
+	private Disposable updateDisposable;
 	private boolean alternateSpeedEnabled = false;
-	private b_2 disposables = new b_2();
-	private TorrentInfoProvider torrentRepository;
+	private CompositeDisposable disposables = new CompositeDisposable();
+	private AppDatabase2 torrentRepository;
 	private AtomicBoolean shutdownRequested = new AtomicBoolean(false);
 	private AtomicBoolean shutdownNotified = new AtomicBoolean(false);
 	private PowerManager.WakeLock wakeLock;
 
-	private X3.b_2<Boolean> stateSubject = X3.b_2.I();
+	private PublishSubject<Boolean> stateSubject = PublishSubject.create();
 
     private final TorrentEngineListener sessionListener = new TorrentEngineListener() {
         @Override
@@ -96,9 +106,9 @@ public class TorrentService extends Service
 		}
     };
 
-	private J_2 buildSortedList(List list)
+	private SingleSource buildSortedList(List list)
 	{
-		return x_2.o(list).g(torrentFilter).v(torrentComparator).E();
+		return Observable.fromIterable(list).filter(torrentFilter).sorted(torrentComparator).toList();
 	}
 
 	private static void logFlowableError(Throwable e)
@@ -106,9 +116,9 @@ public class TorrentService extends Service
 		Log.e(TAG, "Getting torrents info error: " + Log.getStackTraceString(e));
 	}
 
-	private J_2 buildSortedListFromIterable(List list)
+	private SingleSource buildSortedListFromIterable(List list)
 	{
-		return i_2.fromIterable(list).filter(torrentFilter).sorted(torrentComparator).toList();
+		return Flowable.fromIterable(list).filter(torrentFilter).sorted(torrentComparator).toList();
 	}
 
 	private static void logSingleError(Throwable e)
@@ -131,13 +141,13 @@ public class TorrentService extends Service
 	{
 		// The value is ignored. Each call adds a fresh one-shot subscription that refreshes the
 		// notification.
-		disposables.a(subscribeTorrents());
+		disposables.add(subscribeTorrents());
 	}
 
-	private NotificationCompat.c_2 buildInboxStyle(List list)
+	private NotificationCompat.InboxStyle buildInboxStyle(List list)
 	{
 		String state = "";
-		NotificationCompat.c_2 inbox = new NotificationCompat.c_2();
+		NotificationCompat.InboxStyle inbox = new NotificationCompat.InboxStyle();
 		String title = getString(2131952561);
 
 		int downloading = 0;
@@ -169,7 +179,7 @@ public class TorrentService extends Service
                             info.eta >= 8640000 ? "∞" : TimeFormatter.formatDuration(getApplicationContext(), info.eta)
                             , SpeedFormatter.formatSpeed(this, info.downloadSpeed), info.name);
 
-                    inbox.h(line);
+                    inbox.addLine(line);
 				}
                 else if (s == TorrentState.SEEDING)
                 {
@@ -178,7 +188,7 @@ public class TorrentService extends Service
 
                     line = String.format(line, getString(2131952600), SpeedFormatter.formatSpeed(this, info.uploadSpeed), info.name);
 
-                    inbox.h(line);
+                    inbox.addLine(line);
                 }
                 else
                 {
@@ -203,7 +213,7 @@ public class TorrentService extends Service
 					}
 
 					String line = getString(2131952141, state, info.name);
-					inbox.h(line);
+					inbox.addLine(line);
 				}
 			}
 		}
@@ -213,8 +223,8 @@ public class TorrentService extends Service
 
 		title = getString(2131952561, downloadingCount, list.size());
 
-		inbox.i(title);
-        inbox.j(alternateSpeedEnabled ? getString(2131952133) : getString(2131952123));
+		inbox.setBigContentTitle(title);
+        inbox.setSummaryText(alternateSpeedEnabled ? getString(2131952133) : getString(2131952123));
 
         return inbox;
 	}
@@ -233,31 +243,31 @@ public class TorrentService extends Service
 
 		PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, resultIntent, flag);
 
-		notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "com.example.torrent.FOREGROUND_NOTIFY_CHAN")
-				.E(2131231182)
-				.m(ContextCompat.getColor(getApplication(), 2131101314))
-				.o(resultPendingIntent)
-				.q(getString(2131951666))
-				.I(getString(2131951666))
-				.M(System.currentTimeMillis())
-				.L(1);
+		notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), TorrentNotifier.FOREGROUND_NOTIFY_CHAN_ID)
+				.setSmallIcon(2131231182)
+				.setColor(ContextCompat.getColor(getApplication(), 2131101314))
+				.setContentIntent(resultPendingIntent)
+				.setContentTitle(getString(2131951666))
+				.setTicker(getString(2131951666))
+				.setWhen(System.currentTimeMillis())
+				.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-		notificationBuilder.b(pauseAllAction());
-		notificationBuilder.b(resumeAllAction());
+		notificationBuilder.addAction(pauseAllAction());
+		notificationBuilder.addAction(resumeAllAction());
 
 		if(AppFeatures.isExtendedNotification(this))
-		notificationBuilder.b(shutdownAction());
+		notificationBuilder.addAction(shutdownAction());
 
-		notificationBuilder.k("service");
+		notificationBuilder.setCategory("service");
 
 		try
 		{
             // The three-argument startForeground with a service type exists only from Android 10
             // (Q). Earlier versions use the two-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                startForeground(-1, notificationBuilder.c(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+                startForeground(-1, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             else
-                startForeground(-1, notificationBuilder.c());
+                startForeground(-1, notificationBuilder.build());
         }
 		catch (Exception e)
 		{
@@ -284,7 +294,7 @@ public class TorrentService extends Service
 	private NotificationCompat.Action pauseAllAction()
 	{
 		Intent pauseAllIntent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		pauseAllIntent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL");
+		pauseAllIntent.setAction(NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL);
 
 		int flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
@@ -295,13 +305,13 @@ public class TorrentService extends Service
 		return new NotificationCompat.Action.Builder(2131231015,
 				getString(2131952151),
 				pauseAllIntentPending)
-				.a();
+				.build();
 	}
 
 	private NotificationCompat.Action resumeAllAction()
 	{
 		Intent intent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		intent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_RESUME_ALL");
+		intent.setAction(NotificationReceiver.NOTIFY_ACTION_RESUME_ALL);
 
 		int flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
@@ -310,7 +320,7 @@ public class TorrentService extends Service
 		return new NotificationCompat.Action.Builder(2131231016,
 				getString(2131952425),
 				intentPending)
-				.a();
+				.build();
 	}
 
 	private NotificationCompat.Action shutdownAction()
@@ -323,13 +333,13 @@ public class TorrentService extends Service
 
 		return new NotificationCompat.Action.Builder(2131231018,
 				getString(2131952502),
-				intentPending).a();
+				intentPending).build();
 	}
 
 	private Intent createShutdownIntent()
 	{
 		Intent intent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		intent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP");
+		intent.setAction(NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP);
 		return intent;
 	}
 
@@ -381,19 +391,19 @@ public class TorrentService extends Service
 			// Forced path: once stopEngine completes, the service is cleaned up, and the process
 			// is killed if the engine still reports running. On error it always cleans up and
 			// kills the process.
-			disposables.a(io.reactivex.c_2.h(this::stopEngine)
-					.q(5000, TimeUnit.MILLISECONDS)
-					.o(W3.a_2.a()).p(new T3.b_2()
+			disposables.add(Completable.fromAction(this::stopEngine)
+					.timeout(5000, TimeUnit.MILLISECONDS)
+					.subscribeOn(Schedulers.io()).subscribeWith(new DisposableCompletableObserver()
 					{
 				@Override
-				public void a() {}
+				public void onStart() {}
 
 				@Override
 				public void onComplete()
 				{
 					CommonUtils.log(TAG, "stopEngine Completed", "d");
 					cleanupAndStop();
-					boolean running2 = TorrentEngine.getInstance(getApplicationContext()).isRunning();
+					boolean running2 = TorrentManager.getInstance(getApplicationContext()).isRunning();
 					if (running2)
 					{
 						CommonUtils.log(TAG, "stopEngine force triggered via Completed", "d");
@@ -414,9 +424,9 @@ public class TorrentService extends Service
 			}
 			));
 		}else{
-			disposables.a(io.reactivex.c_2.h(this::stopEngine)
-					.o(W3.a_2.a())
-					.k());
+			disposables.add(Completable.fromAction(this::stopEngine)
+					.subscribeOn(Schedulers.io())
+					.subscribe());
 		}
 
 	}
@@ -431,9 +441,9 @@ public class TorrentService extends Service
 
 		try {
 			updateDisposable = torrentRepository.observeInfoList()
-					.subscribeOn(W3.a_2.c())
+					.subscribeOn(Schedulers.io())
 					.flatMapSingle(this::buildSortedListFromIterable) // возвращает List<TorrentInfo>
-					.observeOn(B3.a_2.a())
+					.observeOn(AndroidSchedulers.mainThread())
 					.delay(1000, TimeUnit.MILLISECONDS)
 					.subscribe(this::updateForegroundNotify, TorrentService::logSingleError);
 		} catch (OutOfMemoryError e) {
@@ -455,7 +465,7 @@ public class TorrentService extends Service
 
 		if (forcedshutdown)
 		{
-			boolean running = TorrentEngine.getInstance(getApplicationContext()).isRunning();
+			boolean running = TorrentManager.getInstance(getApplicationContext()).isRunning();
 			CommonUtils.log("TorrentService", "StopEngine, Session Running: " + running + " , Torrent Empty: " + Supporting.torrentsEmpty, "d");
 			// The process is killed only when the engine reports it has stopped and
 			// Supporting.torrentsEmpty is false. Cleanup runs first, and the kill is posted 2000
@@ -477,7 +487,7 @@ public class TorrentService extends Service
 
 	private void cleanupAndStop()
 	{
-		disposables.d();
+		disposables.clear();
 		session.removeListener(sessionListener);
 		// Releases the wake lock and removes the foreground notification before stopping. The same
 		// cleanup runs on session stop, forced shutdown and delayed kill.
@@ -497,9 +507,9 @@ public class TorrentService extends Service
 
 	private void observeState()
 	{
-		disposables.a(stateSubject.g(TorrentService::passThrough)
-				.t(W3.a_2.c())
-				.w(this::onStateChanged));
+		disposables.add(stateSubject.filter(TorrentService::passThrough)
+				.observeOn(Schedulers.io())
+				.subscribe(this::onStateChanged));
 	}
 
 	private void updateForegroundNotify(List list)
@@ -522,10 +532,10 @@ public class TorrentService extends Service
 			shutdownNotified.set(true);
 
 			String whenFinished = getString(2131952122);
-			notificationBuilder.G(null);
-			notificationBuilder.m(ContextCompat.getColor(getApplication(), 2131101314));
-			notificationBuilder.I(whenFinished);
-			notificationBuilder.q(whenFinished);
+			notificationBuilder.setStyle(null);
+			notificationBuilder.setColor(ContextCompat.getColor(getApplication(), 2131101314));
+			notificationBuilder.setTicker(whenFinished);
+			notificationBuilder.setContentTitle(whenFinished);
 
 		}
 		else
@@ -533,15 +543,15 @@ public class TorrentService extends Service
 			// downloadingCount still holds the value from the previous buildInboxStyle call, so
 			// the title can lag one update behind the list.
 			String title = getString(2131952561, downloadingCount, list.size());
-			notificationBuilder.p(title);
+			notificationBuilder.setContentText(title);
 
 			if(list.isEmpty()) {
-				notificationBuilder.G(null);
+				notificationBuilder.setStyle(null);
 			}
 			else
 			{
-				NotificationCompat.c_2 style = buildInboxStyle(list);
-				notificationBuilder.G(style);
+				NotificationCompat.InboxStyle style = buildInboxStyle(list);
+				notificationBuilder.setStyle(style);
 			}
 		}
 
@@ -549,9 +559,9 @@ public class TorrentService extends Service
 		{
 			// Проверьте версию Android SDK
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-				startForeground(-1, notificationBuilder.c(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+				startForeground(-1, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             else
-                startForeground(-1, notificationBuilder.c());
+                startForeground(-1, notificationBuilder.build());
 		}
 		catch (Exception e)
 		{
@@ -576,9 +586,9 @@ public class TorrentService extends Service
 
 	private void stopEngineSubscribe()
 	{
-		disposables.a(io.reactivex.c_2.h(this::updateForegroundEmpty)
-				.o(B3.a_2.a())
-				.k());
+		disposables.add(Completable.fromAction(this::updateForegroundEmpty)
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.subscribe());
 	}
 
 	/**
@@ -589,13 +599,13 @@ public class TorrentService extends Service
 		return downloadingCount;
 	}
 
-	private c_2 subscribeTorrents()
+	private Disposable subscribeTorrents()
 	{
 		return torrentRepository
 				.getInfoListSingle()
-				.subscribeOn(W3.a_2.c())
+				.subscribeOn(Schedulers.io())
 				.flatMap(this::buildSortedList)
-				.observeOn(B3.a_2.a())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::updateForegroundNotify, TorrentService::logFlowableError);
 	}
 
@@ -605,7 +615,7 @@ public class TorrentService extends Service
 		switch (action)
 		{
 
-			case "com.example.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE":
+			case ACTION_NOTIFICATION_UPDATE:
 				initFilterAndComparator();
 				// The filter and comparator are rebuilt before subscribing, so changed sort or
 				// filter settings apply to this stream.
@@ -613,11 +623,11 @@ public class TorrentService extends Service
 
 				break;
 
-			case "com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL":
+			case NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL:
 				session.pauseAll();
 				break;
 
-			case "com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_RESUME_ALL":
+			case NotificationReceiver.NOTIFY_ACTION_RESUME_ALL:
 				// Resume needs network access first, then Utils.canResumeTorrents. Otherwise the
 				// user is prompted or told the network is unavailable.
 				boolean canUseNetwork = AppFeatures.canUseNetwork(getApplicationContext());
@@ -654,14 +664,14 @@ public class TorrentService extends Service
 	{
 		switch (action)
 		{
-			case "com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP":
-			case "com.example.torrent.services.TorrentService.ACTION_SHUTDOWN":
+			case NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP:
+			case ACTION_SHUTDOWN:
 				shutdown();
 				// Not sticky, so the system does not recreate the service after it has been told
 				// to shut down.
 				return START_NOT_STICKY;
 
-			case "com.example.torrent.services.TorrentService.ACTION_RESTART_FOREGROUND_NOTIFICATION":
+			case ACTION_RESTART_FOREGROUND_NOTIFICATION:
 				startForegroundNotification();
 				return START_STICKY;
 		}
@@ -677,7 +687,7 @@ public class TorrentService extends Service
 		initFilterAndComparator();
 		observeState();
 
-		disposables.a(settings
+		disposables.add(settings
 				.observeSettingsChanged()
 				.subscribe(this::onPreferenceChanged));
 
@@ -695,19 +705,19 @@ public class TorrentService extends Service
 	private void createActionIntents()
 	{
 		Intent shutdownIntent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		shutdownIntent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP");
+		shutdownIntent.setAction(NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP);
 
 		int flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
 		shutdownPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, shutdownIntent, flag);
 
 		Intent pauseAllIntent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		pauseAllIntent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL");
+		pauseAllIntent.setAction(NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL);
 
 		pauseAllPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, pauseAllIntent, flag);
 
 		Intent resumeAllIntent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		resumeAllIntent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_RESUME_ALL");
+		resumeAllIntent.setAction(NotificationReceiver.NOTIFY_ACTION_RESUME_ALL);
 
 		resumeAllPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, resumeAllIntent, flag);
 	}
@@ -749,12 +759,12 @@ public class TorrentService extends Service
 		TorrentNotifier manager = TorrentNotifier.getInstance(getApplicationContext());
 
 		// The channel must exist before the foreground notification that uses it is posted.
-		if (!manager.hasChannel("com.example.torrent.FOREGROUND_NOTIFY_CHAN"))
+		if (!manager.hasChannel(TorrentNotifier.FOREGROUND_NOTIFY_CHAN_ID))
 			manager.makeNotifyChannels();
 
-		settings = RepositoryHelper.getSettingsRepository(getApplicationContext());
-		session = TorrentEngine.getInstance(getApplicationContext());
-		torrentRepository = TorrentInfoProvider.getInstance(getApplicationContext());
+		settings = IdGenerator.getDataRepository(getApplicationContext());
+		session = TorrentManager.getInstance(getApplicationContext());
+		torrentRepository = AppDatabase2.getInstance(getApplicationContext());
 
 		createActionIntents();
 		// Enters the foreground in onCreate, before any command is handled.
@@ -804,7 +814,7 @@ public class TorrentService extends Service
 		{
 			CommonUtils.log("TorrentService", "stopEngine Cancel shutdown", "d");
 			shutdownRequested.set(false);
-			disposables.d();
+			disposables.clear();
 			session.removeListener(sessionListener);
 			setWakeLockHeld(true);
 			started.set(false);

@@ -1,6 +1,6 @@
 package in.valletor.torrent.implemented.trackers;
 
-import app.torrent.tasks.TorrentManager;
+import engine.TorrentManager;
 
 import android.content.Context;
 import android.os.AsyncTask;

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
-import in.valletor.torrent.core.model.TorrentEngine;
+import engine.TorrentManager;
 import in.valletor.torrent.implemented.Supporting2;
 import in.valletor.torrent.implemented.Supporting3;
 import in.valletor.torrent.implemented.trackers.storage.Tracker;
@@ -25,7 +25,7 @@ public class ReadTrackers {
      * list returned to the engine grows with duplicates across calls.
      */
     static List<String> urlsStore = new ArrayList<String>();
-    static TorrentEngine engine;
+    static TorrentManager engine;
 
     @SuppressLint("StaticFieldLeak")
     public static void getList(@NonNull String id, Context context) {
@@ -71,7 +71,7 @@ public class ReadTrackers {
             public void onPostExecute(List<String> trackers) {
                 super.onPostExecute(trackers);
                 //Adding trackers to the torrent
-                engine = TorrentEngine.getInstance(context1);
+                engine = TorrentManager.getInstance(context1);
                 if (engine != null) {
                     // First add saved trackers from storage
                     List<String> savedTrackers = Supporting3.getInstance(context1).getSavedTrackers(id);

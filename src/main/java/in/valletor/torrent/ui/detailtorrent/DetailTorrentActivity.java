@@ -29,7 +29,7 @@ import in.valletor.torrent.implemented.AppStartHelper;
 import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.implemented.Remote_Configs;
 
-import storage.AppDatabase2;
+import engine.AppDatabase2;
 
 /**
  * Shows one torrent, whose id comes from the "torrent_id" extra, and closes itself when the

@@ -1,6 +1,6 @@
 package in.valletor.torrent.ui.main;
 
-import storage.AppDatabase2;
+import engine.AppDatabase2;
 
 import ads.AdCallback;
 import ads.AdManager;
