@@ -29,9 +29,10 @@ import filter.TorrentFilter;
 
 import in.valletor.torrent.core.model.data.TorrentInfo;
 import in.valletor.torrent.implemented.AppFeatures;
-import in.valletor.torrent.implemented.CommonUtils;
+import in.valletor.torrent.implemented.AppStartHelper;
+import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.implemented.SortFilterSettings;
-import in.valletor.torrent.implemented.SpeedFormatter;
+import in.valletor.torrent.implemented.TransferFormat;
 import in.valletor.torrent.implemented.Supporting;
 import in.valletor.torrent.receiver.NotificationReceiver;
 import in.valletor.torrent.ui.main.MainActivity;
@@ -99,7 +100,7 @@ public class TorrentService extends Service
     private final TorrentEngineListener sessionListener = new TorrentEngineListener() {
         @Override
         public void onSessionStopped() {
-			CommonUtils.log("TorrentService", "onSessionStopped", "d");
+			AppUtils.logDebug("TorrentService", "onSessionStopped", "d");
 
 			// The engine stopping by itself also tears the service down.
 			cleanupAndStop();
@@ -170,23 +171,23 @@ public class TorrentService extends Service
 
 					String line;
 					if (AppFeatures.isExtendedNotification(this))
-						line = CommonUtils.getPreferences(this).getString("speed_units", "bits").equals("bits") ? getString(2131951792) : getString(2131951794);
+						line = AppUtils.getPrefs(this).getString("speed_units", "bits").equals("bits") ? getString(2131951792) : getString(2131951794);
 					else
-						line = CommonUtils.getPreferences(this).getString("speed_units", "bits").equals("bits") ? getString(2131951791) : getString(2131951793);
+						line = AppUtils.getPrefs(this).getString("speed_units", "bits").equals("bits") ? getString(2131951791) : getString(2131951793);
 
                     // An eta at or above 8640000 is shown as ∞ instead of being formatted.
                     line = String.format(line, info.progress,
                             info.eta >= 8640000 ? "∞" : TimeFormatter.formatDuration(getApplicationContext(), info.eta)
-                            , SpeedFormatter.formatSpeed(this, info.downloadSpeed), info.name);
+                            , TransferFormat.formatSpeed(this, info.downloadSpeed), info.name);
 
                     inbox.addLine(line);
 				}
                 else if (s == TorrentState.SEEDING)
                 {
 
-                    String line = CommonUtils.getPreferences(this).getString("speed_units", "bits").equals("bits") ? getString(2131952448) : getString(2131952447);
+                    String line = AppUtils.getPrefs(this).getString("speed_units", "bits").equals("bits") ? getString(2131952448) : getString(2131952447);
 
-                    line = String.format(line, getString(2131952600), SpeedFormatter.formatSpeed(this, info.uploadSpeed), info.name);
+                    line = String.format(line, getString(2131952600), TransferFormat.formatSpeed(this, info.uploadSpeed), info.name);
 
                     inbox.addLine(line);
                 }
@@ -275,15 +276,15 @@ public class TorrentService extends Service
             // either failure the service asks Utils.restartService to start it again.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceErrors.isStartNotAllowed(e))
             {
-                CommonUtils.log("makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!", "d");
+                AppUtils.logDebug("makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!", "d");
 
-                CommonUtils.reportIssue(this, true, "makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!");
+                AppUtils.runInBackground(this, true, "makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!");
             }
             else
             {
-                CommonUtils.log("makeforegroundNotify", "Exception caught: " + e.getMessage(), "d");
+                AppUtils.logDebug("makeforegroundNotify", "Exception caught: " + e.getMessage(), "d");
 
-				CommonUtils.reportIssue(this, true, "makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught! : " + e.getMessage());
+				AppUtils.runInBackground(this, true, "makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught! : " + e.getMessage());
             }
 
 			Utils.restartService(this, new Intent(this, TorrentService.class));
@@ -384,9 +385,9 @@ public class TorrentService extends Service
 
 	private void shutdown()
 	{
-		CommonUtils.log(TAG, "shutdown reached", "d");
+		AppUtils.logDebug(TAG, "shutdown reached", "d");
 		shutdownRequested.set(true);
-		boolean forcedshutdown = Supporting.isForceShutdownAllowed(this);
+		boolean forcedshutdown = Supporting.shouldForceShutdownOnExit(this);
 		if(forcedshutdown) {
 			// Forced path: once stopEngine completes, the service is cleaned up, and the process
 			// is killed if the engine still reports running. On error it always cleans up and
@@ -401,23 +402,23 @@ public class TorrentService extends Service
 				@Override
 				public void onComplete()
 				{
-					CommonUtils.log(TAG, "stopEngine Completed", "d");
+					AppUtils.logDebug(TAG, "stopEngine Completed", "d");
 					cleanupAndStop();
 					boolean running2 = TorrentManager.getInstance(getApplicationContext()).isRunning();
 					if (running2)
 					{
-						CommonUtils.log(TAG, "stopEngine force triggered via Completed", "d");
+						AppUtils.logDebug(TAG, "stopEngine force triggered via Completed", "d");
 						TorrentService.this.killProcess();
 					}
 					// Result is only logged; nothing depends on it.
 					boolean isAppRunning = isAppProcessRunning();
-					CommonUtils.log(TAG, "stopEngine process status: " + isAppRunning, "d");
+					AppUtils.logDebug(TAG, "stopEngine process status: " + isAppRunning, "d");
 				}
 
 				@Override
 				public void onError(Throwable e)
 				{
-					CommonUtils.log(TAG, "stopEngine force triggered via Error " + e.getMessage(), "d");
+					AppUtils.logDebug(TAG, "stopEngine force triggered via Error " + e.getMessage(), "d");
 					cleanupAndStop();
 					TorrentService.this.killProcess();
 				}
@@ -454,35 +455,35 @@ public class TorrentService extends Service
 
 	private void stopEngine()
 	{
-		CommonUtils.log("TorrentService", "stopEngine", "d");
+		AppUtils.logDebug("TorrentService", "stopEngine", "d");
 		// Set before stopEngineSubscribe so the queued empty-list update takes the shutdown branch
 		// of updateForegroundNotify and shows the finishing text.
 		shutdownRequested.set(true);
 		stopEngineSubscribe();
 		session.stop();
 
-		boolean forcedshutdown = Supporting.isForceShutdownAllowed(this);
+		boolean forcedshutdown = Supporting.shouldForceShutdownOnExit(this);
 
 		if (forcedshutdown)
 		{
 			boolean running = TorrentManager.getInstance(getApplicationContext()).isRunning();
-			CommonUtils.log("TorrentService", "StopEngine, Session Running: " + running + " , Torrent Empty: " + Supporting.torrentsEmpty, "d");
+			AppUtils.logDebug("TorrentService", "StopEngine, Session Running: " + running + " , Torrent Empty: " + Supporting.torrentsEmpty, "d");
 			// The process is killed only when the engine reports it has stopped and
 			// Supporting.torrentsEmpty is false. Cleanup runs first, and the kill is posted 2000
 			// ms later on the main looper.
 			if (!running && !Supporting.torrentsEmpty) {
-				CommonUtils.log("TorrentService", "stopEngine killProcess", "d");
+				AppUtils.logDebug("TorrentService", "stopEngine killProcess", "d");
 				cleanupAndStop();
 				Handler mainloop = new Handler(Looper.getMainLooper());
 				mainloop.postDelayed(TorrentService.this::exitProcess, 2000);
 			}else{
-				CommonUtils.log("TorrentService", "stopEngine killProcess Skipped", "d");
+				AppUtils.logDebug("TorrentService", "stopEngine killProcess Skipped", "d");
 			}
 		}else{
-			CommonUtils.log("TorrentService", "stopEngine force Shutdown not Allowed", "d");
+			AppUtils.logDebug("TorrentService", "stopEngine force Shutdown not Allowed", "d");
 		}
 
-		CommonUtils.log("TorrentService", "stopEngine notif status: " + shutdownRequested.get(), "d");
+		AppUtils.logDebug("TorrentService", "stopEngine notif status: " + shutdownRequested.get(), "d");
 	}
 
 	private void cleanupAndStop()
@@ -567,10 +568,10 @@ public class TorrentService extends Service
 		{
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceErrors.isStartNotAllowed(e))
 			{
-				CommonUtils.log("makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!", "d");
+				AppUtils.logDebug("makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!", "d");
 
 			} else{
-				CommonUtils.log("makeforegroundNotify", "Exception caught: " + e.getMessage(), "d");
+				AppUtils.logDebug("makeforegroundNotify", "Exception caught: " + e.getMessage(), "d");
 			}
 		}
 	}
@@ -630,7 +631,7 @@ public class TorrentService extends Service
 			case NotificationReceiver.NOTIFY_ACTION_RESUME_ALL:
 				// Resume needs network access first, then Utils.canResumeTorrents. Otherwise the
 				// user is prompted or told the network is unavailable.
-				boolean canUseNetwork = AppFeatures.canUseNetwork(getApplicationContext());
+				boolean canUseNetwork = AppStartHelper.isNetworkAvailable(getApplicationContext());
 
 				if (canUseNetwork)
 				{
@@ -812,7 +813,7 @@ public class TorrentService extends Service
 		// start() then sets it from keepCpuAwake().
 		if (shutdownRequested.get() == true)
 		{
-			CommonUtils.log("TorrentService", "stopEngine Cancel shutdown", "d");
+			AppUtils.logDebug("TorrentService", "stopEngine Cancel shutdown", "d");
 			shutdownRequested.set(false);
 			disposables.clear();
 			session.removeListener(sessionListener);

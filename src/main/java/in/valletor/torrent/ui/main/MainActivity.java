@@ -643,7 +643,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
      * True only when TorrentService reports no active torrents.
      */
     public boolean isSortLoaded() {
-        return TorrentService.getActiveCount() == 0;
+        return TorrentService.getDownloadingCount() == 0;
     }
 
     @Override
