@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * every second (rates and progress move on their own).
  */
 public class AppDatabase2 {
-    private static volatile AppDatabase2 instance;
+    static volatile AppDatabase2 instance;
 
     private final TorrentManager engine;
 

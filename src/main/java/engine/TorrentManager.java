@@ -47,7 +47,7 @@ import org.libtorrent4j.TorrentStatus;
  * also starts TorrentService, which shows it in the notification.
  */
 public class TorrentManager {
-    private static volatile TorrentManager instance;
+    static volatile TorrentManager instance;
 
     private final Context context;
     private final TorrentRepository repo;

@@ -1,0 +1,132 @@
+package engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.robolectric.RuntimeEnvironment;
+
+import in.valletor.torrent.core.model.AddTorrentParams;
+import in.valletor.torrent.core.model.data.TorrentInfo;
+import in.valletor.torrent.core.model.data.metainfo.TorrentMetaInfo;
+
+import io.reactivex.subscribers.TestSubscriber;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+import app.feed.torrent.IdGenerator;
+import model.TorrentState;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.libtorrent4j.TorrentBuilder;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TorrentManagerTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Application app;
+    private TorrentManager engine;
+    private AppDatabase2 infos;
+    private File data, torrentFile;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // Each test has a new Application: the engine is made anew on it, as at a process start.
+        TorrentManager.instance = null;
+        AppDatabase2.instance = null;
+        engine = TorrentManager.getInstance(app);
+        infos = AppDatabase2.getInstance(app);
+        // Data the test makes: a folder of two files, and a .torrent built from it.
+        data = tmp.newFolder("have", "album");
+        byte[] bytes = new byte[50000];
+        new Random(7).nextBytes(bytes);
+        Files.write(new File(data, "one.bin").toPath(), bytes);
+        Files.write(new File(data, "two.txt").toPath(), "two".getBytes());
+        torrentFile = tmp.newFile("album.torrent");
+        Files.write(torrentFile.toPath(), new TorrentBuilder().path(data).pieceSize(16384).generate().entry().bencode());
+    }
+
+    private AddTorrentParams fromFile(File saveDir) {
+        return new AddTorrentParams(Uri.fromFile(torrentFile).toString(), false, null, null, null,
+                Uri.fromFile(saveDir), false, false, false);
+    }
+
+    private List<TorrentInfo> list() {
+        return infos.getInfoListSingle().blockingGet();
+    }
+
+    @Test
+    public void torrentFileIsAddedPausedResumedAndRemoved() throws Exception {
+        engine.addTorrents(Collections.singletonList(fromFile(tmp.newFolder("empty"))), false);
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("in.valletor.torrent.service.TorrentService", started.getComponent().getClassName());
+        TorrentInfo info = list().get(0);
+        assertEquals("album", info.name);
+        assertEquals(50003, info.totalBytes);
+        assertEquals(2, info.filePriorities.length);
+        assertEquals(TorrentState.DOWNLOADING, info.stateCode);
+        assertEquals(0, info.progress);
+        TorrentMetaInfo meta = new TorrentMetaInfo(IdGenerator.getFeedStorage(app).getFastResumeById(info.torrentId).data);
+        assertEquals(4, meta.numPieces);
+
+        engine.pauseTorrents(Collections.singletonList(info.torrentId));
+        assertEquals(TorrentState.PAUSED, list().get(0).stateCode);
+        // Stored paused: a restarted engine brings it back paused.
+        engine.stop();
+        assertEquals(TorrentState.STOPPED, list().get(0).stateCode);
+        engine.start();
+        assertEquals(TorrentState.PAUSED, list().get(0).stateCode);
+        engine.resumeAll();
+        assertEquals(TorrentState.DOWNLOADING, list().get(0).stateCode);
+
+        TestSubscriber<String> removed = infos.observeTorrents().test();
+        engine.removeTorrents(Collections.singletonList(info.torrentId));
+        removed.assertValue(info.torrentId);
+        assertTrue(list().isEmpty());
+    }
+
+    @Test
+    public void dataAlreadyOnDiskIsFoundComplete() throws Exception {
+        engine.addTorrents(Collections.singletonList(fromFile(data.getParentFile())), false);
+        TorrentInfo info = list().get(0);
+        assertEquals(TorrentState.SEEDING, info.stateCode);
+        assertEquals(100, info.progress);
+        engine.removeTorrents(Collections.singletonList(info.torrentId));
+    }
+
+    @Test
+    public void magnetWaitsForMetadata() {
+        String magnet = "magnet:?xt=urn:btih:c12fe1c06bba254a9dc9f519b335aa7c1367a88a&dn=Some%20Film";
+        engine.addTorrents(Collections.singletonList(new AddTorrentParams(magnet, true, null, null, null,
+                Uri.fromFile(tmp.getRoot()), false, false, false)), false);
+        TorrentInfo info = list().get(0);
+        assertEquals("Some Film", info.name);
+        assertEquals(TorrentState.DOWNLOADING_METADATA, info.stateCode);
+        engine.removeTorrents(Collections.singletonList(info.torrentId));
+    }
+
+    @Test
+    public void badTorrentFileGoesToTheErrorStream() throws Exception {
+        TestSubscriber<Throwable> errors = infos.errorStream().test();
+        Files.write(torrentFile.toPath(), "d4:infoi1ee".getBytes());
+        engine.addTorrents(Collections.singletonList(fromFile(tmp.getRoot())), false);
+        errors.assertValueCount(1);
+        assertTrue(list().isEmpty());
+    }
+}
