@@ -1,9 +1,8 @@
-// Stand-in for libtorrent4j's AnnounceEntry (its natives aren't served): a tracker URL and its tier.
+// Stand-in for libtorrent4j's AnnounceEntry (its natives aren't served): a tracker URL.
 package org.libtorrent4j;
 
 public final class AnnounceEntry {
     private final String url;
-    private int tier;
 
     public AnnounceEntry(String url) {
         this.url = url;
@@ -11,13 +10,5 @@ public final class AnnounceEntry {
 
     public String url() {
         return url;
-    }
-
-    public int tier() {
-        return tier;
-    }
-
-    public void tier(int tier) {
-        this.tier = tier;
     }
 }

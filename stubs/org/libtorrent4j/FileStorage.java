@@ -22,11 +22,6 @@ public final class FileStorage {
         return paths.get(index);
     }
 
-    public String fileName(int index) {
-        String p = paths.get(index);
-        return p.substring(p.lastIndexOf('/') + 1);
-    }
-
     public long fileSize(int index) {
         return sizes[index];
     }

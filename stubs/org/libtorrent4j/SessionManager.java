@@ -31,10 +31,6 @@ public class SessionManager {
         settings = pack;
     }
 
-    public synchronized SettingsPack settings() {
-        return settings;
-    }
-
     /** Adds the torrent (once) and checks its files in saveDir. */
     public void download(TorrentInfo ti, File saveDir) {
         TorrentHandle h;

@@ -12,9 +12,4 @@ public final class SettingsPack {
         booleans.put(name, value);
         return this;
     }
-
-    public boolean getBoolean(String name) {
-        Boolean b = booleans.get(name);
-        return b != null && b;
-    }
 }

@@ -48,17 +48,9 @@ public final class TorrentHandle {
         return infoHash;
     }
 
-    public String name() {
-        return name;
-    }
-
     /** Null while the metadata is missing (a magnet link). */
     public TorrentInfo torrentFile() {
         return ti;
-    }
-
-    public String savePath() {
-        return saveDir.getAbsolutePath();
     }
 
     public synchronized void pause() {
@@ -67,10 +59,6 @@ public final class TorrentHandle {
 
     public synchronized void resume() {
         paused = false;
-    }
-
-    public synchronized List<AnnounceEntry> trackers() {
-        return new ArrayList<>(trackers);
     }
 
     public synchronized void addTracker(AnnounceEntry entry) {
@@ -90,10 +78,6 @@ public final class TorrentHandle {
     public synchronized void prioritizeFiles(Priority[] priorities) {
         if (priorities.length != filePriorities.length) throw new IllegalArgumentException("one priority per file");
         filePriorities = priorities.clone();
-    }
-
-    public synchronized Priority piecePriority(int index) {
-        return piecePriorities[index];
     }
 
     public synchronized void piecePriority(int index, Priority priority) {
@@ -143,8 +127,8 @@ public final class TorrentHandle {
 
     public synchronized TorrentStatus status() {
         if (ti == null)
-            return new TorrentStatus(TorrentStatus.State.DOWNLOADING_METADATA, paused, 0, 0, 0, 0);
-        long done = 0, wanted = 0, wantedDone = 0;
+            return new TorrentStatus(TorrentStatus.State.DOWNLOADING_METADATA, paused, 0, 0, 0);
+        long wanted = 0, wantedDone = 0;
         int count = 0;
         FileStorage fs = ti.files();
         for (int p = 0; p < have.length; p++) {
@@ -155,10 +139,8 @@ public final class TorrentHandle {
                 long fStart = fs.fileOffset(f), fEnd = fStart + fs.fileSize(f);
                 if (fStart < end && fEnd > start && filePriorities[f] != Priority.IGNORE) want = true;
             }
-            if (have[p]) {
+            if (have[p])
                 count++;
-                done += size;
-            }
             if (want) {
                 wanted += size;
                 if (have[p]) wantedDone += size;
@@ -168,6 +150,6 @@ public final class TorrentHandle {
                 : count == have.length ? TorrentStatus.State.SEEDING
                 : wantedDone == wanted ? TorrentStatus.State.FINISHED
                 : TorrentStatus.State.DOWNLOADING;
-        return new TorrentStatus(state, paused, done, wanted, wantedDone, count);
+        return new TorrentStatus(state, paused, wanted, wantedDone, count);
     }
 }

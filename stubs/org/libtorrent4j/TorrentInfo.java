@@ -77,10 +77,6 @@ public final class TorrentInfo {
         return e;
     }
 
-    public static TorrentInfo bdecode(byte[] data) {
-        return new TorrentInfo(data);
-    }
-
     public byte[] bencode() {
         return data.clone();
     }
@@ -124,11 +120,6 @@ public final class TorrentInfo {
         return new Sha1Hash(h);
     }
 
-    public boolean isPrivate() {
-        Entry p = info.get("private");
-        return p != null && p.integer() == 1;
-    }
-
     public String comment() {
         return root.containsKey("comment") ? root.get("comment").string() : "";
     }
@@ -146,23 +137,12 @@ public final class TorrentInfo {
         List<AnnounceEntry> list = new ArrayList<>();
         if (root.containsKey("announce-list")) {
             List<Entry> tiers = root.get("announce-list").list();
-            for (int t = 0; t < tiers.size(); t++) {
-                for (Entry url : tiers.get(t).list()) {
-                    AnnounceEntry a = new AnnounceEntry(url.string());
-                    a.tier(t);
-                    list.add(a);
-                }
-            }
+            for (Entry tier : tiers)
+                for (Entry url : tier.list())
+                    list.add(new AnnounceEntry(url.string()));
         } else if (root.containsKey("announce")) {
             list.add(new AnnounceEntry(root.get("announce").string()));
         }
         return Collections.unmodifiableList(list);
-    }
-
-    public String makeMagnetUri() {
-        StringBuilder sb = new StringBuilder("magnet:?xt=urn:btih:").append(infoHash.toHex());
-        sb.append("&dn=").append(AddTorrentParams.encode(name()));
-        for (AnnounceEntry a : trackers()) sb.append("&tr=").append(AddTorrentParams.encode(a.url()));
-        return sb.toString();
     }
 }

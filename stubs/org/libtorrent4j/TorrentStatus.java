@@ -7,13 +7,12 @@ public final class TorrentStatus {
 
     private final State state;
     private final boolean paused;
-    private final long totalDone, totalWanted, totalWantedDone;
+    private final long totalWanted, totalWantedDone;
     private final int numPieces;
 
-    TorrentStatus(State state, boolean paused, long totalDone, long totalWanted, long totalWantedDone, int numPieces) {
+    TorrentStatus(State state, boolean paused, long totalWanted, long totalWantedDone, int numPieces) {
         this.state = state;
         this.paused = paused;
-        this.totalDone = totalDone;
         this.totalWanted = totalWanted;
         this.totalWantedDone = totalWantedDone;
         this.numPieces = numPieces;
@@ -27,22 +26,10 @@ public final class TorrentStatus {
         return paused;
     }
 
-    public boolean isFinished() {
-        return state == State.FINISHED || state == State.SEEDING;
-    }
-
-    public boolean isSeeding() {
-        return state == State.SEEDING;
-    }
-
     /** 0..1 of the wanted bytes. */
     public float progress() {
         if (state == State.DOWNLOADING_METADATA) return 0f;
         return totalWanted == 0 ? 1f : (float) totalWantedDone / totalWanted;
-    }
-
-    public long totalDone() {
-        return totalDone;
     }
 
     public long totalWanted() {
@@ -66,18 +53,6 @@ public final class TorrentStatus {
     }
 
     public int numPeers() {
-        return 0;
-    }
-
-    public int numSeeds() {
-        return 0;
-    }
-
-    public int listPeers() {
-        return 0;
-    }
-
-    public int listSeeds() {
         return 0;
     }
 

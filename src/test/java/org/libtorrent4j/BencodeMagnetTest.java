@@ -71,7 +71,6 @@ public class BencodeMagnetTest {
         assertEquals(3, ti.numPieces());
         assertEquals("album/b.txt", ti.files().filePath(1));
         assertEquals("udp://t:1", ti.trackers().get(0).url());
-        assertEquals(ti.infoHash(), AddTorrentParams.parseMagnetUri(ti.makeMagnetUri()).getInfoHash());
 
         SessionManager s = new SessionManager();
         s.start();
