@@ -10,6 +10,7 @@ import ads.AdType;
 import app.detail.files.SettingsProvider;
 import app.dynamicmodule.DynamicModuleInstaller;
 import app.format.AppHelper;
+import in.valletor.torrent.implemented.ThemePrefs;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import launcher.FragmentLauncher;
 
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
-import in.valletor.torrent.implemented.AdPreferences;
+import in.valletor.torrent.implemented.AppStartHelper;
 import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.implemented.Remote_Configs;
 
@@ -68,7 +69,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // This is where you apply theme on creation of the Activity
-       setTheme(AppHelper.getThemeResource(this));
+       setTheme(ThemePrefs.getThemeStyle(this));
         // Theme and edge-to-edge are applied before super.onCreate so they are in effect before
         // any view is inflated.
         AppUtils.enableEdgeToEdge(this);
@@ -76,7 +77,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
 
         // Returning here skips setContentView, so torrentRepository and fragment stay null.
         // Finishing during onCreate means onStart and onResume are not called.
-        if (AppHelper.shouldFinish(this)) {
+        if (AppHelper.isTwoPane(this)) {
             finish();
             return;
         }
@@ -135,7 +136,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
             @Override
             public void onAdClicked() {
                 adFinished = true;
-                AdPreferences.recordInterstitialShown(getApplicationContext(), false);
+                AppStartHelper.recordInterstitialShown(getApplicationContext(), false);
                 Log.d("CAS Detail Interstitial", "Interstitial Ad received Click");
             }
 
@@ -156,7 +157,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
             @Override
             public void onAdShown(AdRevenueInfo adStatus) {
                 adFinished = true;
-                AdPreferences.recordInterstitialShown(getApplicationContext(), true);
+                AppStartHelper.recordInterstitialShown(getApplicationContext(), true);
                 Log.d("CAS Main Interstitial", "Interstitial Ad shown from " + adStatus.getNetwork());
             }
 
@@ -168,7 +169,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
             @Override
             public void onClosed() {
                 adFinished = true;
-                AdPreferences.recordInterstitialShown(getApplicationContext(), false);
+                AppStartHelper.recordInterstitialShown(getApplicationContext(), false);
 
                 Log.d("CAS Detail Interstitial", "Interstitial Ad received Close");
             }
@@ -179,14 +180,14 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
         adManager.showInterstitial(this, adCallback);
         // This records false right after requesting the show. The click, shown and close callbacks
         // record again when they fire.
-        AdPreferences.recordInterstitialShown(this, false);
+        AppStartHelper.recordInterstitialShown(this, false);
 
     }
 
     private void processAd(AdManager adManager) {
         // resumed is read when the delayed runnable fires, so pausing within the delay skips the
         // ad.
-        if (AdPreferences.shouldShowRateDialog(this) && resumed) {
+        if (AppStartHelper.shouldShowRateDialog(this) && resumed) {
             if (adManager != null) {
                 if (adManager.isInterstitialReady()) {
                     AppUtils.runQuietly(() -> showInterstitial(adManager));
