@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import ads.AdManager;
+import ads.ConsentManager;
+
 /**
  * The app's Application: holds the application context and the activity in front for the static
  * helpers, and runs the start-up work.
@@ -12,6 +15,9 @@ import android.os.Bundle;
 public class MainApplication extends Application {
     private static Context appContext;
     private static Activity currentActivity;
+    /** The app's ad manager and consent manager, read by the screens that show ads. */
+    public static AdManager adManagerMain = new AdManager();
+    public static ConsentManager consentManager = new ConsentManager();
 
     public static Context getAppContext() {
         return appContext;
