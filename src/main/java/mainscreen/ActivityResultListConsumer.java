@@ -7,7 +7,7 @@ import in.valletor.torrent.ui.main.MainFragment;
  * Consumes UiEvents.Event values, not activity results, and forwards each one, with the held
  * fragment, to MainFragment.handleEvent.
  */
-public final class ActivityResultListConsumer implements G3.f_2 {
+public final class ActivityResultListConsumer implements io.reactivex.functions.Consumer {
     public final MainFragment fragment;
 
     public ActivityResultListConsumer(MainFragment fragment) {

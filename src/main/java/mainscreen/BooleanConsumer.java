@@ -6,7 +6,7 @@ import in.valletor.torrent.ui.main.MainFragment;
  * Passes each Boolean with the held fragment to MainFragment.handleBoolean; a null Boolean is
  * passed on unchanged.
  */
-public final class BooleanConsumer implements G3.f_2 {
+public final class BooleanConsumer implements io.reactivex.functions.Consumer {
     public final MainFragment fragment;
 
     public BooleanConsumer(MainFragment fragment) {

@@ -6,7 +6,7 @@ import in.valletor.torrent.ui.main.MainFragment;
  * Passes each Boolean with the held fragment to MainFragment.handleBooleanState, not to
  * handleBoolean.
  */
-public final class BooleanStateConsumer implements G3.f_2 {
+public final class BooleanStateConsumer implements io.reactivex.functions.Consumer {
     public final MainFragment fragment;
 
     public BooleanStateConsumer(MainFragment fragment) {

@@ -5,7 +5,7 @@ import in.valletor.torrent.ui.main.MainFragment;
 /**
  * Stateless; tests each Boolean with the static MainFragment.testBoolean, so no fragment is held.
  */
-public final class BooleanValuePredicate implements G3.p_2 {
+public final class BooleanValuePredicate implements io.reactivex.functions.Predicate {
     public BooleanValuePredicate() {
     }
 

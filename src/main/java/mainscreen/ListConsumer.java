@@ -8,7 +8,7 @@ import java.util.List;
  * Hands each List with the held fragment to MainFragment.handleList; list elements are not checked
  * here.
  */
-public final class ListConsumer implements G3.f_2 {
+public final class ListConsumer implements io.reactivex.functions.Consumer {
     public final MainFragment fragment;
 
     public ListConsumer(MainFragment fragment) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Maps a List through MainFragment.mapList for the held fragment; whatever that returns is the
  * result.
  */
-public final class ListMapper implements G3.n_2 {
+public final class ListMapper implements io.reactivex.functions.Function {
     public final MainFragment fragment;
 
     public ListMapper(MainFragment fragment) {

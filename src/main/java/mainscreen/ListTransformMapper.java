@@ -8,7 +8,7 @@ import java.util.List;
  * Maps a List through MainFragment.transformList for the held fragment; the returned value becomes
  * the mapped result.
  */
-public final class ListTransformMapper implements G3.n_2 {
+public final class ListTransformMapper implements io.reactivex.functions.Function {
     public final MainFragment fragment;
 
     public ListTransformMapper(MainFragment fragment) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Forwards each List with the held fragment to MainFragment.updateList, which is separate from
  * ListConsumer's handleList.
  */
-public final class ListUpdateConsumer implements G3.f_2 {
+public final class ListUpdateConsumer implements io.reactivex.functions.Consumer {
     public final MainFragment fragment;
 
     public ListUpdateConsumer(MainFragment fragment) {

@@ -8,7 +8,7 @@ import java.util.List;
  * The flag is fixed at construction, so one instance always passes the same flag to
  * handleListWithFlag.
  */
-public final class ListWithFlagConsumer implements G3.f_2 {
+public final class ListWithFlagConsumer implements io.reactivex.functions.Consumer {
     public final MainFragment fragment;
     public final boolean flag;
 

@@ -2,19 +2,22 @@ package mainscreen;
 
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Both streams return the subjects themselves. requestRefresh emits true, and search emits the
  * string unchanged, with no trimming.
  */
 public class SearchViewModel extends ViewModel {
-    private X3.b_2 refreshSubject = X3.b_2.I();
-    private X3.b_2 searchSubject = X3.b_2.I();
+    private PublishSubject<Boolean> refreshSubject = PublishSubject.create();
+    private PublishSubject<String> searchSubject = PublishSubject.create();
 
-    public io.reactivex.x_2 refreshStream() {
+    public Observable refreshStream() {
         return this.refreshSubject;
     }
 
-    public io.reactivex.x_2 searchStream() {
+    public Observable<String> searchStream() {
         return this.searchSubject;
     }
 

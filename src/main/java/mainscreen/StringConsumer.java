@@ -6,7 +6,7 @@ import in.valletor.torrent.ui.main.MainFragment;
  * Passes each String with the held fragment to MainFragment.handleString; other types throw
  * ClassCastException.
  */
-public final class StringConsumer implements G3.f_2 {
+public final class StringConsumer implements io.reactivex.functions.Consumer {
     public final MainFragment fragment;
 
     public StringConsumer(MainFragment fragment) {

@@ -6,7 +6,7 @@ import in.valletor.torrent.ui.main.MainFragment;
  * Tests each String through MainFragment.acceptsString for the held fragment; non-String input
  * throws ClassCastException.
  */
-public final class StringFilterPredicate implements G3.p_2 {
+public final class StringFilterPredicate implements io.reactivex.functions.Predicate {
     public final MainFragment fragment;
 
     public StringFilterPredicate(MainFragment fragment) {

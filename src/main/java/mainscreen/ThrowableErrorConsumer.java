@@ -6,7 +6,7 @@ import in.valletor.torrent.ui.main.MainFragment;
  * Stateless; passes each Throwable to MainFragment.handleError. A non-Throwable argument throws
  * ClassCastException.
  */
-public final class ThrowableErrorConsumer implements G3.f_2 {
+public final class ThrowableErrorConsumer implements io.reactivex.functions.Consumer {
     public ThrowableErrorConsumer() {
     }
 

@@ -6,7 +6,7 @@ import in.valletor.torrent.ui.main.MainFragment;
  * Stateless; passes each Throwable to MainFragment.logError, whereas ThrowableErrorConsumer calls
  * handleError.
  */
-public final class ThrowableLogConsumer implements G3.f_2 {
+public final class ThrowableLogConsumer implements io.reactivex.functions.Consumer {
     public ThrowableLogConsumer() {
     }
 

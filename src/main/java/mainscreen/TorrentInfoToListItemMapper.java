@@ -7,7 +7,7 @@ import in.valletor.torrent.ui.main.TorrentListItem;
  * Stateless; wraps each TorrentInfo in a new TorrentListItem, so every call allocates a fresh
  * item.
  */
-public final class TorrentInfoToListItemMapper implements G3.n_2 {
+public final class TorrentInfoToListItemMapper implements io.reactivex.functions.Function {
     public TorrentInfoToListItemMapper() {
     }
 

@@ -7,7 +7,7 @@ import in.valletor.torrent.ui.main.TorrentListItem;
  * Stateless; returns MainFragment.getItemKey for each TorrentListItem, with no fragment instance
  * involved.
  */
-public final class TorrentListItemKeyMapper implements G3.n_2 {
+public final class TorrentListItemKeyMapper implements io.reactivex.functions.Function {
     public TorrentListItemKeyMapper() {
     }
 

@@ -7,7 +7,7 @@ import in.valletor.torrent.ui.main.TorrentListItem;
  * Stateless; maps each TorrentListItem through the static MainFragment.mapItem, so no fragment
  * instance is needed.
  */
-public final class TorrentListItemMapper implements G3.n_2 {
+public final class TorrentListItemMapper implements io.reactivex.functions.Function {
     public TorrentListItemMapper() {
     }
 

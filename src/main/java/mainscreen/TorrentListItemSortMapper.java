@@ -7,7 +7,7 @@ import in.valletor.torrent.ui.main.TorrentListItem;
  * Stateless; returns MainFragment.getSortKey for each TorrentListItem, without a fragment
  * instance.
  */
-public final class TorrentListItemSortMapper implements G3.n_2 {
+public final class TorrentListItemSortMapper implements io.reactivex.functions.Function {
     public TorrentListItemSortMapper() {
     }
 

@@ -17,6 +17,11 @@ import in.valletor.torrent.implemented.AppUtils;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
+
 import sorting.SortOrder;
 import sorting.Sorting;
 import sorting.TorrentSorting;
@@ -36,7 +41,7 @@ public class TorrentListViewModel extends AndroidViewModel {
     private TorrentFilter labelFilter = TorrentFilters.defaultFilter();
     private String searchQuery;
     // Emits when sorting or filtering has changed
-    private X3.b_2 filterSubject = X3.b_2.I();
+    private PublishSubject<Boolean> filterSubject = PublishSubject.create();
     /**
      * Built during field initialisation, before the constructor assigns repository and session; it
      * only reads searchQuery.
@@ -105,7 +110,7 @@ public class TorrentListViewModel extends AndroidViewModel {
         this.session.pauseTorrents(list);
     }
 
-    public io.reactivex.D_2 torrentsStream() {
+    public Single<List<TorrentInfo>> torrentsStream() {
         return this.repository.torrentsStream();
     }
 
@@ -121,19 +126,19 @@ public class TorrentListViewModel extends AndroidViewModel {
         return this.sortOrder;
     }
 
-    public io.reactivex.i_2 errorStream() {
+    public Flowable<Throwable> errorStream() {
         return this.repository.errorStream();
     }
 
-    public io.reactivex.x_2 filterSubjectStream() {
+    public Observable<Boolean> filterSubjectStream() {
         return this.filterSubject;
     }
 
-    public io.reactivex.i_2 stateStream() {
+    public Flowable<Boolean> stateStream() {
         return this.session.stateStream();
     }
 
-    public io.reactivex.i_2 progressStream() {
+    public Flowable<Boolean> progressStream() {
         return this.repository.progressStream();
     }
 
@@ -142,6 +147,7 @@ public class TorrentListViewModel extends AndroidViewModel {
     }
 
     public void setSearchQuery(String str) {
+        this.searchQuery = str;
         this.session.setSearchQuery(str);
     }
 
@@ -151,6 +157,20 @@ public class TorrentListViewModel extends AndroidViewModel {
 
     public void refreshEngine() {
         this.session.refreshEngine();
+    }
+
+    /**
+     * Storage access was granted: the engine can now start (and with it TorrentService).
+     */
+    public void handlePermissionGranted() {
+        this.session.start();
+    }
+
+    /**
+     * The engine's torrents changed: the list is read again.
+     */
+    public void handleStateEvent() {
+        this.filterSubject.onNext(Boolean.valueOf(true));
     }
 
     /**

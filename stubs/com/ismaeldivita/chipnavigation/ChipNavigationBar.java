@@ -18,6 +18,13 @@ public class ChipNavigationBar extends LinearLayout {
         super(context, attrs);
     }
 
+    /** Each item is a child view; tapping it selects its id. */
+    @Override
+    public void onViewAdded(android.view.View child) {
+        super.onViewAdded(child);
+        child.setOnClickListener(v -> setItemSelected(v.getId(), true));
+    }
+
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }

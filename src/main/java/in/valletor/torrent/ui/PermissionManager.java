@@ -403,7 +403,7 @@ public class PermissionManager {
 	}
 
 	public boolean shouldRequestNotificationPermission() {
-		return ActivityCompat.shouldShowRequestPermissionRationale(appActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		return ActivityCompat.shouldShowRequestPermissionRationale(appActivity, Manifest.permission.POST_NOTIFICATIONS);
 	}
 
 	public boolean shouldRequestStoragePermission() {

@@ -1,6 +1,6 @@
 package in.valletor.torrent.ui.main;
 
-import storage.AppDatabase2;
+import engine.AppDatabase2;
 
 import ads.AdCallback;
 import ads.AdManager;
@@ -56,7 +56,6 @@ import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 import io.reactivex.disposables.CompositeDisposable;
 
 import common.FragmentLauncher;
-import common.PermissionHelper;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -67,10 +66,11 @@ import in.valletor.torrent.implemented.AppStartHelper;
 import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.implemented.Remote_Configs;
 import in.valletor.torrent.implemented.Settings3;
-import in.valletor.torrent.implemented.SortPrefs;
+import in.valletor.torrent.implemented.FilterSortPrefs;
 import in.valletor.torrent.implemented.Supporting;
 import in.valletor.torrent.implemented.ThemeHelper;
 import in.valletor.torrent.service.TorrentService;
+import in.valletor.torrent.ui.PermissionManager;
 import in.valletor.torrent.ui.SortingFragment;
 import in.valletor.torrent.ui.detailtorrent.DetailTorrentActivity;
 import in.valletor.torrent.ui.detailtorrent.DetailTorrentFragment;
@@ -79,7 +79,7 @@ import in.valletor.torrent.ui.feeds.FeedActivity;
 import app.format.AppHelper;
 import in.valletor.torrent.implemented.ThemePrefs;
 
-import sorting.SortTypes.SortOrder;
+import sorting.SortOptions.SortOrder;
 
 import fragments.PermissionFragment;
 
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
      * default behaviour.
      */
     private boolean backPressedOnce = false;
-    private PermissionHelper permissionHelper;
+    private PermissionManager permissionHelper;
     private ActivityResultLauncher<Intent> settingsLauncher;
 
     private TorrentListViewModel torrentViewModel;
@@ -196,20 +196,24 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
             permDialogShown = savedInstanceState.getBoolean("perm_dialog_is_show");
         }
 
-        permissionHelper = new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
+        permissionHelper = new PermissionManager(this, new PermissionManager.Callback() {
 
             @Override
-            public void onStoragePermissionResult(boolean granted, boolean rationale) {
+            public void onNearbyResult(boolean granted, boolean rationale) {
+            }
+
+            @Override
+            public void onStorageResult(boolean granted, boolean rationale) {
                 // Records the denial state first, so the helper knows about it before the list is
                 // told about a grant.
-                permissionHelper.setStorageDenied(!granted);
+                permissionHelper.setDoNotAskNotifications(!granted);
                 if (granted) {
                     torrentViewModel.handlePermissionGranted();
                 }
             }
 
             @Override
-            public void onNotificationPermissionResult(boolean granted, boolean rationale) {
+            public void onNotificationResult(boolean granted, boolean rationale) {
                 // A denied notification permission is requested again, with false instead of the
                 // true used at startup.
                 if (!granted) {
@@ -222,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
 
 
         // The request runs only when at least one of the two permissions is missing.
-        if (!PermissionHelper.hasStoragePermission(this) || !PermissionHelper.hasNotificationPermission(this))
+        if (!PermissionManager.checkStoragePermissions(this) || !PermissionManager.checkNotificationsPermissions(this))
             permissionHelper.requestPermissions(true);
 
 
@@ -281,7 +285,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         bottomNav.setOnItemSelectedListener(this::onMenuAction);
 
 
-        AppUtils.bindConditionalInsets(getWindow().getDecorView().getRootView(), bottomBarContainer, bottomNav, true);
+        AppUtils.bindConditionalInsetsListener(getWindow().getDecorView().getRootView(), bottomBarContainer, bottomNav, true);
     }
 
     @Override
@@ -364,7 +368,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
                         String type = intent.getStringExtra("DayNight");
                         if (type != null) {
                             showDayNightChange = false;
-                            ThemeHelper.applyDayNightThemeTimeBased(this, type);
+                            ThemePrefs.applyDayNightThemeTimeBased(this, type);
                             AppUtils.logDebug("DayNight Mode", "Intent reached", "d");
                         }
                     }
@@ -445,7 +449,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
             return;
         }
         if (showDayNightChange) {
-            ThemeHelper.applyDayNightThemeTimeBased(this, "check");
+            ThemePrefs.applyDayNightThemeTimeBased(this, "check");
         }
         // resumedState must be true before showAd, because the delayed check it schedules requires
         // it.
@@ -498,7 +502,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         showPermissionFragment();
         layoutManager = new LinearLayoutManager(this) {
             @Override
-            public boolean q() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         };
@@ -506,10 +510,10 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
 
         torrentViewModel.applySortAndFilter(
                 AppHelper.toSorting(getBaseContext(),
-                        SortPrefs.sortKey(this, SortPrefs.getSortIndex(this), SortPrefs.getSortOrder(this).name())
+                        FilterSortPrefs.saveSortSelection(this, FilterSortPrefs.sortOptionId(this), FilterSortPrefs.sortOrder(this).name())
                 ),
                 AppHelper.toFilter(this,
-                        SortPrefs.filterKey(this, SortPrefs.getFilterId(getBaseContext()))
+                        FilterSortPrefs.saveFilterSelection(this, FilterSortPrefs.filterRadioId(getBaseContext()))
                 ),
                 true
         );
@@ -523,14 +527,14 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     private void subscribeViewModels() {
         subscriptions.add(
                 feedViewModel.searchStream()
-                        .t(AndroidSchedulers.mainThread())
-                        .w(this::openTorrentDetail)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::openTorrentDetail)
         );
 
         subscriptions.add(
                 feedViewModel.refreshStream()
-                        .t(AndroidSchedulers.mainThread())
-                        .w(this::refreshDetailIfShowing)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::refreshDetailIfShowing)
         );
 
         subscriptions.add(
@@ -564,17 +568,17 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         if (!AppHelper.isTwoPane(this)) {
             FragmentManager fm = getSupportFragmentManager();
             List<Fragment> fragments = fm.getFragments();
-            FragmentTransaction ft = fm.o();
+            FragmentTransaction ft = fm.beginTransaction();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof DetailTorrentFragment) {
                     // Remove DetailTorrentFragment instances
-                    ft.r(fragment);
+                    ft.remove(fragment);
                 } else if (fragment instanceof PermissionFragment) {
                     // Remove PermissionFragment instances
-                    ft.r(fragment);
+                    ft.remove(fragment);
                 }
             }
-            ft.k();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -583,7 +587,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     }
 
     @Override
-    public void onFragmentNavigated(@NonNull Fragment fragment, @NonNull Intent intent, @NonNull LaunchCallback launchCallback) {
+    public void launch(@NonNull Fragment fragment, @NonNull Intent intent, @NonNull LaunchCallback launchCallback) {
         // In two-pane mode, opening a detail fragment asks the feed view model for a refresh.
         if (fragment instanceof DetailTorrentFragment) {
             if (AppHelper.isTwoPane(this)) {
@@ -643,7 +647,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
      * True only when TorrentService reports no active torrents.
      */
     public boolean isSortLoaded() {
-        return TorrentService.getActiveCount() == 0;
+        return TorrentService.getDownloadingCount() == 0;
     }
 
     @Override
@@ -780,7 +784,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         // The spinner choice is held in a map because the anonymous listener below cannot reassign
         // a local variable. It starts at the saved index.
         HashMap<String, Integer> ids = new HashMap<>();
-        ids.put("id", SortPrefs.getSortIndex(this));
+        ids.put("id", FilterSortPrefs.sortOptionId(this));
         LayoutInflater li = LayoutInflater.from(this);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 
@@ -808,7 +812,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
             }
         });
 
-        spinner.setSelection(SortPrefs.getSortIndex(this));
+        spinner.setSelection(FilterSortPrefs.sortOptionId(this));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
@@ -822,7 +826,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         });
 
         // The saved order preselects ASC. Anything else preselects DESC.
-        if (SortPrefs.getSortOrder(this) == SortOrder.ASC) {
+        if (FilterSortPrefs.sortOrder(this) == SortOrder.ASC) {
             rg.check(R.id.sort_order_asc);
         } else {
             rg.check(R.id.sort_order_desc);
@@ -843,7 +847,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         builder.setNegativeButton(getString(R.string.sort_dialog_cancel_button),
                 MainActivity::doNothingDialog);
 
-        Dialog sortDialog = builder.create();
+        sortDialog = builder.create();
         if (!isFinishing()) {
             sortDialog.show();
         }
@@ -867,14 +871,14 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
 
         RadioGroup rg = dialogView.findViewById(R.id.order);
         // A saved filter id that matches no button leaves the group unchecked.
-        rg.check(SortPrefs.getFilterId(this));
+        rg.check(FilterSortPrefs.filterRadioId(this));
 
         builder.setView(dialogView);
         builder.setTitle(getString(R.string.sort_order_title));
         builder.setCancelable(true);
         builder.setOnDismissListener(dialog -> removeViewFromParent(dialogView, dialog));
         if (dialogView.getParent() == null) {
-            sortDialog = builder.create();
+            themeDialog = builder.create();
         }
 
         builder.setPositiveButton(getString(R.string.sort_dialog_ok_button),
@@ -884,9 +888,9 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         builder.setNegativeButton(getString(R.string.sort_dialog_cancel_button),
                 MainActivity::doNothingOnClick);
 
-        Dialog sortDialog = builder.create();
+        themeDialog = builder.create();
         if (!isFinishing()) {
-            sortDialog.show();
+            themeDialog.show();
         }
     }
 
@@ -903,7 +907,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
             sortTypeStr = SortOrder.DESC.name();
         }
 
-        torrentViewModel.applySort(AppHelper.toSorting(this, SortPrefs.sortKey(this, (Integer) ids.get("id"), sortTypeStr)), true);
+        torrentViewModel.applySort(AppHelper.toSorting(this, FilterSortPrefs.saveSortSelection(this, (Integer) ids.get("id"), sortTypeStr)), true);
 
         AppUtils.startNotificationService(this);
 
@@ -920,7 +924,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         int id = sortOrder.getCheckedRadioButtonId();
         String sortTypeStr = SortOrder.ASC.name();
 
-        torrentViewModel.applyFilter(AppHelper.toFilter(this, SortPrefs.filterKey(this, id)), true);
+        torrentViewModel.applyFilter(AppHelper.toFilter(this, FilterSortPrefs.saveFilterSelection(this, id)), true);
 
         AppUtils.startNotificationService(this);
 
@@ -1106,7 +1110,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     private void onDrawerClick(View view) {
         // Starts the 250 ms dialog block before opening the support dialog.
         blockDialogsBriefly();
-        new Supporting(this).showSupportDialog();
+        new Supporting(this).showSearchDialog();
     }
 
     private void onMenuClick(View view) {
@@ -1126,7 +1130,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
             if (current instanceof DetailTorrentFragment && torrentId.equals(((DetailTorrentFragment) current).getTorrentId())) {
                 return;
             }
-            fm.o().s(R.id.main_view_container, df).y(FragmentTransaction.TRANSIT_FRAGMENT_FADE).j();
+            fm.beginTransaction().replace(R.id.main_view_container, df).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
         } else {
             Intent i = new Intent(this, DetailTorrentActivity.class);
             i.putExtra("torrent_id", torrentId);
@@ -1141,7 +1145,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         if (AppHelper.isTwoPane(this)) {
             FragmentManager fm = getSupportFragmentManager();
             PermissionFragment permFragment = PermissionFragment.newInstance(getString(R.string.message));
-            fm.o().s(R.id.main_view_container, permFragment).y(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE).k();
+            fm.beginTransaction().replace(R.id.main_view_container, permFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE).commitAllowingStateLoss();
         }
     }
 
