@@ -10,10 +10,10 @@ import io.reactivex.subjects.PublishSubject;
  * string unchanged, with no trimming.
  */
 public class SearchViewModel extends ViewModel {
-    private PublishSubject<Boolean> refreshSubject = PublishSubject.create();
+    private PublishSubject refreshSubject = PublishSubject.create();
     private PublishSubject<String> searchSubject = PublishSubject.create();
 
-    public Observable refreshStream() {
+    public Observable<String> refreshStream() {
         return this.refreshSubject;
     }
 

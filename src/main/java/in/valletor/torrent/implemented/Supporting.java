@@ -84,6 +84,8 @@ public class Supporting implements PurchasesUpdatedListener {
     SharedPreferences preferences;
     private BillingClient billingClient;
     public static boolean adsEnabled = true, startupTipsEnabled = true, notificationsEnabled = true, lockEnabled = false;
+    /** Whether the torrent list shows no torrent (set by EmptyRecyclerView, read by TorrentService). */
+    public static boolean torrentsEmpty;
     public Activity activity;
 
     /**
