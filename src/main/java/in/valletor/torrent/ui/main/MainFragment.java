@@ -27,6 +27,7 @@ import in.valletor.torrent.R;
 import in.valletor.torrent.databinding.FragmentMainBinding;
 import in.valletor.torrent.implemented.FilterSortPrefs;
 import in.valletor.torrent.implemented.Supporting2;
+import in.valletor.torrent.ui.PermissionManager;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -118,6 +119,10 @@ public class MainFragment extends Fragment implements TorrentListAdapter.ClickLi
     @Override
     public void onStart() {
         super.onStart();
+        // With storage already granted no permission result comes, so the engine starts here.
+        if (PermissionManager.checkStoragePermissions(requireActivity())) {
+            viewModel.handlePermissionGranted();
+        }
         disposables.add(Observable.merge(viewModel.filterSubjectStream(), Observable.interval(1, TimeUnit.SECONDS))
                 .startWith(true)
                 .switchMapSingle(event -> viewModel.torrentsStream()
