@@ -21,7 +21,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import launcher.FragmentLauncher;
+import common.FragmentLauncher;
 
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
