@@ -96,33 +96,26 @@ public class MainFragment extends Fragment implements TorrentListAdapter.ClickLi
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        SearchView search = requireActivity().findViewById(R.id.torrent_search);
-        if (search != null) {
-            search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-                @Override
-                public boolean onQueryTextSubmit(String query) {
-                    viewModel.setSearchQuery(query);
-                    return true;
-                }
-
-                @Override
-                public boolean onQueryTextChange(String newText) {
-                    viewModel.setSearchQuery(newText);
-                    return true;
-                }
-            });
-        }
-    }
-
-    @Override
     public void onStart() {
         super.onStart();
         // With storage already granted no permission result comes, so the engine starts here.
         if (PermissionManager.checkStoragePermissions(requireActivity())) {
             viewModel.handlePermissionGranted();
         }
+        SearchView search = requireActivity().findViewById(R.id.torrent_search);
+        search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                viewModel.setSearchQuery(query);
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                viewModel.setSearchQuery(newText);
+                return true;
+            }
+        });
         disposables.add(Observable.merge(viewModel.filterSubjectStream(), Observable.interval(1, TimeUnit.SECONDS))
                 .startWith(true)
                 .switchMapSingle(event -> viewModel.torrentsStream()
@@ -176,7 +169,10 @@ public class MainFragment extends Fragment implements TorrentListAdapter.ClickLi
 
     private void showFabMenu(boolean open) {
         fabMenuOpen = open;
-        binding.status.newFabs.setVisibility(open ? View.VISIBLE : View.GONE);
+        int visibility = open ? View.VISIBLE : View.GONE;
+        binding.status.openFileLayout.setVisibility(visibility);
+        binding.status.addLinkLayout.setVisibility(visibility);
+        binding.status.createTorrentLayout.setVisibility(visibility);
     }
 
     private void showDialog(String className, String tag) {
