@@ -2,11 +2,11 @@ package in.valletor.torrent.implemented;
 
 import androidx.activity.ComponentActivity;
 
-import in.valletor.torrent.implemented.UpdateCallback;
+import in.valletor.torrent.implemented.UpdateManager.UpdateCallback;
 
 /**
  * UpdateCallback that passes each update result, together with the stored AppUtils and activity,
- * to AppUtils.triggerInstallCheck.
+ * to AppUtils.runInstallCheck.
  */
 public final class ThemeDialogCallback implements UpdateCallback {
     public final AppUtils themeUtils;
@@ -19,6 +19,6 @@ public final class ThemeDialogCallback implements UpdateCallback {
 
     @Override
     public final void onUpdateResult(final boolean show, final int versionCode, final boolean justCheck) {
-        AppUtils.triggerInstallCheck(this.themeUtils, this.activity, show, versionCode, justCheck);
+        AppUtils.runInstallCheck(this.themeUtils, this.activity, show, versionCode, justCheck);
     }
 }

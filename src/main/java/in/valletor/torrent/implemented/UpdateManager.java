@@ -19,6 +19,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import org.apache.commons.io.FileUtils;
+
+import app.format.AppHelper;
+import app.permissions.PermissionManager;
+
 import in.valletor.torrent.R;
 
 import java.io.File;
@@ -86,18 +93,18 @@ public class UpdateManager {
         AppUtils.logDebug("UpdateDownloadService", "checkDeleteFile directory: " + oldFile, "d");
         if(oldFile.exists()) {
             try {
-                D4.b_2.f(oldFile);
+                FileUtils.deleteDirectory(oldFile);
             }catch(IOException ioe){
 
             }catch(IllegalArgumentException iie){
                 AppUtils.logDebug("UpdateDownloadService", "Directory does not exist: "+iie.getMessage(), "e");
             }
         }
-        if(d3.l_2.g(activity)){
+        if(PermissionManager.hasStoragePermission(activity)){
             File oldFile1 = new File(torrentProDir);
             if(oldFile1.exists()) {
                 try {
-                    D4.b_2.f(oldFile1);
+                    FileUtils.deleteDirectory(oldFile1);
                 }catch(IOException ioe){
 
                 }
@@ -149,8 +156,8 @@ public class UpdateManager {
                 if (date1 != null && date2 != null) {
                     differenceLong = date1.getTime() - date2.getTime();
                 }
-                // Convert the difference into 12-hour units
-                double differenceDays = differenceLong / 4.32E07;
+                // Convert the difference into days
+                double differenceDays = differenceLong / 8.64E07;
 
                 Log.d("days_diff", date1 + ", " + date2 + ", " + differenceDays);
 
@@ -228,8 +235,8 @@ public class UpdateManager {
         if (date1 != null && date2 != null) {
             differenceLong = date1.getTime() - date2.getTime();
         }
-        // Convert the difference into 12-hour units
-        double differenceDays = differenceLong / 4.32E07;
+        // Convert the difference into days
+        double differenceDays = differenceLong / 8.64E07;
 
         Log.d("days_diff", date1 + ", " + date2 + ", " + differenceDays);
 
@@ -412,11 +419,11 @@ public class UpdateManager {
 
     private void showUnknownSourcesDialog(Activity activity) {
 
-        g1.a_2 builder = new g1.a_2(activity);
-        builder.x(true);
-        builder.P(R.string.unknownsourcestitle);
-        builder.B(R.string.unknownsourcesbody);
-        builder.setPositiveButton(2131951663, new UnknownSourcesClickListener(this, activity));
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setCancelable(true);
+        builder.setTitle(R.string.unknownsourcestitle);
+        builder.setMessage(R.string.unknownsourcesbody);
+        builder.setPositiveButton(R.string.allow, new UnknownSourcesClickListener(this, activity));
 
         Dialog dialog = builder.create();
         if(!activity.isFinishing() && !activity.isDestroyed()) {
@@ -426,13 +433,13 @@ public class UpdateManager {
     }
 
     public void showUpdateAvailableDialog() {
-        g1.a_2 builder = new g1.a_2(activity);
-        builder.x(true);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setCancelable(true);
 
         builder.setTitle(Remote_Configs.getBlockedVersionDialogTitle());
-        builder.g(Remote_Configs.getBlockedVersionDialogBody());
+        builder.setMessage(Remote_Configs.getBlockedVersionDialogBody());
 
-        builder.o(Remote_Configs.getBlockedVersionDialogPositiveButton(), (dialog, id) -> cancelDialog(dialog, id));
+        builder.setPositiveButton(Remote_Configs.getBlockedVersionDialogPositiveButton(), (dialog, id) -> cancelDialog(dialog, id));
 
         Dialog dialog = builder.create();
         if(!activity.isFinishing() && activity != null) {
@@ -443,18 +450,18 @@ public class UpdateManager {
 
 
     public void showInstallDialog() {
-        g1.a_2 builder = new g1.a_2(activity);
-        builder.x(true);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setCancelable(true);
 
         builder.setTitle(Remote_Configs.getUpdateTitle());
-        builder.g(Remote_Configs.getUpdateDownloadBody());
+        builder.setMessage(Remote_Configs.getUpdateDownloadBody());
 
 
-        builder.o(Remote_Configs.getUpdateDownloadPositiveButton(), (dialog, id) -> onInstallConfirmed(dialog, id));
+        builder.setPositiveButton(Remote_Configs.getUpdateDownloadPositiveButton(), (dialog, id) -> onInstallConfirmed(dialog, id));
 
-        builder.i(Remote_Configs.getUpdateDownloadNegativeButton(), (dialog, id) -> cancelSimple(dialog, id));
+        builder.setNegativeButton(Remote_Configs.getUpdateDownloadNegativeButton(), (dialog, id) -> cancelSimple(dialog, id));
 
-        builder.J(dialog -> onDialogDismissed(dialog));
+        builder.setOnDismissListener(dialog -> onDialogDismissed(dialog));
 
         Dialog dialog = builder.create();
         if (!activity.isFinishing() && activity != null) {
@@ -463,13 +470,13 @@ public class UpdateManager {
     }
 
     public void showReleaseDialog() {
-        g1.a_2 builder = new g1.a_2(activity);
-        builder.x(true);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setCancelable(true);
 
         builder.setTitle(Remote_Configs.getUptodateTitle());
-        builder.g(Remote_Configs.getUptodateBody());
+        builder.setMessage(Remote_Configs.getUptodateBody());
 
-        builder.o(Remote_Configs.getUptodatePositiveButton(), (dialog, id) -> cancelPrompt(dialog, id));
+        builder.setPositiveButton(Remote_Configs.getUptodatePositiveButton(), (dialog, id) -> cancelPrompt(dialog, id));
 
         Dialog dialog = builder.create();
         if(!activity.isFinishing() && activity != null) {
@@ -489,7 +496,7 @@ public class UpdateManager {
 
             setUpdateInProgress(true);
 
-            if(!isManualUpdateSigned(activity) || !d3.l_2.g(activity)){
+            if(!isManualUpdateSigned(activity) || !PermissionManager.hasStoragePermission(activity)){
                 return;
             }
 
@@ -508,7 +515,7 @@ public class UpdateManager {
 
 
             } else {
-                if(AdPreferences.isAdAllowed(activity)) {
+                if(AppStartHelper.isAdAllowed(activity)) {
 
                     if(Remote_Configs.isOwnServerUpdateAllowed(!AppUtils.getPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable"))){
                         AppUtils.logDebug("UpdateDownloadService", "manual checkUpdate server: "+AppUtils.getPrefs(activity).getString("app_update_channel_manual", "stable"), "d");
@@ -527,7 +534,7 @@ public class UpdateManager {
                     }
 
                 } else{
-                    X2.h_2.W(activity, activity.getResources().getString(R.string.data_save), 1);
+                    AppHelper.showToast(activity, activity.getResources().getString(R.string.data_save), 1);
                     setUpdateInProgress(false);
                 }
             }
