@@ -49,11 +49,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.format.AppHelper;
 import app.dynamicmodule.DynamicModuleChecker;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import helper.PermissionHelper;
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
-import in.valletor.torrent.core.storage.CursorWindowChecks;
+import in.valletor.torrent.core.storage.CursorWindowErrors;
 import in.valletor.torrent.service.TorrentService;
 import in.valletor.torrent.ui.detailtorrent.DetailTorrentActivity;
 import in.valletor.torrent.ui.main.MainActivity;
@@ -119,7 +119,7 @@ public class AppUtils {
 
     public static boolean areNotificationsEnabled(final Context context) {
         final NotificationManagerCompat notificationCompat = NotificationManagerCompat.from(context);
-        return notificationCompat.a();
+        return notificationCompat.areNotificationsEnabled();
     }
 
     /**
@@ -206,9 +206,9 @@ public class AppUtils {
      * Needs both the declared install permission and a match on manual_update_sign.
      */
     public static boolean checkManualUpdateSignature(Context context) {
-        logDebug("App_Signature_Check", "Manual_Update: " + SignatureChecker.checkSignature(context, "manual_update_sign"), "d");
+        logDebug("App_Signature_Check", "Manual_Update: " + AppSignatureValidator.validateAppSignatureFor(context, "manual_update_sign"), "d");
 
-        return AppUtils.hasInstallPackagesPermission(context) && SignatureChecker.checkSignature(context, "manual_update_sign");
+        return AppUtils.hasInstallPackagesPermission(context) && AppSignatureValidator.validateAppSignatureFor(context, "manual_update_sign");
     }
 
     /**
@@ -304,7 +304,7 @@ public class AppUtils {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // For Android 13+ (API 33+)
-            if (CursorWindowChecks.isAllocationException(e)) {
+            if (CursorWindowErrors.isCursorWindowError(e)) {
                 Supporting.handleCursorWindowFailure();
                 logDebug("YourClassName", "Cursor window allocation failed: " + e.getMessage(), "e");
             } else {
@@ -394,7 +394,7 @@ public class AppUtils {
         }
 
         final NotificationManagerCompat notificationCompat = NotificationManagerCompat.from(context);
-        return notificationCompat.a();
+        return notificationCompat.areNotificationsEnabled();
     }
 
     public static void copyToClipboard(final Activity activity, final String label, final String content) {
@@ -586,12 +586,12 @@ public class AppUtils {
     }
 
     public static void showRateDialog(Activity activity) {
-        DialogBuilder builder = new DialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
         builder.setTitle(Remote_Configs.getRateDialogTitle());
         builder.setMessage(Remote_Configs.getRateDialogMessage());
-        builder.setPositiveButton(Remote_Configs.getRateDialogPositive(), new RateDialogPositiveListener(activity));
-        builder.setNegativeButton(Remote_Configs.getRateDialogNegative(), new RateDialogNegativeListener());
+        builder.setPositiveButton(Remote_Configs.getRateDialogPositive(), new OpenLinkClickListener(activity));
+        builder.setNegativeButton(Remote_Configs.getRateDialogNegative(), new CancelClickListener());
         Dialog dialog = builder.create();
         // Show the dialog if the activity is not finishing
         if (!activity.isFinishing()) {
@@ -600,12 +600,12 @@ public class AppUtils {
     }
 
     public static void showUpdateDialog(Activity activity) {
-        DialogBuilder builder = new DialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
         builder.setTitle(Remote_Configs.getUpdateDialogTitle());
         builder.setMessage(Remote_Configs.getUpdateDialogMessage());
-        builder.setPositiveButton(Remote_Configs.getUpdateDialogPositive(), new UpdateDialogPositiveListener(activity));
-        builder.setNegativeButton(Remote_Configs.getUpdateDialogNegative(), new UpdateDialogNegativeListener());
+        builder.setPositiveButton(Remote_Configs.getUpdateDialogPositive(), new ActivityDialogClickListener(activity));
+        builder.setNegativeButton(Remote_Configs.getUpdateDialogNegative(), new DialogDismissClickListener());
         Dialog dialog = builder.create();
         // Show the dialog if the activity is not finishing
         if (!activity.isFinishing()) {
@@ -668,23 +668,23 @@ public class AppUtils {
         boolean supported = isSupported();
         String flavor = "huawei";
         if (supported) {
-            if (SignatureChecker.checkSignature(activity, "manual_update_sign")) {
+            if (AppSignatureValidator.validateAppSignatureFor(activity, "manual_update_sign")) {
                 flavor = "global";
-            } else if (!SignatureChecker.checkSignature(activity, "gplay_sigs")) {
-                if (SignatureChecker.checkSignature(activity, "amazon_sigs")) {
+            } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "gplay_sigs")) {
+                if (AppSignatureValidator.validateAppSignatureFor(activity, "amazon_sigs")) {
                     flavor = "amazon";
-                } else if (!SignatureChecker.checkSignature(activity, "huawei_sigs")) {
+                } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "huawei_sigs")) {
                     flavor = "global";
                 }
             } else {
                 flavor = "gplay";
             }
-        } else if (SignatureChecker.checkSignature(activity, "manual_update_sign")) {
+        } else if (AppSignatureValidator.validateAppSignatureFor(activity, "manual_update_sign")) {
             flavor = "global";
-        } else if (!SignatureChecker.checkSignature(activity, "gplay_sigs")) {
-            if (SignatureChecker.checkSignature(activity, "amazon_sigs")) {
+        } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "gplay_sigs")) {
+            if (AppSignatureValidator.validateAppSignatureFor(activity, "amazon_sigs")) {
                 flavor = "amazon";
-            } else if (!SignatureChecker.checkSignature(activity, "huawei_sigs")) {
+            } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "huawei_sigs")) {
                 flavor = "global";
             }
         } else {
@@ -698,10 +698,10 @@ public class AppUtils {
      */
     public static void logCustomCrash(Exception e) {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.e("This is Custom Crashlytic Catch");
+        crashlytics.log("This is Custom Crashlytic Catch");
         crashlytics.setCustomKey("Custom Crash", "True");
         crashlytics.recordException(e);
-        crashlytics.g();
+        crashlytics.sendUnsentReports();
         logDebug("Custom Crashlytics", "Custom Crashlytics Sent", "e");
     }
 
@@ -804,7 +804,7 @@ public class AppUtils {
     public static boolean isPlayStoreBuild(Context context) {
         boolean result = false;
         try {
-            if (isPlayServicesAvailable(context) && SignatureChecker.checkSignature(context, "gplay_sigs")) {
+            if (isPlayServicesAvailable(context) && AppSignatureValidator.validateAppSignatureFor(context, "gplay_sigs")) {
                 result = true;
             }
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -922,10 +922,10 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
     FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
     String state = firstOpen ? "App Resumed" : "App Paused";
-    crashlytics.e("Custom Crashlytic Keys Set On " + state);
+    crashlytics.log("Custom Crashlytic Keys Set On " + state);
 
     if (keyPress != null && keyResult != null) {
-        crashlytics.e(keyPress + " : " + keyResult);
+        crashlytics.log(keyPress + " : " + keyResult);
     }
 
     if (context == null) return;
@@ -940,14 +940,14 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
     private static String collectCrashlyticsKeys(FirebaseCrashlytics crashlytics, Context context) {
         crashlytics.setCustomKey("Language",
                 Locale.getDefault().getLanguage() + "," + Resources.getSystem().getConfiguration().locale.getLanguage());
-        crashlytics.setCustomKey("Purchased User", PurchaseManager.isPurchased(context) ? "Yes" : "No");
-        crashlytics.h("App Opened Count", getPrefs(context).getLong("Opened_count", 0L));
-        crashlytics.j("AdsModule1", DynamicModuleChecker.isModuleInstalled(context, "AdsModule1"));
-        crashlytics.j("AdsModule2", DynamicModuleChecker.isModuleInstalled(context, "AdsModule2"));
-        crashlytics.j("AdsModule3", DynamicModuleChecker.isModuleInstalled(context, "AdsModule3"));
-        crashlytics.j("InAppUpdate", DynamicModuleChecker.isModuleInstalled(context, "InAppUpdate"));
-        crashlytics.j("TorrentDynamicPlayer", DynamicModuleChecker.isModuleInstalled(context, "TorrentDynamicPlayer"));
-        crashlytics.j("Force Shutdown Enabled", Supporting.isForceShutdownEnabled(context));
+        crashlytics.setCustomKey("Purchased User", AppStartHelper.isProVersion(context) ? "Yes" : "No");
+        crashlytics.setCustomKey("App Opened Count", getPrefs(context).getLong("Opened_count", 0L));
+        crashlytics.setCustomKey("AdsModule1", DynamicModuleChecker.isModuleInstalled(context, "AdsModule1"));
+        crashlytics.setCustomKey("AdsModule2", DynamicModuleChecker.isModuleInstalled(context, "AdsModule2"));
+        crashlytics.setCustomKey("AdsModule3", DynamicModuleChecker.isModuleInstalled(context, "AdsModule3"));
+        crashlytics.setCustomKey("InAppUpdate", DynamicModuleChecker.isModuleInstalled(context, "InAppUpdate"));
+        crashlytics.setCustomKey("TorrentDynamicPlayer", DynamicModuleChecker.isModuleInstalled(context, "TorrentDynamicPlayer"));
+        crashlytics.setCustomKey("Force Shutdown Enabled", Supporting.isForceShutdownEnabled(context));
         crashlytics.setCustomKey("Device Architecture", Build.SUPPORTED_ABIS[0]);
         crashlytics.setCustomKey("Night Mode", getPrefs(context).getString("day_night_mode", "auto_time"));
         // Reports Dynamic only when dynamic colour is both supported and enabled; otherwise it
@@ -975,14 +975,14 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
     /** Helper: top padding and extra 15px bottom padding on first view, bottom padding on second */
     private static WindowInsetsCompat applyBottomInsetsPadding(View appBarLayout, View mIpfsPeersOutput, View view1, WindowInsetsCompat insets) {
         if (appBarLayout != null) {
-            insets.f(WindowInsetsCompat.Type.e());
+            insets.getInsets(WindowInsetsCompat.Type.systemBars());
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) appBarLayout.getLayoutParams();
         }
 
-        Insets bars = insets.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         appBarLayout.setPadding(
                 appBarLayout.getPaddingLeft(),
-                bars.b,
+                bars.top,
                 appBarLayout.getPaddingRight(),
                 appBarLayout.getPaddingBottom() + 15
         );
@@ -991,31 +991,31 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
                 mIpfsPeersOutput.getPaddingLeft(),
                 mIpfsPeersOutput.getPaddingTop(),
                 mIpfsPeersOutput.getPaddingRight(),
-                bars.d
+                bars.bottom
         );
 
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
 
     /** Helper: bottom margin + bottom padding */
     private static WindowInsetsCompat applyBottomInsetsAndPadding(View view1, View view2, View view3, WindowInsetsCompat r) {
-        Insets bars = r.f(WindowInsetsCompat.Type.e());
+        Insets bars = r.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // Bottom margin for view1
         if (view1 != null) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view1.getLayoutParams();
-            params.bottomMargin = bars.d;
+            params.bottomMargin = bars.bottom;
             view1.setLayoutParams(params);
         }
 
         // Bottom padding for view2
-        Insets padding = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets padding = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         view2.setPadding(
                 view2.getPaddingLeft(),
                 view2.getPaddingTop(),
                 view2.getPaddingRight(),
-                padding.d
+                padding.bottom
         );
 
         return r;
@@ -1025,21 +1025,21 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
     /** Helper: conditional top padding & bottom margin */
     private static WindowInsetsCompat applyConditionalPadding(boolean showNavigationBar, View searchBar, View contentContainer, View floatingActionButton, WindowInsetsCompat r) {
 
-        Insets bars = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets bars = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
 
         if (showNavigationBar) {
             // The extra 12 px applies only on API 28 and higher.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 searchBar.setPadding(
                         searchBar.getPaddingLeft(),
-                        bars.b + 12, // Add 12px extra top padding
+                        bars.top + 12, // Add 12px extra top padding
                         searchBar.getPaddingRight(),
                         searchBar.getPaddingBottom()
                 );
             } else {
                 searchBar.setPadding(
                         searchBar.getPaddingLeft(),
-                        bars.b,
+                        bars.top,
                         searchBar.getPaddingRight(),
                         searchBar.getPaddingBottom()
                 );
@@ -1056,14 +1056,14 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
         }
 
         // Apply side and bottom margins on content container
-        Insets navigationBarInsets = r.f(WindowInsetsCompat.Type.e());
+        Insets navigationBarInsets = r.getInsets(WindowInsetsCompat.Type.systemBars());
         // contentContainer's layout params must be MarginLayoutParams, or the cast throws
         // ClassCastException.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) contentContainer.getLayoutParams();
-        params.leftMargin = navigationBarInsets.a;
+        params.leftMargin = navigationBarInsets.left;
         // Adds 12 px on top of the inset value.
-        params.bottomMargin = navigationBarInsets.d + 12;
-        params.rightMargin = navigationBarInsets.c;
+        params.bottomMargin = navigationBarInsets.bottom + 12;
+        params.rightMargin = navigationBarInsets.right;
         contentContainer.setLayoutParams(params);
 
         return r;
@@ -1072,21 +1072,21 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
 
     /** Helper: top margin on first view, bottom padding on second view */
     private static WindowInsetsCompat applyTopInsetsPadded(View fragmentRoot, View appBarLayout, View recyclerView, WindowInsetsCompat insets) {
-        Insets bars = insets.f(WindowInsetsCompat.Type.e());
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // fragmentRoot must be non-null with MarginLayoutParams. setLayoutParams is called so the
         // margin change requests a new layout.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) fragmentRoot.getLayoutParams();
-        params.topMargin = bars.b;
+        params.topMargin = bars.top;
         fragmentRoot.setLayoutParams(params);
-        Insets paddingInsets = insets.f(WindowInsetsCompat.Type.e() |
-                WindowInsetsCompat.Type.a());
+        Insets paddingInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() |
+                WindowInsetsCompat.Type.displayCutout());
         if (appBarLayout != null) {
             appBarLayout.setPadding(
                     appBarLayout.getPaddingLeft(),
                     appBarLayout.getPaddingTop(),
                     appBarLayout.getPaddingRight(),
-                    paddingInsets.d
+                    paddingInsets.bottom
             );
         }
         return insets;
@@ -1095,31 +1095,31 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
 
     /** Helper: top margin on first view, bottom padding on second; insets consumed */
     private static WindowInsetsCompat applyTopInsetsAndPadding(View appBarLayout, View bottomNavigationView, View recyclerView, WindowInsetsCompat insets) {
-        Insets inset = insets.f(WindowInsetsCompat.Type.e());
+        Insets inset = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) appBarLayout.getLayoutParams();
-        params.topMargin = inset.b;
+        params.topMargin = inset.top;
         appBarLayout.setLayoutParams(params);
-        Insets paddingInset = insets.f(WindowInsetsCompat.Type.e() |
-                WindowInsetsCompat.Type.a());
+        Insets paddingInset = insets.getInsets(WindowInsetsCompat.Type.systemBars() |
+                WindowInsetsCompat.Type.displayCutout());
         if (bottomNavigationView != null) {
             bottomNavigationView.setPadding(
                     bottomNavigationView.getPaddingLeft(),
                     bottomNavigationView.getPaddingTop(),
                     bottomNavigationView.getPaddingRight(),
-                    paddingInset.d
+                    paddingInset.bottom
             );
         }
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /** Helper: top padding on first view, bottom padding on second; insets consumed */
     private static WindowInsetsCompat applyInsetsPadding(View searchBar, View viewPager, View tabLayout, WindowInsetsCompat r) {
-        Insets bars = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets bars = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         if (searchBar != null) {
             searchBar.setPadding(
                     searchBar.getPaddingLeft(),
-                    bars.b,
+                    bars.top,
                     searchBar.getPaddingRight(),
                     searchBar.getPaddingBottom()
             );
@@ -1129,25 +1129,25 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
                     viewPager.getPaddingLeft(),
                     viewPager.getPaddingTop(),
                     viewPager.getPaddingRight(),
-                    bars.d
+                    bars.bottom
             );
         }
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /** Helper: top margin on first view, bottom padding on second */
     private static WindowInsetsCompat applyTopInsetsMargin(View searchBarLayout, View viewPagerContainer, View tabLayout, WindowInsetsCompat r) {
-        Insets statusBarInsets = r.f(WindowInsetsCompat.Type.e());
+        Insets statusBarInsets = r.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) searchBarLayout.getLayoutParams();
-        params.topMargin = statusBarInsets.b;
+        params.topMargin = statusBarInsets.top;
         searchBarLayout.setLayoutParams(params);
-        Insets paddingInsets = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets paddingInsets = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         if (viewPagerContainer != null) {
             viewPagerContainer.setPadding(
                     viewPagerContainer.getPaddingLeft(),
                     viewPagerContainer.getPaddingTop(),
                     viewPagerContainer.getPaddingRight(),
-                    paddingInsets.d
+                    paddingInsets.bottom
             );
         }
         return r;
@@ -1155,38 +1155,38 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
 
     /** Helper: top margin only; insets consumed */
     private static WindowInsetsCompat applyTopMarginOnly(View headerContent, View errorDisplay, View glideProgress, WindowInsetsCompat r) {
-        Insets barInsets = r.f(WindowInsetsCompat.Type.e());
+        Insets barInsets = r.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) headerContent.getLayoutParams();
-        params.topMargin = barInsets.b;
+        params.topMargin = barInsets.top;
         headerContent.setLayoutParams(params);
-        r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
-        return WindowInsetsCompat.b;
+        r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /** Helper: top margin on first view, bottom margin on second, bottom padding on third and fourth */
     private static WindowInsetsCompat applyMultiViewInsets(View view, View view1, View view2, View view3, View view4, WindowInsetsCompat r) {
-        Insets barInsets = r.f(WindowInsetsCompat.Type.e());
+        Insets barInsets = r.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        params.topMargin = barInsets.b;
+        params.topMargin = barInsets.top;
         view.setLayoutParams(params);
-        ((ViewGroup.MarginLayoutParams) view1.getLayoutParams()).bottomMargin = barInsets.d;
-        Insets paddingInsets = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        ((ViewGroup.MarginLayoutParams) view1.getLayoutParams()).bottomMargin = barInsets.bottom;
+        Insets paddingInsets = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         if (view2 != null) {
-            view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), paddingInsets.d);
+            view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), paddingInsets.bottom);
         }
         if (view3 != null) {
-            view3.setPadding(view3.getPaddingLeft(), view3.getPaddingTop(), view3.getPaddingRight(), paddingInsets.d);
+            view3.setPadding(view3.getPaddingLeft(), view3.getPaddingTop(), view3.getPaddingRight(), paddingInsets.bottom);
         }
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /** Helper: top padding on first view, bottom padding on second; insets pass through */
     private static WindowInsetsCompat applyAllInsetsPadding(View s, View appBar, View recyclerView, WindowInsetsCompat r) {
-        Insets barsInsets = r.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets barsInsets = r.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         if (s != null) {
             s.setPadding(
                     s.getPaddingLeft(),
-                    barsInsets.b, // status bar top
+                    barsInsets.top, // status bar top
                     s.getPaddingRight(),
                     s.getPaddingBottom()
             );
@@ -1197,32 +1197,32 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
                     appBar.getPaddingLeft(),
                     appBar.getPaddingTop(),
                     appBar.getPaddingRight(),
-                    barsInsets.d // bottom padding for nav bar
+                    barsInsets.bottom // bottom padding for nav bar
             );
         }
         return r;
     }
 
     private static WindowInsetsCompat applyBottomMarginInsets(View recyclerView, View linearLayout, View layoutContainer, WindowInsetsCompat insets) {
-        Insets systemBars = insets.f(WindowInsetsCompat.Type.e());
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // Apply bottom margin
         ViewGroup.MarginLayoutParams recyclerParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-        recyclerParams.bottomMargin = systemBars.d;
+        recyclerParams.bottomMargin = systemBars.bottom;
         recyclerView.setLayoutParams(recyclerParams);
 
         // Apply bottom padding
-        Insets paddingInsets = insets.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets paddingInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         if (linearLayout != null) {
             linearLayout.setPadding(
                     linearLayout.getPaddingLeft(),
                     linearLayout.getPaddingTop(),
                     linearLayout.getPaddingRight(),
-                    paddingInsets.d
+                    paddingInsets.bottom
             );
         }
 
-        return insets.c();
+        return insets.consumeSystemWindowInsets();
     }
 
 }
