@@ -35,7 +35,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +90,7 @@ public class UpdateManagerTest {
         Signature signature = new Signature(SIGNATURE);
         info.signingInfo = new SigningInfo();
         shadowOf(info.signingInfo).setSignatures(new Signature[] {signature});
+        shadowOf(info.signingInfo).setPastSigningCertificates(new Signature[] {signature});
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
         setRemote("app_signatures_security", "{\"V8 B227\":[{\"validate_sigs\":true,\"sigs\":\"[]\",\"manual_update_sign\":\"[\\\""
                 + AppSignatureValidator.sha256Hex(signature.toByteArray()) + "\\\"]\"}]}");
@@ -103,7 +106,7 @@ public class UpdateManagerTest {
     private void offer(int latestVersionCode) throws Exception {
         setRemote("app_update", "{\"allow_check_update_ownServer\":true,\"allowed_on_version_codes\":\"[264]\","
                 + "\"blocked_android_versions_sdk_int\":\"[]\",\"max_android_api\":33,\"latest_version_code\":" + latestVersionCode
-                + ",\"update_download_link\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/update.apk\"}");
+                + ",\"rewrite_downloaded_update_file_in_days\":3,\"update_download_link\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/update.apk\"}");
     }
 
     @SuppressWarnings("unchecked")
@@ -184,5 +187,22 @@ public class UpdateManagerTest {
         // The install check runs on its own thread: give it the time a valid file takes to reach the installer.
         assertFalse(await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null, 100));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void updateDownloadedTwoDaysAgoIsInstalledWithoutDownloadingAgain() throws Exception {
+        offer(265);
+        File apk = new File(activity.getExternalCacheDir(), "Update/TorrentPro Update.apk");
+        apk.getParentFile().mkdirs();
+        try (InputStream in = getClass().getResourceAsStream("/updates/update-265.apk")) {
+            Files.copy(in, apk.toPath());
+        }
+        // Younger than the 3 days after which the remote config has a downloaded update fetched again.
+        assertTrue(apk.setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)));
+        settingsRow(new AtomicInteger());
+
+        assertTrue(await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(0, requests.get());
     }
 }
