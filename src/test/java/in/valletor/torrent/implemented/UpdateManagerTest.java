@@ -109,6 +109,7 @@ public class UpdateManagerTest {
                 + ",\"rewrite_downloaded_update_file_in_days\":3,\"update_download_link\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/update.apk\"}");
     }
 
+    /** A fetched remote-config value: the stand-in has no server to fetch from, so the test puts it in its values. */
     @SuppressWarnings("unchecked")
     private static void setRemote(String key, String value) throws Exception {
         Field defaults = FirebaseRemoteConfig.class.getDeclaredField("defaults");
