@@ -1,7 +1,7 @@
 package in.valletor.torrent.service;
 
-import D3.b_2;
-import D3.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.app.ActivityManager;
 import android.app.PendingIntent;
@@ -19,32 +19,38 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import config.SettingsRepository;
+import in.valletor.torrent.core.settings.SettingsRepository;
 
-import engine.TorrentEngine;
+import engine.AppDatabase2;
 import engine.TorrentEngineListener;
-import engine.TorrentInfoProvider;
+import engine.TorrentManager;
 
 import filter.TorrentFilter;
 
 import in.valletor.torrent.core.model.data.TorrentInfo;
 import in.valletor.torrent.implemented.AppFeatures;
-import in.valletor.torrent.implemented.CommonUtils;
+import in.valletor.torrent.implemented.AppStartHelper;
+import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.implemented.SortFilterSettings;
-import in.valletor.torrent.implemented.SpeedFormatter;
+import in.valletor.torrent.implemented.TransferFormat;
 import in.valletor.torrent.implemented.Supporting;
 import in.valletor.torrent.receiver.NotificationReceiver;
 import in.valletor.torrent.ui.main.MainActivity;
 
-import io.reactivex.J_2;
-import io.reactivex.i_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import model.TorrentState;
 
 import notification.TorrentNotifier;
 
-import repository.RepositoryHelper;
+import app.feed.torrent.IdGenerator;
 
 import sort.TorrentComparator;
 
@@ -62,6 +68,11 @@ public class TorrentService extends Service
 	
 	private static final String TAG = TorrentService.class.getSimpleName();
 
+	// The service's actions; every sender uses these strings.
+	public static final String ACTION_SHUTDOWN = "in.valletor.torrent.services.TorrentService.ACTION_SHUTDOWN";
+	public static final String ACTION_RESTART_FOREGROUND_NOTIFICATION = "in.valletor.torrent.services.TorrentService.ACTION_RESTART_FOREGROUND_NOTIFICATION";
+	public static final String ACTION_NOTIFICATION_UPDATE = "in.valletor.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE";
+
 	private static int downloadingCount;
 	private AtomicBoolean started = new AtomicBoolean();
 
@@ -70,35 +81,35 @@ public class TorrentService extends Service
 	PendingIntent resumeAllPendingIntent;
 
 
-	private TorrentEngine session;
+	private TorrentManager session;
 	private SettingsRepository settings;
 	private TorrentFilter torrentFilter;
 
 	private TorrentComparator torrentComparator;
 	private NotificationCompat.Builder notificationBuilder;
-	private c_2 updateDisposable;
+	private Disposable updateDisposable;
 	private boolean alternateSpeedEnabled = false;
-	private b_2 disposables = new b_2();
-	private TorrentInfoProvider torrentRepository;
+	private CompositeDisposable disposables = new CompositeDisposable();
+	private AppDatabase2 torrentRepository;
 	private AtomicBoolean shutdownRequested = new AtomicBoolean(false);
 	private AtomicBoolean shutdownNotified = new AtomicBoolean(false);
 	private PowerManager.WakeLock wakeLock;
 
-	private X3.b_2<Boolean> stateSubject = X3.b_2.I();
+	private PublishSubject<Boolean> stateSubject = PublishSubject.create();
 
     private final TorrentEngineListener sessionListener = new TorrentEngineListener() {
         @Override
         public void onSessionStopped() {
-			CommonUtils.log("TorrentService", "onSessionStopped", "d");
+			AppUtils.logDebug("TorrentService", "onSessionStopped", "d");
 
 			// The engine stopping by itself also tears the service down.
 			cleanupAndStop();
 		}
     };
 
-	private J_2 buildSortedList(List list)
+	private SingleSource buildSortedList(List list)
 	{
-		return x_2.o(list).g(torrentFilter).v(torrentComparator).E();
+		return Observable.fromIterable(list).filter(torrentFilter).sorted(torrentComparator).toList();
 	}
 
 	private static void logFlowableError(Throwable e)
@@ -106,9 +117,9 @@ public class TorrentService extends Service
 		Log.e(TAG, "Getting torrents info error: " + Log.getStackTraceString(e));
 	}
 
-	private J_2 buildSortedListFromIterable(List list)
+	private SingleSource buildSortedListFromIterable(List list)
 	{
-		return i_2.fromIterable(list).filter(torrentFilter).sorted(torrentComparator).toList();
+		return Flowable.fromIterable(list).filter(torrentFilter).sorted(torrentComparator).toList();
 	}
 
 	private static void logSingleError(Throwable e)
@@ -131,13 +142,13 @@ public class TorrentService extends Service
 	{
 		// The value is ignored. Each call adds a fresh one-shot subscription that refreshes the
 		// notification.
-		disposables.a(subscribeTorrents());
+		disposables.add(subscribeTorrents());
 	}
 
-	private NotificationCompat.c_2 buildInboxStyle(List list)
+	private NotificationCompat.InboxStyle buildInboxStyle(List list)
 	{
 		String state = "";
-		NotificationCompat.c_2 inbox = new NotificationCompat.c_2();
+		NotificationCompat.InboxStyle inbox = new NotificationCompat.InboxStyle();
 		String title = getString(2131952561);
 
 		int downloading = 0;
@@ -160,25 +171,25 @@ public class TorrentService extends Service
 
 					String line;
 					if (AppFeatures.isExtendedNotification(this))
-						line = CommonUtils.getPreferences(this).getString("speed_units", "bits").equals("bits") ? getString(2131951792) : getString(2131951794);
+						line = AppUtils.getPrefs(this).getString("speed_units", "bits").equals("bits") ? getString(2131951792) : getString(2131951794);
 					else
-						line = CommonUtils.getPreferences(this).getString("speed_units", "bits").equals("bits") ? getString(2131951791) : getString(2131951793);
+						line = AppUtils.getPrefs(this).getString("speed_units", "bits").equals("bits") ? getString(2131951791) : getString(2131951793);
 
                     // An eta at or above 8640000 is shown as ∞ instead of being formatted.
                     line = String.format(line, info.progress,
                             info.eta >= 8640000 ? "∞" : TimeFormatter.formatDuration(getApplicationContext(), info.eta)
-                            , SpeedFormatter.formatSpeed(this, info.downloadSpeed), info.name);
+                            , TransferFormat.formatSpeed(this, info.downloadSpeed), info.name);
 
-                    inbox.h(line);
+                    inbox.addLine(line);
 				}
                 else if (s == TorrentState.SEEDING)
                 {
 
-                    String line = CommonUtils.getPreferences(this).getString("speed_units", "bits").equals("bits") ? getString(2131952448) : getString(2131952447);
+                    String line = AppUtils.getPrefs(this).getString("speed_units", "bits").equals("bits") ? getString(2131952448) : getString(2131952447);
 
-                    line = String.format(line, getString(2131952600), SpeedFormatter.formatSpeed(this, info.uploadSpeed), info.name);
+                    line = String.format(line, getString(2131952600), TransferFormat.formatSpeed(this, info.uploadSpeed), info.name);
 
-                    inbox.h(line);
+                    inbox.addLine(line);
                 }
                 else
                 {
@@ -203,7 +214,7 @@ public class TorrentService extends Service
 					}
 
 					String line = getString(2131952141, state, info.name);
-					inbox.h(line);
+					inbox.addLine(line);
 				}
 			}
 		}
@@ -213,8 +224,8 @@ public class TorrentService extends Service
 
 		title = getString(2131952561, downloadingCount, list.size());
 
-		inbox.i(title);
-        inbox.j(alternateSpeedEnabled ? getString(2131952133) : getString(2131952123));
+		inbox.setBigContentTitle(title);
+        inbox.setSummaryText(alternateSpeedEnabled ? getString(2131952133) : getString(2131952123));
 
         return inbox;
 	}
@@ -233,31 +244,31 @@ public class TorrentService extends Service
 
 		PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, resultIntent, flag);
 
-		notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "com.example.torrent.FOREGROUND_NOTIFY_CHAN")
-				.E(2131231182)
-				.m(ContextCompat.getColor(getApplication(), 2131101314))
-				.o(resultPendingIntent)
-				.q(getString(2131951666))
-				.I(getString(2131951666))
-				.M(System.currentTimeMillis())
-				.L(1);
+		notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), TorrentNotifier.FOREGROUND_NOTIFY_CHAN_ID)
+				.setSmallIcon(2131231182)
+				.setColor(ContextCompat.getColor(getApplication(), 2131101314))
+				.setContentIntent(resultPendingIntent)
+				.setContentTitle(getString(2131951666))
+				.setTicker(getString(2131951666))
+				.setWhen(System.currentTimeMillis())
+				.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-		notificationBuilder.b(pauseAllAction());
-		notificationBuilder.b(resumeAllAction());
+		notificationBuilder.addAction(pauseAllAction());
+		notificationBuilder.addAction(resumeAllAction());
 
 		if(AppFeatures.isExtendedNotification(this))
-		notificationBuilder.b(shutdownAction());
+		notificationBuilder.addAction(shutdownAction());
 
-		notificationBuilder.k("service");
+		notificationBuilder.setCategory("service");
 
 		try
 		{
             // The three-argument startForeground with a service type exists only from Android 10
             // (Q). Earlier versions use the two-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                startForeground(-1, notificationBuilder.c(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+                startForeground(-1, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             else
-                startForeground(-1, notificationBuilder.c());
+                startForeground(-1, notificationBuilder.build());
         }
 		catch (Exception e)
 		{
@@ -265,15 +276,15 @@ public class TorrentService extends Service
             // either failure the service asks Utils.restartService to start it again.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceErrors.isStartNotAllowed(e))
             {
-                CommonUtils.log("makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!", "d");
+                AppUtils.logDebug("makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!", "d");
 
-                CommonUtils.reportIssue(this, true, "makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!");
+                AppUtils.runInBackground(this, true, "makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!");
             }
             else
             {
-                CommonUtils.log("makeforegroundNotify", "Exception caught: " + e.getMessage(), "d");
+                AppUtils.logDebug("makeforegroundNotify", "Exception caught: " + e.getMessage(), "d");
 
-				CommonUtils.reportIssue(this, true, "makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught! : " + e.getMessage());
+				AppUtils.runInBackground(this, true, "makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught! : " + e.getMessage());
             }
 
 			Utils.restartService(this, new Intent(this, TorrentService.class));
@@ -284,7 +295,7 @@ public class TorrentService extends Service
 	private NotificationCompat.Action pauseAllAction()
 	{
 		Intent pauseAllIntent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		pauseAllIntent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL");
+		pauseAllIntent.setAction(NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL);
 
 		int flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
@@ -295,13 +306,13 @@ public class TorrentService extends Service
 		return new NotificationCompat.Action.Builder(2131231015,
 				getString(2131952151),
 				pauseAllIntentPending)
-				.a();
+				.build();
 	}
 
 	private NotificationCompat.Action resumeAllAction()
 	{
 		Intent intent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		intent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_RESUME_ALL");
+		intent.setAction(NotificationReceiver.NOTIFY_ACTION_RESUME_ALL);
 
 		int flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
@@ -310,7 +321,7 @@ public class TorrentService extends Service
 		return new NotificationCompat.Action.Builder(2131231016,
 				getString(2131952425),
 				intentPending)
-				.a();
+				.build();
 	}
 
 	private NotificationCompat.Action shutdownAction()
@@ -323,13 +334,13 @@ public class TorrentService extends Service
 
 		return new NotificationCompat.Action.Builder(2131231018,
 				getString(2131952502),
-				intentPending).a();
+				intentPending).build();
 	}
 
 	private Intent createShutdownIntent()
 	{
 		Intent intent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		intent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP");
+		intent.setAction(NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP);
 		return intent;
 	}
 
@@ -374,49 +385,49 @@ public class TorrentService extends Service
 
 	private void shutdown()
 	{
-		CommonUtils.log(TAG, "shutdown reached", "d");
+		AppUtils.logDebug(TAG, "shutdown reached", "d");
 		shutdownRequested.set(true);
-		boolean forcedshutdown = Supporting.isForceShutdownAllowed(this);
+		boolean forcedshutdown = Supporting.shouldForceShutdownOnExit(this);
 		if(forcedshutdown) {
 			// Forced path: once stopEngine completes, the service is cleaned up, and the process
 			// is killed if the engine still reports running. On error it always cleans up and
 			// kills the process.
-			disposables.a(io.reactivex.c_2.h(this::stopEngine)
-					.q(5000, TimeUnit.MILLISECONDS)
-					.o(W3.a_2.a()).p(new T3.b_2()
+			disposables.add(Completable.fromAction(this::stopEngine)
+					.timeout(5000, TimeUnit.MILLISECONDS)
+					.subscribeOn(Schedulers.io()).subscribeWith(new DisposableCompletableObserver()
 					{
 				@Override
-				public void a() {}
+				public void onStart() {}
 
 				@Override
 				public void onComplete()
 				{
-					CommonUtils.log(TAG, "stopEngine Completed", "d");
+					AppUtils.logDebug(TAG, "stopEngine Completed", "d");
 					cleanupAndStop();
-					boolean running2 = TorrentEngine.getInstance(getApplicationContext()).isRunning();
+					boolean running2 = TorrentManager.getInstance(getApplicationContext()).isRunning();
 					if (running2)
 					{
-						CommonUtils.log(TAG, "stopEngine force triggered via Completed", "d");
+						AppUtils.logDebug(TAG, "stopEngine force triggered via Completed", "d");
 						TorrentService.this.killProcess();
 					}
 					// Result is only logged; nothing depends on it.
 					boolean isAppRunning = isAppProcessRunning();
-					CommonUtils.log(TAG, "stopEngine process status: " + isAppRunning, "d");
+					AppUtils.logDebug(TAG, "stopEngine process status: " + isAppRunning, "d");
 				}
 
 				@Override
 				public void onError(Throwable e)
 				{
-					CommonUtils.log(TAG, "stopEngine force triggered via Error " + e.getMessage(), "d");
+					AppUtils.logDebug(TAG, "stopEngine force triggered via Error " + e.getMessage(), "d");
 					cleanupAndStop();
 					TorrentService.this.killProcess();
 				}
 			}
 			));
 		}else{
-			disposables.a(io.reactivex.c_2.h(this::stopEngine)
-					.o(W3.a_2.a())
-					.k());
+			disposables.add(Completable.fromAction(this::stopEngine)
+					.subscribeOn(Schedulers.io())
+					.subscribe());
 		}
 
 	}
@@ -431,9 +442,9 @@ public class TorrentService extends Service
 
 		try {
 			updateDisposable = torrentRepository.observeInfoList()
-					.subscribeOn(W3.a_2.c())
+					.subscribeOn(Schedulers.io())
 					.flatMapSingle(this::buildSortedListFromIterable) // возвращает List<TorrentInfo>
-					.observeOn(B3.a_2.a())
+					.observeOn(AndroidSchedulers.mainThread())
 					.delay(1000, TimeUnit.MILLISECONDS)
 					.subscribe(this::updateForegroundNotify, TorrentService::logSingleError);
 		} catch (OutOfMemoryError e) {
@@ -444,40 +455,40 @@ public class TorrentService extends Service
 
 	private void stopEngine()
 	{
-		CommonUtils.log("TorrentService", "stopEngine", "d");
+		AppUtils.logDebug("TorrentService", "stopEngine", "d");
 		// Set before stopEngineSubscribe so the queued empty-list update takes the shutdown branch
 		// of updateForegroundNotify and shows the finishing text.
 		shutdownRequested.set(true);
 		stopEngineSubscribe();
 		session.stop();
 
-		boolean forcedshutdown = Supporting.isForceShutdownAllowed(this);
+		boolean forcedshutdown = Supporting.shouldForceShutdownOnExit(this);
 
 		if (forcedshutdown)
 		{
-			boolean running = TorrentEngine.getInstance(getApplicationContext()).isRunning();
-			CommonUtils.log("TorrentService", "StopEngine, Session Running: " + running + " , Torrent Empty: " + Supporting.torrentsEmpty, "d");
+			boolean running = TorrentManager.getInstance(getApplicationContext()).isRunning();
+			AppUtils.logDebug("TorrentService", "StopEngine, Session Running: " + running + " , Torrent Empty: " + Supporting.torrentsEmpty, "d");
 			// The process is killed only when the engine reports it has stopped and
 			// Supporting.torrentsEmpty is false. Cleanup runs first, and the kill is posted 2000
 			// ms later on the main looper.
 			if (!running && !Supporting.torrentsEmpty) {
-				CommonUtils.log("TorrentService", "stopEngine killProcess", "d");
+				AppUtils.logDebug("TorrentService", "stopEngine killProcess", "d");
 				cleanupAndStop();
 				Handler mainloop = new Handler(Looper.getMainLooper());
 				mainloop.postDelayed(TorrentService.this::exitProcess, 2000);
 			}else{
-				CommonUtils.log("TorrentService", "stopEngine killProcess Skipped", "d");
+				AppUtils.logDebug("TorrentService", "stopEngine killProcess Skipped", "d");
 			}
 		}else{
-			CommonUtils.log("TorrentService", "stopEngine force Shutdown not Allowed", "d");
+			AppUtils.logDebug("TorrentService", "stopEngine force Shutdown not Allowed", "d");
 		}
 
-		CommonUtils.log("TorrentService", "stopEngine notif status: " + shutdownRequested.get(), "d");
+		AppUtils.logDebug("TorrentService", "stopEngine notif status: " + shutdownRequested.get(), "d");
 	}
 
 	private void cleanupAndStop()
 	{
-		disposables.d();
+		disposables.clear();
 		session.removeListener(sessionListener);
 		// Releases the wake lock and removes the foreground notification before stopping. The same
 		// cleanup runs on session stop, forced shutdown and delayed kill.
@@ -497,9 +508,9 @@ public class TorrentService extends Service
 
 	private void observeState()
 	{
-		disposables.a(stateSubject.g(TorrentService::passThrough)
-				.t(W3.a_2.c())
-				.w(this::onStateChanged));
+		disposables.add(stateSubject.filter(TorrentService::passThrough)
+				.observeOn(Schedulers.io())
+				.subscribe(this::onStateChanged));
 	}
 
 	private void updateForegroundNotify(List list)
@@ -522,10 +533,10 @@ public class TorrentService extends Service
 			shutdownNotified.set(true);
 
 			String whenFinished = getString(2131952122);
-			notificationBuilder.G(null);
-			notificationBuilder.m(ContextCompat.getColor(getApplication(), 2131101314));
-			notificationBuilder.I(whenFinished);
-			notificationBuilder.q(whenFinished);
+			notificationBuilder.setStyle(null);
+			notificationBuilder.setColor(ContextCompat.getColor(getApplication(), 2131101314));
+			notificationBuilder.setTicker(whenFinished);
+			notificationBuilder.setContentTitle(whenFinished);
 
 		}
 		else
@@ -533,15 +544,15 @@ public class TorrentService extends Service
 			// downloadingCount still holds the value from the previous buildInboxStyle call, so
 			// the title can lag one update behind the list.
 			String title = getString(2131952561, downloadingCount, list.size());
-			notificationBuilder.p(title);
+			notificationBuilder.setContentText(title);
 
 			if(list.isEmpty()) {
-				notificationBuilder.G(null);
+				notificationBuilder.setStyle(null);
 			}
 			else
 			{
-				NotificationCompat.c_2 style = buildInboxStyle(list);
-				notificationBuilder.G(style);
+				NotificationCompat.InboxStyle style = buildInboxStyle(list);
+				notificationBuilder.setStyle(style);
 			}
 		}
 
@@ -549,18 +560,18 @@ public class TorrentService extends Service
 		{
 			// Проверьте версию Android SDK
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-				startForeground(-1, notificationBuilder.c(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+				startForeground(-1, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             else
-                startForeground(-1, notificationBuilder.c());
+                startForeground(-1, notificationBuilder.build());
 		}
 		catch (Exception e)
 		{
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceErrors.isStartNotAllowed(e))
 			{
-				CommonUtils.log("makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!", "d");
+				AppUtils.logDebug("makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!", "d");
 
 			} else{
-				CommonUtils.log("makeforegroundNotify", "Exception caught: " + e.getMessage(), "d");
+				AppUtils.logDebug("makeforegroundNotify", "Exception caught: " + e.getMessage(), "d");
 			}
 		}
 	}
@@ -576,9 +587,9 @@ public class TorrentService extends Service
 
 	private void stopEngineSubscribe()
 	{
-		disposables.a(io.reactivex.c_2.h(this::updateForegroundEmpty)
-				.o(B3.a_2.a())
-				.k());
+		disposables.add(Completable.fromAction(this::updateForegroundEmpty)
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.subscribe());
 	}
 
 	/**
@@ -589,13 +600,13 @@ public class TorrentService extends Service
 		return downloadingCount;
 	}
 
-	private c_2 subscribeTorrents()
+	private Disposable subscribeTorrents()
 	{
 		return torrentRepository
 				.getInfoListSingle()
-				.subscribeOn(W3.a_2.c())
+				.subscribeOn(Schedulers.io())
 				.flatMap(this::buildSortedList)
-				.observeOn(B3.a_2.a())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::updateForegroundNotify, TorrentService::logFlowableError);
 	}
 
@@ -605,7 +616,7 @@ public class TorrentService extends Service
 		switch (action)
 		{
 
-			case "com.example.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE":
+			case ACTION_NOTIFICATION_UPDATE:
 				initFilterAndComparator();
 				// The filter and comparator are rebuilt before subscribing, so changed sort or
 				// filter settings apply to this stream.
@@ -613,14 +624,14 @@ public class TorrentService extends Service
 
 				break;
 
-			case "com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL":
+			case NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL:
 				session.pauseAll();
 				break;
 
-			case "com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_RESUME_ALL":
+			case NotificationReceiver.NOTIFY_ACTION_RESUME_ALL:
 				// Resume needs network access first, then Utils.canResumeTorrents. Otherwise the
 				// user is prompted or told the network is unavailable.
-				boolean canUseNetwork = AppFeatures.canUseNetwork(getApplicationContext());
+				boolean canUseNetwork = AppStartHelper.isNetworkAvailable(getApplicationContext());
 
 				if (canUseNetwork)
 				{
@@ -654,14 +665,14 @@ public class TorrentService extends Service
 	{
 		switch (action)
 		{
-			case "com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP":
-			case "com.example.torrent.services.TorrentService.ACTION_SHUTDOWN":
+			case NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP:
+			case ACTION_SHUTDOWN:
 				shutdown();
 				// Not sticky, so the system does not recreate the service after it has been told
 				// to shut down.
 				return START_NOT_STICKY;
 
-			case "com.example.torrent.services.TorrentService.ACTION_RESTART_FOREGROUND_NOTIFICATION":
+			case ACTION_RESTART_FOREGROUND_NOTIFICATION:
 				startForegroundNotification();
 				return START_STICKY;
 		}
@@ -677,7 +688,7 @@ public class TorrentService extends Service
 		initFilterAndComparator();
 		observeState();
 
-		disposables.a(settings
+		disposables.add(settings
 				.observeSettingsChanged()
 				.subscribe(this::onPreferenceChanged));
 
@@ -695,19 +706,19 @@ public class TorrentService extends Service
 	private void createActionIntents()
 	{
 		Intent shutdownIntent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		shutdownIntent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP");
+		shutdownIntent.setAction(NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP);
 
 		int flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
 		shutdownPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, shutdownIntent, flag);
 
 		Intent pauseAllIntent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		pauseAllIntent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL");
+		pauseAllIntent.setAction(NotificationReceiver.NOTIFY_ACTION_PAUSE_ALL);
 
 		pauseAllPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, pauseAllIntent, flag);
 
 		Intent resumeAllIntent = new Intent(getApplicationContext(), NotificationReceiver.class);
-		resumeAllIntent.setAction("com.example.torrent.receivers.NotificationReceiver.NOTIFY_ACTION_RESUME_ALL");
+		resumeAllIntent.setAction(NotificationReceiver.NOTIFY_ACTION_RESUME_ALL);
 
 		resumeAllPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, resumeAllIntent, flag);
 	}
@@ -749,12 +760,12 @@ public class TorrentService extends Service
 		TorrentNotifier manager = TorrentNotifier.getInstance(getApplicationContext());
 
 		// The channel must exist before the foreground notification that uses it is posted.
-		if (!manager.hasChannel("com.example.torrent.FOREGROUND_NOTIFY_CHAN"))
+		if (!manager.hasChannel(TorrentNotifier.FOREGROUND_NOTIFY_CHAN_ID))
 			manager.makeNotifyChannels();
 
-		settings = RepositoryHelper.getSettingsRepository(getApplicationContext());
-		session = TorrentEngine.getInstance(getApplicationContext());
-		torrentRepository = TorrentInfoProvider.getInstance(getApplicationContext());
+		settings = IdGenerator.getDataRepository(getApplicationContext());
+		session = TorrentManager.getInstance(getApplicationContext());
+		torrentRepository = AppDatabase2.getInstance(getApplicationContext());
 
 		createActionIntents();
 		// Enters the foreground in onCreate, before any command is handled.
@@ -802,9 +813,9 @@ public class TorrentService extends Service
 		// start() then sets it from keepCpuAwake().
 		if (shutdownRequested.get() == true)
 		{
-			CommonUtils.log("TorrentService", "stopEngine Cancel shutdown", "d");
+			AppUtils.logDebug("TorrentService", "stopEngine Cancel shutdown", "d");
 			shutdownRequested.set(false);
-			disposables.d();
+			disposables.clear();
 			session.removeListener(sessionListener);
 			setWakeLockHeld(true);
 			started.set(false);
