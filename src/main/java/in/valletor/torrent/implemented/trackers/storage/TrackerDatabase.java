@@ -18,7 +18,7 @@ import androidx.room.RoomDatabase;
 public abstract class TrackerDatabase extends RoomDatabase {
     public abstract TrackerDao trackerDao();
 
-    public abstract TrackerServerDao serverDao();
+    public abstract TrackerServerDao serverTrackerDao();
 
     public abstract TrackerBlacklistDao blacklistDao();
 

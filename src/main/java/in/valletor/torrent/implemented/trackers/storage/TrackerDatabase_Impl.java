@@ -65,7 +65,7 @@ public final class TrackerDatabase_Impl extends TrackerDatabase {
   }
 
   @Override
-  public TrackerServerDao serverDao() {
+  public TrackerServerDao serverTrackerDao() {
     if (_serverDao != null) {
       return _serverDao;
     } else {
@@ -242,9 +242,9 @@ public final class TrackerDatabase_Impl extends TrackerDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(TrackerDao.class, TrackerDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TrackerServerDao.class, TrackerServerDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TrackerBlacklistDao.class, TrackerBlacklistDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TrackerDao.class, TrackerDaoImpl.getEmptyList());
+    _typeConvertersMap.put(TrackerServerDao.class, TrackerServerDaoImpl.getEmptyList());
+    _typeConvertersMap.put(TrackerBlacklistDao.class, TrackerBlacklistDaoImpl.getEmptyList());
     return _typeConvertersMap;
   }
 }
