@@ -118,7 +118,7 @@ public class AppStartHelper {
                 et.apply();
 
                 Supporting.scheduleDayNightTimer(context);
-                Update_Trackers.updateTrackers(context, false);
+                Update_Trackers.checkAndUpdateTrackers(context, false);
 
                 // Linear backoff adds 10 seconds per retry: 10, 20, then 30 seconds.
                 OneTimeWorkRequest dynamicModuleBackgroundDownload = new OneTimeWorkRequest.Builder(DynamicModuleBackgroundDownload.class)

@@ -246,7 +246,7 @@ public class Developer_Settings extends AppCompatActivity {
             if (preference.getKey().equals("pref_key_default_server_trackers_apply_count")) {
                 long parseLong = Long.parseLong((String) obj);
                 AppUtils.getPrefs(getActivity()).edit().putLong("pref_key_default_server_trackers_apply_count", parseLong).apply();
-                Update_Trackers.refreshTrackers(getContext(), true);
+                Update_Trackers.checkAndUpdateTrackers(getContext(), true);
             }
             return true;
         }

@@ -40,8 +40,6 @@ import in.valletor.torrent.core.urlnormalizer.NormalizeUrl;
 import in.valletor.torrent.core.utils.Utils;
 import in.valletor.torrent.databinding.FragmentAddedTrackerListBinding;
 import in.valletor.torrent.implemented.Supporting2;
-import in.valletor.torrent.implemented.trackers.storage.Tracker;
-import in.valletor.torrent.implemented.trackers.storage.TrackerDatabaseClient;
 import in.valletor.torrent.ui.BaseAlertDialog;
 import in.valletor.torrent.ui.customviews.RecyclerViewDividerDecoration;
 
@@ -55,6 +53,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
+import tracker.db.Tracker;
+import tracker.db.TrackerDatabaseProvider;
 import unnamed.TextOffsetHelper;
 
 public class AddedTrackerListFragment extends Fragment implements ActionMode.Callback,
@@ -86,7 +86,7 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
 
         listener = this;
         trackersListAdapter = new TrackersListAdapter(getContext(), trackersList, listener);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setEmptyView(binding.emptyViewTrackerList);
@@ -426,9 +426,9 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
 
             @Override
             protected List<Tracker> doInBackground(Void... voids) {
-                List<Tracker> trackerList = TrackerDatabaseClient
+                List<Tracker> trackerList = TrackerDatabaseProvider
                         .getInstance(activity)
-                        .getTrackerDatabase()
+                        .getDatabase()
                         .trackerDao()
                         .getAll();
                 return trackerList;
@@ -472,7 +472,7 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
                 trackersList.removeAll(trackersList);
                 urlsStore.removeAll(urlsStore);
                 urlsStoreExisting.removeAll(urlsStoreExisting);
-                TrackerDatabaseClient.getInstance(activity).getTrackerDatabase().trackerDao().deleteTable();
+                TrackerDatabaseProvider.getInstance(activity).getDatabase().trackerDao().deleteAll();
                 return null;
             }
 
@@ -513,11 +513,11 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
                         //creating a tracker
                         Tracker tracker = new Tracker();
                         tracker.setTracker(link);
-                        tracker.setAdded_date(currentDateTime);
+                        tracker.setAddedDate(currentDateTime);
                         tracker.setEnabled(true);
 
                         //adding to database
-                        TrackerDatabaseClient.getInstance(getContext()).getTrackerDatabase()
+                        TrackerDatabaseProvider.getInstance(getContext()).getDatabase()
                                 .trackerDao()
                                 .insert(tracker);
                     }
@@ -532,7 +532,7 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
                 // rows.
                 getTrackers();
                 // Tells DefaultTrackers that the tracker set has changed.
-                DefaultTrackers.applyChanges = true;
+                DefaultTrackers.defaultTrackersEnabled = true;
             }
         }
 
@@ -546,8 +546,8 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
             @Override
             protected Void doInBackground(Void... voids) {
                 tracker.setTracker(newTrackerUrl);
-                TrackerDatabaseClient.getInstance(getContext())
-                        .getTrackerDatabase()
+                TrackerDatabaseProvider.getInstance(getContext())
+                        .getDatabase()
                         .trackerDao()
                         .update(tracker);
                 return null;
@@ -684,8 +684,8 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
 
             @Override
             protected Tracker doInBackground(Void... voids) {
-                TrackerDatabaseClient.getInstance(activity)
-                        .getTrackerDatabase()
+                TrackerDatabaseProvider.getInstance(activity)
+                        .getDatabase()
                         .trackerDao()
                         .delete(tracker);
 

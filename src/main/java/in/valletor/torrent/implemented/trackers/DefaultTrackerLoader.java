@@ -37,7 +37,7 @@ public abstract class DefaultTrackerLoader {
 					// table; duplicates across the two tables are kept.
 					trackerUrls.add(tracker.getTracker());
 				}
-				List<TrackerServer> trackerServers = TrackerDatabaseProvider.getInstance(context).getDatabase().serverDao().getAll();
+				List<TrackerServer> trackerServers = TrackerDatabaseProvider.getInstance(context).getDatabase().serverTrackerDao().getAll();
 				for(TrackerServer tracker : trackerServers){
 					trackerUrls.add(tracker.getTracker());
 				}

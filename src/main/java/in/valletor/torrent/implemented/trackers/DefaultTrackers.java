@@ -19,15 +19,15 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.tabs.TabLayout;
 
 import app.format.AppHelper;
-import trackerdb.Tracker;
-import trackerdb.ServerTracker;
-import trackerdb.TrackerDatabase;
+import tracker.db.Tracker;
+import tracker.db.TrackerDatabaseProvider;
+import tracker.db.TrackerServer;
 import repository.PortManager;
-import dialog.DialogBuilder;
 
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.entity.Torrent;
@@ -136,11 +136,11 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
      * activity is already finishing.
      */
     private void showDefaultTrackersDialog() {
-        DialogBuilder materialAlertDialogBuilder = new DialogBuilder(this);
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);
         materialAlertDialogBuilder.setTitle(getString(R.string.message_default_trackers_title));
         materialAlertDialogBuilder.setMessage(getString(R.string.message_default_trackers_enable));
         materialAlertDialogBuilder.setCancelable(false);
-        materialAlertDialogBuilder.setPositiveButton(getString(R.string.button_ok), new HtmlTagHandler());
+        materialAlertDialogBuilder.setPositiveButton(getString(R.string.button_ok), new DefaultTrackersDialogListener());
         Dialog create = materialAlertDialogBuilder.create();
         if (!isFinishing()) {
             create.show();
@@ -163,17 +163,17 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
                 // The repository is set here, on the background thread, before getStorage() is
                 // first used below.
                 DefaultTrackers.setStorage(PortManager.getTorrentRepository(hostContext));
-                List<Tracker> trackerList = TrackerDatabase.getInstance(hostContext).getDatabase().trackerDao().getAll();
+                List<Tracker> trackerList = TrackerDatabaseProvider.getInstance(hostContext).getDatabase().trackerDao().getAll();
                 String[] trackers = new String[trackerList.size()];
                 for (int i = 0; i < trackers.length; i++) {
                     Tracker tracker = trackerList.get(i);
-                    trackerNames.add(tracker.getUrl());
+                    trackerNames.add(tracker.getTracker());
                 }
-                List<ServerTracker> trackersList = TrackerDatabase.getInstance(hostContext).getDatabase().serverTrackerDao().getAll();
+                List<TrackerServer> trackersList = TrackerDatabaseProvider.getInstance(hostContext).getDatabase().serverTrackerDao().getAll();
                 String[] tackers = new String[trackersList.size()];
                 for (int i2 = 0; i2 < tackers.length; i2++) {
-                    ServerTracker serverTracker = trackersList.get(i2);
-                    trackerNames.add(serverTracker.getUrl());
+                    TrackerServer serverTracker = trackersList.get(i2);
+                    trackerNames.add(serverTracker.getTracker());
                 }
                 List torrents = getStorage().getAllTorrents();
                 String[] torrentTrackers = new String[torrents.size()];
@@ -247,7 +247,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
 
         this.hostContext = this;
         Toolbar supportActionbar = (Toolbar) findViewById(R.id.toolbar);
-        layoutContainer = findViewById(2131362831);
+        layoutContainer = findViewById(R.id.toolbar_layout);
         this.trackerManager = TorrentManager.getInstance(this.hostContext);
         setSupportActionBar(supportActionbar);
         // Assumes the toolbar's first child is its title TextView.
@@ -292,7 +292,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             MaterialSwitch defaultTrackersSwitch = (MaterialSwitch) findViewById(R.id.default_trackers_switch);
             if (defaultTrackersSwitch != null) {
-                defaultTrackersSwitch.setOnCheckedChangeListener(new SignatureChecker(this));
+                defaultTrackersSwitch.setOnCheckedChangeListener(new DefaultTrackersCheckListener(this));
             }
             if (!AppUtils.getPrefs(this).getBoolean("default_trackers", true)) {
                 ThemePrefs.setSwitchChecked(defaultTrackersSwitch, false);
@@ -301,7 +301,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
         } else {
             SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.default_trackers_switch);
             if (switchCompat != null) {
-                switchCompat.setOnCheckedChangeListener(new LegacyCheckedListener(this));
+                switchCompat.setOnCheckedChangeListener(new DefaultTrackersToggleListener(this));
 
             }
             if (!AppUtils.getPrefs(this).getBoolean("default_trackers", true)) {

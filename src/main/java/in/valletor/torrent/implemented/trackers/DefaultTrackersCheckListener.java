@@ -14,6 +14,6 @@ public final class DefaultTrackersCheckListener implements CompoundButton.OnChec
 
 	@Override
 	public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-		DefaultTrackers.callCheckedChanged(this.owner, compoundButton, b);
+		DefaultTrackers.dispatchCheckedChange(this.owner, compoundButton, b);
 	}
 }

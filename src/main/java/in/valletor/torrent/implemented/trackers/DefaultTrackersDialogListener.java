@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 public final class DefaultTrackersDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialogInterface, final int n) {
-		DefaultTrackers.callDialogClick(dialogInterface, n);
+		DefaultTrackers.dispatchDialogClick(dialogInterface, n);
 	}
 }

@@ -14,6 +14,6 @@ public final class DefaultTrackersToggleListener implements CompoundButton.OnChe
 
 	@Override
 	public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-		DefaultTrackers.callToggleChanged(this.owner, compoundButton, b);
+		DefaultTrackers.dispatchLegacyCheckedChange(this.owner, compoundButton, b);
 	}
 }

@@ -1,7 +1,5 @@
 package in.valletor.torrent.implemented.trackers;
 
-import app.databinding.SettingsCheckboxBinding;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -27,6 +25,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -34,15 +33,14 @@ import tracker.db.TrackerBlacklist;
 import tracker.db.TrackerDatabaseProvider;
 import tracker.db.TrackerServer;
 
-import decoration.DividerDecoration;
-
-import dialog.AlertDialogBuilder;
-
 import helpers.ServiceLauncher;
 
+import in.valletor.torrent.R;
+import in.valletor.torrent.databinding.FragmentServerTrackerListBinding;
 import in.valletor.torrent.implemented.AppPrefs;
 import in.valletor.torrent.implemented.AppStartHelper;
 import in.valletor.torrent.implemented.Remote_Configs;
+import in.valletor.torrent.ui.customviews.RecyclerViewDividerDecoration;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -66,7 +64,7 @@ import org.json.JSONObject;
 public class ServerTrackerListFragment extends Fragment implements ActionMode.Callback, TrackerListAdapter.SelectionListener, CompoundButton.OnCheckedChangeListener {
     public static boolean selectionMode = false;
     public static String selectionState = "none";
-    SettingsCheckboxBinding binding;
+    FragmentServerTrackerListBinding binding;
     Toast toast;
     TrackerListAdapter.SelectionListener adapterListener;
     int selectedCount = -1;
@@ -182,16 +180,16 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
                 }
             }
         }
-        AppPrefs.copyToClipboard(activity, getString(2131952619), sb.toString().trim());
+        AppPrefs.copyToClipboard(activity, getString(R.string.tracker_urls), sb.toString().trim());
     }
 
     private void showDeleteDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
-        builder.setTitle(getString(2131951766));
-        builder.setMessage(getString(2131952621));
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
+        builder.setTitle(getString(R.string.deleting));
+        builder.setMessage(getString(R.string.trackers_deleting_dailaog_subject));
         builder.setCancelable(false);
-        builder.setPositiveButton(getString(2131951758), new DialogOptionClickListener(this));
-        builder.setNegativeButton(getString(2131951698), new DialogConfirmClickListener());
+        builder.setPositiveButton(getString(R.string.delete), new DialogOptionClickListener(this));
+        builder.setNegativeButton(getString(R.string.cancel), new DialogConfirmClickListener());
         Dialog create = builder.create();
         Activity currentActivity = this.activity;
         if (currentActivity != null && !currentActivity.isFinishing()) {
@@ -263,7 +261,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
                 if (enable_recycler_animations) {
                     // Clears the recycled view pool so that cached item views with their old
                     // selection state are not rebound after the data changes.
-                    binding.recyclerView.getRecycledViewPool().b();
+                    binding.recyclerView.getRecycledViewPool().clear();
                     binding.recyclerView.getAdapter().notifyDataSetChanged();
                 }
                 if (reload_trackers) {
@@ -316,35 +314,35 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
             public void onTrackersLoaded(List<TrackerServer> list) {
                 List<TrackerServer> list2 = list;
                 super.onPostExecute(list2);
-                SettingsCheckboxBinding viewBinding = binding;
+                FragmentServerTrackerListBinding viewBinding = binding;
                 if (viewBinding != null) {
-                    viewBinding.recyclerView.getRecycledViewPool().b();
+                    viewBinding.recyclerView.getRecycledViewPool().clear();
                 }
                 // The loaded rows are appended to the shared trackers list, and a new adapter is
                 // bound to it. Each reload therefore relies on the list having been cleared
                 // beforehand.
                 ServerTrackerListFragment.getTrackers(ServerTrackerListFragment.this).addAll(list2);
                 TrackerListAdapter trackerListAdapter = new TrackerListAdapter(ServerTrackerListFragment.this.getContext(), ServerTrackerListFragment.getTrackers(ServerTrackerListFragment.this), adapterListener);
-                SettingsCheckboxBinding viewBinding2 = binding;
+                FragmentServerTrackerListBinding viewBinding2 = binding;
                 if (viewBinding2 != null) {
                     viewBinding2.recyclerView.setAdapter(trackerListAdapter);
                 }
-                SettingsCheckboxBinding viewBinding4 = binding;
+                FragmentServerTrackerListBinding viewBinding4 = binding;
                 if (viewBinding4 != null) {
-                    viewBinding4.progressBar.setVisibility(8);
+                    viewBinding4.progressbar.setVisibility(8);
                 }
                 // The main button is hidden when the table is empty and shown otherwise.
                 if (list2.isEmpty()) {
-                    SettingsCheckboxBinding viewBinding5 = binding;
+                    FragmentServerTrackerListBinding viewBinding5 = binding;
                     if (viewBinding5 != null) {
-                        viewBinding5.mainButton.setVisibility(8);
+                        viewBinding5.copyList.setVisibility(8);
                         return;
                     }
                     return;
                 }
-                SettingsCheckboxBinding viewBinding6 = binding;
+                FragmentServerTrackerListBinding viewBinding6 = binding;
                 if (viewBinding6 != null) {
-                    viewBinding6.mainButton.setVisibility(0);
+                    viewBinding6.copyList.setVisibility(0);
                 }
             }
 
@@ -368,7 +366,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
     private void downloadServerList() {
         HttpsURLConnection httpsURLConnection = null;
         try {
-            httpsURLConnection = (HttpsURLConnection) new URL(Remote_Configs.getBlacklistUrl()).openConnection();
+            httpsURLConnection = (HttpsURLConnection) new URL(Remote_Configs.getDefaultTrackersBlacklistUrl()).openConnection();
             httpsURLConnection.setConnectTimeout(5000);
             httpsURLConnection.setReadTimeout(12000);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(httpsURLConnection.getInputStream());
@@ -380,8 +378,10 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine != null) {
-                    if (!readLine.isEmpty()) {
-                        this.downloadedUrls.add(readLine.split("#")[0].replaceAll(" ", ""));
+                    // A comment-only line leaves an empty entry, which every link contains: skip it.
+                    String entry = readLine.split("#")[0].replaceAll(" ", "");
+                    if (!entry.isEmpty()) {
+                        this.downloadedUrls.add(entry);
                     }
                 } else {
                     break;
@@ -460,9 +460,9 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
         // blacklist tables instead of issuing a delete per row.
         if (trackers.size() <= selectedIds.size()) {
             deleteTrackers(true, false);
-            binding.mainButton.setVisibility(8);
+            binding.copyList.setVisibility(8);
         } else {
-            binding.progressBar.setVisibility(0);
+            binding.progressbar.setVisibility(0);
             // selectedCount is the number of single deletes about to be queued. Each delete task
             // gets its 1-based index i3, and only the task whose index equals selectedCount
             // reloads from the database.
@@ -526,9 +526,9 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
         // "txt" picks the line-based reader. Any other value is treated as a JSON response with a
         // "trackers" array.
         if (Remote_Configs.getDefaultTrackersUpdateFrom().equals("txt")) {
-            getTrackersFromFile.execute(new String[]{Remote_Configs.getDefaultTrackersUrl()});
+            getTrackersFromFile.execute(new String[]{Remote_Configs.getDefaultTrackersUpdateUrl()});
         } else {
-            downloadTrackersFromServer.execute(new String[]{Remote_Configs.getDefaultTrackersUrl()});
+            downloadTrackersFromServer.execute(new String[]{Remote_Configs.getDefaultTrackersUpdateUrl()});
         }
     }
 
@@ -541,7 +541,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
      * the idle state (0).
      */
     private void onUpdateButton(View view) {
-        if (AppStartHelper.hasActiveNetwork(requireContext())) {
+        if (AppStartHelper.isNetworkAvailable(requireContext())) {
             if (binding.recyclerView.getScrollState() == 0) {
                 showPendingTrackers();
             } else {
@@ -614,9 +614,9 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
                 String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                 AppPrefs.getPrefs(ServerTrackerListFragment.getActivityRef(ServerTrackerListFragment.this)).edit().putString("default_trackers_server_last_updated", format).apply();
                 if (ServerTrackerListFragment.this.getContext() != null) {
-                    SettingsCheckboxBinding viewBinding = binding;
+                    FragmentServerTrackerListBinding viewBinding = binding;
                     if (viewBinding != null) {
-                        viewBinding.subtitleText.setText(getString(2131952622, format));
+                        viewBinding.lastUpdateTime.setText(getString(R.string.trackers_last_updated, format));
                     }
                 }
             }
@@ -639,8 +639,8 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
      * during a refresh are ignored.
      */
     private void showPendingTrackers() {
-        if (binding.progressBar.getVisibility() == 8) {
-            binding.progressBar.setVisibility(0);
+        if (binding.progressbar.getVisibility() == 8) {
+            binding.progressbar.setVisibility(0);
             deleteTrackers(false, true);
             DefaultTrackers.defaultTrackersEnabled = true;
         }
@@ -683,11 +683,11 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
     public boolean onActionItemClicked(ActionMode actionMode2, MenuItem menuItem) {
         String str = "select all";
         int itemId = menuItem.getItemId();
-        if (itemId != 2131362109) {
-            if (itemId == 2131362149) {
+        if (itemId != R.id.copy_selected_trackers) {
+            if (itemId == R.id.delete_tracker_url) {
                 showDeleteDialog();
                 return true;
-            } else if (itemId == 2131362670) {
+            } else if (itemId == R.id.select_all_trackers) {
                 // If everything is already selected this acts as "deselect all". Otherwise it
                 // selects every loaded tracker.
                 if (trackers.size() <= selectedIds.size()) {
@@ -704,7 +704,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
                     }
                 }
                 trackerAdapter.setSelectedTrackerIds(selectedIds);
-                binding.recyclerView.getRecycledViewPool().b();
+                binding.recyclerView.getRecycledViewPool().clear();
                 binding.recyclerView.getAdapter().notifyDataSetChanged();
                 actionMode2.setTitle(String.valueOf(selectedIds.size()));
                 selectedCount = selectedIds.size();
@@ -718,7 +718,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
     }
 
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (compoundButton.getId() == 2131362144) {
+        if (compoundButton.getId() == R.id.default_tracker_autoUpdate_switch) {
             if (z) {
                 AppPrefs.getPrefs(activity).edit().putBoolean("default_trackers_server_auto_update", true).apply();
             } else {
@@ -728,12 +728,12 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
     }
 
     public boolean onCreateActionMode(ActionMode actionMode2, Menu menu) {
-        actionMode2.getMenuInflater().inflate(2131689475, menu);
+        actionMode2.getMenuInflater().inflate(R.menu.default_trackers_action_mode, menu);
         return true;
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (SettingsCheckboxBinding) DataBindingUtil.inflate(layoutInflater, 2131558537, viewGroup, false);
+        binding = (FragmentServerTrackerListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_server_tracker_list, viewGroup, false);
         if (activity == null) {
             activity = (AppCompatActivity) getActivity();
         }
@@ -742,14 +742,14 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        SettingsCheckboxBinding viewBinding = binding;
-        viewBinding.recyclerView.setEmptyView(viewBinding.titleText);
-        TypedArray obtainStyledAttributes = activity.obtainStyledAttributes(new TypedValue().data, new int[]{2130969038});
-        binding.recyclerView.addItemDecoration(new DividerDecoration(obtainStyledAttributes.getDrawable(0)));
+        FragmentServerTrackerListBinding viewBinding = binding;
+        viewBinding.recyclerView.setEmptyView(viewBinding.emptyViewTrackerList);
+        TypedArray obtainStyledAttributes = activity.obtainStyledAttributes(new TypedValue().data, new int[]{R.attr.divider});
+        binding.recyclerView.addItemDecoration(new RecyclerViewDividerDecoration(obtainStyledAttributes.getDrawable(0)));
         obtainStyledAttributes.recycle();
         binding.recyclerView.setAdapter(trackerAdapter);
-        binding.actionButton.setOnClickListener(new FragmentViewClickListener(this));
-        binding.mainButton.setOnClickListener(new FragmentLinkClickListener(this));
+        binding.updateList.setOnClickListener(new FragmentViewClickListener(this));
+        binding.copyList.setOnClickListener(new FragmentLinkClickListener(this));
         RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int i, int i2) {
@@ -767,12 +767,12 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
         };
         binding.recyclerView.setOnScrollListener(scrollListener);
         // "Never" is shown until a server update has stored a date.
-        binding.subtitleText.setText(getString(2131952622, AppPrefs.getPrefs(getContext()).getString("default_trackers_server_last_updated", "Never")));
-        binding.checkBox.setOnCheckedChangeListener(new FragmentCheckedChangeListener(this));
+        binding.lastUpdateTime.setText(getString(R.string.trackers_last_updated, AppPrefs.getPrefs(getContext()).getString("default_trackers_server_last_updated", "Never")));
+        binding.defaultTrackerAutoUpdateSwitch.setOnCheckedChangeListener(new FragmentCheckedChangeListener(this));
         loadTrackers();
         // Set after the listener is attached, so restoring the saved value also writes it back
         // through onCheckedChanged. The default is true.
-        binding.checkBox.setChecked(AppPrefs.getPrefs(activity).getBoolean("default_trackers_server_auto_update", true));
+        binding.defaultTrackerAutoUpdateSwitch.setChecked(AppPrefs.getPrefs(activity).getBoolean("default_trackers_server_auto_update", true));
         return binding.getRoot();
     }
 
@@ -785,7 +785,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
             selectedIds.clear();
             selectedIds.addAll(new ArrayList());
             trackerAdapter.setSelectedTrackerIds(selectedIds);
-            binding.recyclerView.getRecycledViewPool().b();
+            binding.recyclerView.getRecycledViewPool().clear();
             Objects.requireNonNull(binding.recyclerView.getAdapter()).notifyDataSetChanged();
         }
         // When the mode was closed without a delete, the list is reloaded from the database. A
@@ -798,11 +798,11 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
             binding.recyclerView.setAdapter(trackerAdapter);
             loadTrackers();
         }
-        binding.headerLayout.setVisibility(0);
+        binding.topButtonsLayout.setVisibility(0);
     }
 
     public boolean onPrepareActionMode(ActionMode actionMode2, Menu menu) {
-        binding.headerLayout.setVisibility(8);
+        binding.topButtonsLayout.setVisibility(8);
         return true;
     }
 
@@ -907,7 +907,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
                 JSONObject json = new JSONObject(line);
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<String>>() {
-                }.d();
+                }.getType();
                 // Replaces the list object itself, so any entries already added to
                 // remoteTrackerUrls from the fixed-list download are dropped. A null or malformed
                 // line throws and is ignored, and nothing is saved.
@@ -938,7 +938,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
 
         @Override
         protected void onPreExecute() {
-            binding.progressBar.setVisibility(0);
+            binding.progressbar.setVisibility(0);
         }
     }
 }

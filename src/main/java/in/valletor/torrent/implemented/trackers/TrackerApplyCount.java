@@ -12,11 +12,11 @@ import in.valletor.torrent.implemented.Remote_Configs;
  */
 public abstract class TrackerApplyCount {
     public static int getApplyCount(Context context) {
-        if (Remote_Configs.isApplyCountForced()) {
-            return Remote_Configs.getServerTrackersApplyCount();
+        if (Remote_Configs.isDefaultTrackersApplyCountFromServer()) {
+            return Remote_Configs.getDefaultTrackersApplyCount();
         }
         if (AppUtils.getPrefs(context).getLong("pref_key_default_server_trackers_apply_count", 1L) == 1) {
-            return Remote_Configs.getServerTrackersApplyCount();
+            return Remote_Configs.getDefaultTrackersApplyCount();
         }
         return (int) AppUtils.getPrefs(context).getLong("pref_key_default_server_trackers_apply_count", 1L);
     }

@@ -6,13 +6,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import in.valletor.torrent.R;
 
 import tracker.db.TrackerServer;
 
@@ -32,15 +33,15 @@ public class TrackerListAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        LinearLayout container;
+        View container;
         TextView titleView;
 
         public ViewHolder(View itemView) {
             super(itemView);
             // The item layout must contain both views; if either is missing, binding fails on a
             // null view.
-            container = itemView.findViewById(2131362395);
-            titleView = itemView.findViewById(2131362850);
+            container = itemView.findViewById(R.id.main);
+            titleView = itemView.findViewById(R.id.tracker_name);
         }
     }
 
@@ -134,7 +135,7 @@ public class TrackerListAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558551, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tracker_list, parent, false);
         return new ViewHolder(view);
     }
 

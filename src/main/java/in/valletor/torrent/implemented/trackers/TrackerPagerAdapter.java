@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two fixed tabs: position 0 is added trackers and position 1 is server trackers. getItem returns
  * the server list for any other position.
  */
-public class TrackerPagerAdapter extends H_2 {
+public class TrackerPagerAdapter extends FragmentPagerAdapter {
     Context context;
 
     public TrackerPagerAdapter(Context context, FragmentManager fragmentManager) {
@@ -24,7 +24,7 @@ public class TrackerPagerAdapter extends H_2 {
 
     public Fragment getItem(int i) {
         if (i == 0) {
-            return new AddedTrackersFragment();
+            return new AddedTrackerListFragment();
         }
         if (i == 1) {
             return new ServerTrackerListFragment();

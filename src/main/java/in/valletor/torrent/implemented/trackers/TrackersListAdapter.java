@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import in.valletor.torrent.R;
-import in.valletor.torrent.implemented.trackers.storage.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import tracker.db.Tracker;
 
 /**
  * Adapter to inflate entries into the trackers list.

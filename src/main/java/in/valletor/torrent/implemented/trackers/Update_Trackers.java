@@ -96,7 +96,7 @@ public abstract class Update_Trackers {
         boolean automatic = AppPrefs.getPrefs(context).getBoolean("default_trackers_server_auto_update",
                 true);
 
-        if (!AppStartHelper.hasActiveNetwork(context))
+        if (!AppStartHelper.isNetworkAvailable(context))
             return;
 
         // if trackers are not enabled
@@ -186,7 +186,7 @@ public abstract class Update_Trackers {
         BufferedReader reader = null;
 
         try {
-            URL url = new URL(Remote_Configs.getBlacklistUrl());
+            URL url = new URL(Remote_Configs.getDefaultTrackersBlacklistUrl());
             urlConnection = (HttpsURLConnection) url.openConnection();
 
             urlConnection.setConnectTimeout(5000);
@@ -208,7 +208,9 @@ public abstract class Update_Trackers {
                 tracker = line.split("#")[0];
                 // remove any spaces
                 tracker = tracker.replaceAll(" ", "");
-                blacklistTrackers.add(tracker);
+                // A comment-only line leaves an empty entry, which every link contains: skip it.
+                if (!tracker.isEmpty())
+                    blacklistTrackers.add(tracker);
             }
         } catch (Exception e) {
             Log.e("Update_Trackers", "Error downloading blacklist trackers", e);
@@ -301,9 +303,9 @@ public abstract class Update_Trackers {
         TrackerTextDownloadTask downloadClass = new TrackerTextDownloadTask(context);
 
         if (Remote_Configs.getDefaultTrackersUpdateFrom().equals("txt")) {
-            downloadClass.execute(Remote_Configs.getDefaultTrackersUrl());
+            downloadClass.execute(Remote_Configs.getDefaultTrackersUpdateUrl());
         } else {
-            downloadRequest.execute(Remote_Configs.getDefaultTrackersUrl());
+            downloadRequest.execute(Remote_Configs.getDefaultTrackersUpdateUrl());
         }
     }
 
