@@ -23,11 +23,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.tabs.TabLayout;
 
+import app.feed.torrent.IdGenerator;
 import app.format.AppHelper;
 import tracker.db.Tracker;
 import tracker.db.TrackerDatabaseProvider;
 import tracker.db.TrackerServer;
-import repository.PortManager;
 
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.entity.Torrent;
@@ -162,7 +162,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
             protected List loadInBackground(Void... voidArr) {
                 // The repository is set here, on the background thread, before getStorage() is
                 // first used below.
-                DefaultTrackers.setStorage(PortManager.getTorrentRepository(hostContext));
+                DefaultTrackers.setStorage(IdGenerator.getFeedStorage(hostContext));
                 List<Tracker> trackerList = TrackerDatabaseProvider.getInstance(hostContext).getDatabase().trackerDao().getAll();
                 String[] trackers = new String[trackerList.size()];
                 for (int i = 0; i < trackers.length; i++) {
