@@ -24,9 +24,9 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import in.valletor.torrent.R;
-import in.valletor.torrent.core.RepositoryHelper;
+import app.feed.torrent.IdGenerator;
 import in.valletor.torrent.core.settings.SettingsRepository;
-import in.valletor.torrent.core.utils.Utils;
+import app.format.AppHelper;
 import in.valletor.torrent.implemented.Supporting2;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class PermissionManager {
 	public PermissionManager(@NonNull ComponentActivity activity, @NonNull Callback callback) {
 		appContext = activity.getApplicationContext();
 		appActivity = activity;
-		pref = RepositoryHelper.getSettingsRepository(appContext);
+		pref = IdGenerator.getDataRepository(appContext);
 
 		this.callback = callback;
 
@@ -296,9 +296,9 @@ public class PermissionManager {
 			appContext.startActivity(intent);
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-				Utils.showMultiAlert(appActivity, "Allow 'NEARBY_WIFI_DEVICES' Permission!", 1);
+				AppHelper.showToast(appActivity, "Allow 'NEARBY_WIFI_DEVICES' Permission!", 1);
 			} else {
-				Utils.showMultiAlert(appActivity, "Allow 'ACCESS FINE LOCATION' Permission!", 1);
+				AppHelper.showToast(appActivity, "Allow 'ACCESS FINE LOCATION' Permission!", 1);
 			}
 			Supporting2.globalLog("permissionManager", perm + " direct settings tried", "d");
 		} catch (Exception | Error error) {

@@ -33,7 +33,7 @@ import tracker.db.TrackerBlacklist;
 import tracker.db.TrackerDatabaseProvider;
 import tracker.db.TrackerServer;
 
-import helpers.ServiceLauncher;
+import app.format.AppHelper;
 
 import in.valletor.torrent.R;
 import in.valletor.torrent.databinding.FragmentServerTrackerListBinding;
@@ -548,7 +548,7 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
                 refreshPending = true;
             }
         } else {
-            ServiceLauncher.showNoInternetDialog(getContext());
+            AppHelper.showNetworkError(getContext());
         }
     }
 

@@ -53,12 +53,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import common.FragmentLauncher;
 import common.PermissionHelper;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
@@ -77,13 +77,14 @@ import in.valletor.torrent.ui.detailtorrent.DetailTorrentFragment;
 import in.valletor.torrent.ui.feeds.FeedActivity;
 
 import app.format.AppHelper;
+import in.valletor.torrent.implemented.ThemePrefs;
 
 import sorting.SortTypes.SortOrder;
 
 import fragments.PermissionFragment;
 
-import uithread.UiSchedulers;
-import background.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -105,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
      */
     public static boolean isVisible = true;
 
-    private final DisposableBag subscriptions = new DisposableBag();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     /**
      * Kept across recreation under the key "perm_dialog_is_show".
      */
@@ -171,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     protected void onCreate(Bundle savedInstanceState) {
         // The theme and edge-to-edge setup come before super.onCreate so the window is built with
         // them from the start.
-        setTheme(AppHelper.getThemeRes(this));
+        setTheme(ThemePrefs.getThemeStyle(this));
         AppUtils.enableEdgeToEdge(this);
         super.onCreate(savedInstanceState);
         // Handle the intent to shut down the app if the action matches
@@ -255,8 +256,8 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         adPrefs = new AppStartHelper();
         // Theme type 2 gets a white search icon. The sort spinner dropdown uses white text under
         // the same rule.
-        if (AppHelper.getThemeType(this) == 2) {
-            searchIcon.setColorFilter(AppHelper.resolveColor(this, R.color.white));
+        if (AppHelper.getCurrentNightMode(this) == 2) {
+            searchIcon.setColorFilter(AppHelper.getAttrColor(this, R.color.white));
         }
 
         moreIcon.setOnClickListener(this::showMainMenu);
@@ -393,7 +394,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
                     AppHelper.showRefreshUnavailable(this);
                 }
             } else {
-                AppHelper.showNoConnection(this);
+                AppHelper.showNetworkError(this);
             }
 
             return true;
@@ -522,20 +523,20 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     private void subscribeViewModels() {
         subscriptions.add(
                 feedViewModel.searchStream()
-                        .t(UiSchedulers.mainThread())
+                        .t(AndroidSchedulers.mainThread())
                         .w(this::openTorrentDetail)
         );
 
         subscriptions.add(
                 feedViewModel.refreshStream()
-                        .t(UiSchedulers.mainThread())
+                        .t(AndroidSchedulers.mainThread())
                         .w(this::refreshDetailIfShowing)
         );
 
         subscriptions.add(
                 torrentViewModel.progressStream()
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPermissionResult)
         );
 
@@ -548,7 +549,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     private void subscribeFilters() {
         subscriptions.add(
                 torrentViewModel.stateStream()
-                        .subscribeOn(BackgroundSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .filter(MainActivity::unwrapBoolean)
                         .subscribe(this::onStateChanged)
         );
@@ -560,7 +561,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
      * is removed in one transaction.
      */
     private void removeDialogFragments() {
-        if (AppHelper.isSinglePane(this)) {
+        if (!AppHelper.isTwoPane(this)) {
             FragmentManager fm = getSupportFragmentManager();
             List<Fragment> fragments = fm.getFragments();
             FragmentTransaction ft = fm.o();
@@ -781,7 +782,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         HashMap<String, Integer> ids = new HashMap<>();
         ids.put("id", SortPrefs.getSortIndex(this));
         LayoutInflater li = LayoutInflater.from(this);
-        DialogBuilder builder = new DialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 
         View dialogView = li.inflate(R.layout.dialog_sort, null);
 
@@ -794,7 +795,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
             public View getDropDownView(int position, @Nullable View cv, @NonNull ViewGroup parent) {
                 View view = super.getDropDownView(position, cv, parent);
                 TextView tv = (TextView) view;
-                if (AppHelper.getThemeType(MainActivity.this) == 2) {
+                if (AppHelper.getCurrentNightMode(MainActivity.this) == 2) {
                     tv.setTextColor(MainActivity.this.getResources().getColor(android.R.color.white));
                 }
                 return view;
@@ -860,7 +861,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         }
         blockDialogsBriefly();
         LayoutInflater li = LayoutInflater.from(this);
-        DialogBuilder builder = new DialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 
         View dialogView = li.inflate(R.layout.dialog_checkbox, null);
 
