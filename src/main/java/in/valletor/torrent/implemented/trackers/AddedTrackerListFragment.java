@@ -38,7 +38,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.exception.NormalizeUrlException;
 import in.valletor.torrent.core.urlnormalizer.NormalizeUrl;
-import in.valletor.torrent.core.utils.Utils;
 import in.valletor.torrent.databinding.FragmentAddedTrackerListBinding;
 import in.valletor.torrent.implemented.Supporting2;
 import in.valletor.torrent.ui.BaseAlertDialog;
