@@ -201,7 +201,7 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
     }
 
     /**
-     * Returns true only if the list is non-empty and every entry passes Utils.isValidTrackerUrl.
+     * Returns true only if the list is non-empty and every entry passes AppHelper.isValidUrl.
      * On failure it shows an error on the layout and moves focus to it. A null list or null layout
      * returns false with no error shown.
      */
