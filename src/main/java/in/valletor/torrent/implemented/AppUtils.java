@@ -590,8 +590,8 @@ public class AppUtils {
         builder.setCancelable(true);
         builder.setTitle(Remote_Configs.getRateDialogTitle());
         builder.setMessage(Remote_Configs.getRateDialogMessage());
-        builder.setPositiveButton(Remote_Configs.getRateDialogPositive(), new RateDialogPositiveListener(activity));
-        builder.setNegativeButton(Remote_Configs.getRateDialogNegative(), new RateDialogNegativeListener());
+        builder.setPositiveButton(Remote_Configs.getRateDialogPositive(), new OpenLinkClickListener(activity));
+        builder.setNegativeButton(Remote_Configs.getRateDialogNegative(), new CancelClickListener());
         Dialog dialog = builder.create();
         // Show the dialog if the activity is not finishing
         if (!activity.isFinishing()) {
@@ -604,8 +604,8 @@ public class AppUtils {
         builder.setCancelable(true);
         builder.setTitle(Remote_Configs.getUpdateDialogTitle());
         builder.setMessage(Remote_Configs.getUpdateDialogMessage());
-        builder.setPositiveButton(Remote_Configs.getUpdateDialogPositive(), new UpdateDialogPositiveListener(activity));
-        builder.setNegativeButton(Remote_Configs.getUpdateDialogNegative(), new UpdateDialogNegativeListener());
+        builder.setPositiveButton(Remote_Configs.getUpdateDialogPositive(), new ActivityDialogClickListener(activity));
+        builder.setNegativeButton(Remote_Configs.getUpdateDialogNegative(), new DialogDismissClickListener());
         Dialog dialog = builder.create();
         // Show the dialog if the activity is not finishing
         if (!activity.isFinishing()) {
@@ -940,7 +940,7 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
     private static String collectCrashlyticsKeys(FirebaseCrashlytics crashlytics, Context context) {
         crashlytics.setCustomKey("Language",
                 Locale.getDefault().getLanguage() + "," + Resources.getSystem().getConfiguration().locale.getLanguage());
-        crashlytics.setCustomKey("Purchased User", PurchaseManager.isPurchased(context) ? "Yes" : "No");
+        crashlytics.setCustomKey("Purchased User", AppStartHelper.isProVersion(context) ? "Yes" : "No");
         crashlytics.setCustomKey("App Opened Count", getPrefs(context).getLong("Opened_count", 0L));
         crashlytics.setCustomKey("AdsModule1", DynamicModuleChecker.isModuleInstalled(context, "AdsModule1"));
         crashlytics.setCustomKey("AdsModule2", DynamicModuleChecker.isModuleInstalled(context, "AdsModule2"));
