@@ -97,7 +97,8 @@ public class FeedChannelParser {
 	}
 
 	public String getTitle() {
-		return this.feed.getTitle();
+		// No content leaves feed null, and so no title.
+		return this.feed == null ? null : this.feed.getTitle();
 	}
 	
 	/**

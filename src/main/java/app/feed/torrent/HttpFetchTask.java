@@ -35,6 +35,7 @@ public class HttpFetchTask implements Runnable {
 	
 	public interface FetchListener {
 		void onConnected(HttpURLConnection conn);
+		void onResponse(HttpURLConnection conn) throws IOException;
 		void onRedirect(String url);
 		void onIOException(IOException e);
 		void onHttpError(HttpURLConnection conn, int responseCode, String responseMessage);
@@ -72,6 +73,12 @@ public class HttpFetchTask implements Runnable {
 				
 				int responseCode = conn.getResponseCode();
 				switch (responseCode) {
+					case HttpURLConnection.HTTP_OK:
+						if (this.listener != null) {
+							this.listener.onResponse(conn);
+						}
+						return;
+
 					case HttpURLConnection.HTTP_MOVED_PERM:
 					case HttpURLConnection.HTTP_MOVED_TEMP:
 					case HttpURLConnection.HTTP_SEE_OTHER:

@@ -11,24 +11,30 @@ import androidx.work.WorkRequest;
 import in.valletor.torrent.core.storage.FeedRepository;
 import in.valletor.torrent.service.FeedFetcherWorker;
 
-import io.reactivex.D_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Collections;
 
 import app.feed.torrent.IdGenerator;
-import schedulers.RxSchedulers;
-import subjects.LatestValueSubject;
 
 /**
  * Holds the current channel id and publishes whether a feed fetch is running.
  */
 public class ChannelFeedViewModel extends androidx.lifecycle.AndroidViewModel {
     private FeedRepository repository;
-    private D3.b_2 disposables = new D3.b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private long channelUrlId;
-    private LatestValueSubject stateSubject = LatestValueSubject.create();
+    private BehaviorSubject<Boolean> stateSubject = BehaviorSubject.create();
     // A single instance, so the observer added in enqueueWork can be removed again
     private final WorkInfoObserver workInfoObserver = new WorkInfoObserver(this);
+    // The LiveData each running fetch is observed on, by work id
+    private final java.util.Map<java.util.UUID, androidx.lifecycle.LiveData<WorkInfo>> workLiveData = new java.util.HashMap<>();
 
     public ChannelFeedViewModel(@NonNull Application application) {
         super(application);
@@ -40,39 +46,39 @@ public class ChannelFeedViewModel extends androidx.lifecycle.AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public void resetChannel() {
-        this.disposables.d();
+        this.disposables.clear();
         // After this, delete and fetch do nothing until setChannelUrlId sets a real id.
         this.channelUrlId = -1;
     }
 
-    public D_2 getChannelSingle() {
+    public Single getChannelSingle() {
         return this.repository.getChannel(this.channelUrlId);
     }
 
     public void deleteChannelInBackground() {
         if (this.channelUrlId == -1) return;
-        this.disposables.a(
-                io.reactivex.c_2.h(new DeleteChannelTask(this))
-                        .o(RxSchedulers.background())
-                        .k());
+        this.disposables.add(
+                Completable.fromRunnable(new DeleteChannelTask(this))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe());
     }
 
     public void updateTitleAsync(String title) {
-        this.disposables.a(
-                io.reactivex.c_2.h(new UpdateTitleTask(this, title))
-                        .o(RxSchedulers.background())
-                        .k());
+        this.disposables.add(
+                Completable.fromRunnable(new UpdateTitleTask(this, title))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe());
     }
 
     public void updateUrlAsync(String url) {
-        this.disposables.a(
-                io.reactivex.c_2.h(new UpdateUrlTask(this, url))
-                        .o(RxSchedulers.background())
-                        .k());
+        this.disposables.add(
+                Completable.fromRunnable(new UpdateUrlTask(this, url))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe());
     }
 
     /**
@@ -84,18 +90,18 @@ public class ChannelFeedViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     private void updateTitle(String title) {
-        this.repository.updateChannelTitle(title);
+        this.repository.updateChannelTitle(this.channelUrlId, title);
     }
 
     private void updateUrl(String url) {
-        this.repository.updateChannelUrl(url);
+        this.repository.updateChannelUrl(this.channelUrlId, url);
     }
 
-    public io.reactivex.i_2 getItemsFlowable() {
+    public Flowable getItemsFlowable() {
         return this.repository.getFeedItems(this.channelUrlId);
     }
 
-    public io.reactivex.x_2 getStateObservable() {
+    public Observable<Boolean> getStateObservable() {
         return this.stateSubject;
     }
 
@@ -136,13 +142,12 @@ public class ChannelFeedViewModel extends androidx.lifecycle.AndroidViewModel {
         // SUCCEEDED, FAILED and CANCELLED all count as finished.
         boolean isFetchingFeed = !workInfo.getState().isFinished();
         if (!isFetchingFeed) {
-            androidx.lifecycle.LiveData liveData =
-                    androidx.work.WorkManager.getInstance(this.getApplication()).getWorkInfoByIdLiveData(workInfo.getId());
             // An observeForever observer is never removed automatically, so it is dropped here
-            // once the work ends.
-            liveData.removeObserver(this.workInfoObserver);
+            // once the work ends, from the LiveData it was added to.
+            androidx.lifecycle.LiveData liveData = this.workLiveData.remove(workInfo.getId());
+            if (liveData != null) liveData.removeObserver(this.workInfoObserver);
         }
-        this.stateSubject.onNext(isFetchingFeed);
+        this.stateSubject.onNext(isFetchingFeed || !this.workLiveData.isEmpty());
     }
 
     public static void onWorkInfoChanged(ChannelFeedViewModel viewModel, WorkInfo workInfo) {
@@ -156,9 +161,10 @@ public class ChannelFeedViewModel extends androidx.lifecycle.AndroidViewModel {
         WorkManager.getInstance(this.getApplication()).enqueue(request);
         // observeForever must be called on the main thread, so enqueueFetch must be called there
         // too.
-        WorkManager.getInstance(this.getApplication())
-                .getWorkInfoByIdLiveData(request.getId())
-                .observeForever(this.workInfoObserver);
+        androidx.lifecycle.LiveData<WorkInfo> liveData =
+                WorkManager.getInstance(this.getApplication()).getWorkInfoByIdLiveData(request.getId());
+        this.workLiveData.put(request.getId(), liveData);
+        liveData.observeForever(this.workInfoObserver);
     }
 
     public void setChannelUrlId(long channelUrlId) {

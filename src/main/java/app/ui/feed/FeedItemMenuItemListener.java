@@ -2,7 +2,7 @@ package app.ui.feed;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.P_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import in.valletor.torrent.ui.feeditems.FeedItemsAdapter;
 import in.valletor.torrent.ui.feeditems.FeedItemsListItem;
@@ -11,7 +11,7 @@ import in.valletor.torrent.ui.feeditems.FeedItemsListItem;
  * Menu listener bound to one row; returns the handler's boolean unchanged, which tells the caller
  * whether the click was handled.
  */
-public final class FeedItemMenuItemListener implements P_2.c_2 {
+public final class FeedItemMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final FeedItemsAdapter.ViewHolder holder;
     public final FeedItemsListItem item;
 

@@ -1,11 +1,11 @@
 package app.ui.feed;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import in.valletor.torrent.core.model.data.entity.FeedItem;
 import in.valletor.torrent.ui.feeditems.FeedItemsListItem;
 
-public final class FeedItemToListItemMapper implements ResultMapper {
+public final class FeedItemToListItemMapper implements Function {
     public FeedItemToListItemMapper() {
     }
 

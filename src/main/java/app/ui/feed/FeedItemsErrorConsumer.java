@@ -1,10 +1,10 @@
 package app.ui.feed;
 
-import functions.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 import in.valletor.torrent.ui.feeditems.FeedItemsFragment;
 
-public final class FeedItemsErrorConsumer implements ResultCallback {
+public final class FeedItemsErrorConsumer implements Consumer {
     public FeedItemsErrorConsumer() {
     }
 

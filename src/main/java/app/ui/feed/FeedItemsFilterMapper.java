@@ -1,12 +1,12 @@
 package app.ui.feed;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import in.valletor.torrent.ui.feeditems.FeedItemsFragment;
 
 import java.util.List;
 
-public final class FeedItemsFilterMapper implements ResultMapper {
+public final class FeedItemsFilterMapper implements Function {
     public FeedItemsFilterMapper() {
     }
 

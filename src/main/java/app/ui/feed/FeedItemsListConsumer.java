@@ -1,12 +1,12 @@
 package app.ui.feed;
 
-import functions.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 import in.valletor.torrent.ui.feeditems.FeedItemsAdapter;
 
 import java.util.List;
 
-public final class FeedItemsListConsumer implements ResultCallback {
+public final class FeedItemsListConsumer implements Consumer {
     public final FeedItemsAdapter adapter;
 
     public FeedItemsListConsumer(FeedItemsAdapter feedItemsAdapter) {

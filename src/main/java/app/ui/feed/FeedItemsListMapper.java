@@ -1,12 +1,12 @@
 package app.ui.feed;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import in.valletor.torrent.ui.feeditems.FeedItemsFragment;
 
 import java.util.List;
 
-public final class FeedItemsListMapper implements ResultMapper {
+public final class FeedItemsListMapper implements Function {
     public FeedItemsListMapper() {
     }
 

@@ -1,10 +1,10 @@
 package app.ui.feed;
 
-import functions.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 import in.valletor.torrent.ui.customviews.ThemedSwipeRefreshLayout;
 
-public final class RefreshingConsumer implements ResultCallback {
+public final class RefreshingConsumer implements Consumer {
     public final ThemedSwipeRefreshLayout refreshLayout;
 
     public RefreshingConsumer(ThemedSwipeRefreshLayout themedSwipeRefreshLayout) {

@@ -1,0 +1,101 @@
+package in.valletor.torrent.service;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.work.Data;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import in.valletor.torrent.core.model.data.entity.FeedChannel;
+import in.valletor.torrent.core.model.data.entity.FeedItem;
+import in.valletor.torrent.core.storage.FeedRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
+import app.feed.torrent.FeedChannelParser;
+import app.feed.torrent.IdGenerator;
+import exceptions.FetchException;
+import syndication.FeedParseException;
+
+/**
+ * Fetches one channel ("channel_url_id") or all of them, stores the new items that pass the
+ * channel's filter and records the fetch time and error on the channel.
+ */
+public class FeedFetcherWorker extends Worker {
+    public static final String ACTION_FETCH_CHANNEL = "in.valletor.torrent.service.FeedFetcherWorker.ACTION_FETCH_CHANNEL";
+    public static final String ACTION_FETCH_ALL_CHANNELS = "in.valletor.torrent.service.FeedFetcherWorker.ACTION_FETCH_ALL_CHANNELS";
+    public static final String TAG_ACTION = "action";
+    public static final String TAG_CHANNEL_ID = "channel_url_id";
+
+    public FeedFetcherWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        Data data = getInputData();
+        String action = data.getString(TAG_ACTION);
+        FeedRepository repo = IdGenerator.getFeedRepository(getApplicationContext());
+        if (ACTION_FETCH_CHANNEL.equals(action)) {
+            FeedChannel channel = repo.getChannelById(data.getLong(TAG_CHANNEL_ID, -1));
+            if (channel == null) {
+                return Result.failure();
+            }
+            fetchChannel(repo, channel);
+        } else if (ACTION_FETCH_ALL_CHANNELS.equals(action)) {
+            for (FeedChannel channel : repo.getAllChannels()) {
+                fetchChannel(repo, channel);
+            }
+        } else {
+            return Result.failure();
+        }
+        return Result.success();
+    }
+
+    private void fetchChannel(FeedRepository repo, FeedChannel channel) {
+        try {
+            FeedChannelParser parser = new FeedChannelParser(getApplicationContext(), channel);
+            List<FeedItem> items = new ArrayList<>();
+            for (Object item : parser.getItems()) {
+                if (matches(channel, (FeedItem) item)) {
+                    items.add((FeedItem) item);
+                }
+            }
+            repo.addItems(items);
+            if (TextUtils.isEmpty(channel.name)) {
+                channel.name = parser.getTitle();
+            }
+            channel.fetchError = null;
+        } catch (FetchException | FeedParseException e) {
+            channel.fetchError = e.getMessage();
+        }
+        channel.lastUpdate = System.currentTimeMillis();
+        repo.updateChannel(channel);
+    }
+
+    /**
+     * An empty filter keeps every item; a regex filter must be found in the title, a plain one
+     * must appear in it, ignoring case.
+     */
+    static boolean matches(FeedChannel channel, FeedItem item) {
+        if (TextUtils.isEmpty(channel.filter)) {
+            return true;
+        }
+        String title = item.title == null ? "" : item.title;
+        if (!channel.isRegexFilter) {
+            return title.toLowerCase(Locale.ROOT).contains(channel.filter.toLowerCase(Locale.ROOT));
+        }
+        try {
+            return Pattern.compile(channel.filter).matcher(title).find();
+        } catch (PatternSyntaxException e) {
+            return false;
+        }
+    }
+}
