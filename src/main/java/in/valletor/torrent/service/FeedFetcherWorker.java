@@ -10,7 +10,6 @@ import androidx.work.WorkerParameters;
 
 import in.valletor.torrent.core.model.data.entity.FeedChannel;
 import in.valletor.torrent.core.model.data.entity.FeedItem;
-import in.valletor.torrent.core.storage.FeedRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +17,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
+import app.feed.db.FeedDao;
 import app.feed.torrent.FeedChannelParser;
 import app.feed.torrent.IdGenerator;
 import exceptions.FetchException;
@@ -42,16 +42,16 @@ public class FeedFetcherWorker extends Worker {
     public Result doWork() {
         Data data = getInputData();
         String action = data.getString(TAG_ACTION);
-        FeedRepository repo = IdGenerator.getFeedRepository(getApplicationContext());
+        FeedDao dao = IdGenerator.getFeedDao(getApplicationContext());
         if (ACTION_FETCH_CHANNEL.equals(action)) {
-            FeedChannel channel = repo.getChannelById(data.getLong(TAG_CHANNEL_ID, -1));
+            FeedChannel channel = dao.getChannel(data.getLong(TAG_CHANNEL_ID, -1));
             if (channel == null) {
                 return Result.failure();
             }
-            fetchChannel(repo, channel);
+            fetchChannel(dao, channel);
         } else if (ACTION_FETCH_ALL_CHANNELS.equals(action)) {
-            for (FeedChannel channel : repo.getAllChannels()) {
-                fetchChannel(repo, channel);
+            for (FeedChannel channel : dao.getAllChannels()) {
+                fetchChannel(dao, channel);
             }
         } else {
             return Result.failure();
@@ -59,7 +59,7 @@ public class FeedFetcherWorker extends Worker {
         return Result.success();
     }
 
-    private void fetchChannel(FeedRepository repo, FeedChannel channel) {
+    private void fetchChannel(FeedDao dao, FeedChannel channel) {
         try {
             FeedChannelParser parser = new FeedChannelParser(getApplicationContext(), channel);
             List<FeedItem> items = new ArrayList<>();
@@ -68,7 +68,7 @@ public class FeedFetcherWorker extends Worker {
                     items.add((FeedItem) item);
                 }
             }
-            repo.addItems(items);
+            dao.insertItems(items);
             if (TextUtils.isEmpty(channel.name)) {
                 channel.name = parser.getTitle();
             }
@@ -77,7 +77,7 @@ public class FeedFetcherWorker extends Worker {
             channel.fetchError = e.getMessage();
         }
         channel.lastUpdate = System.currentTimeMillis();
-        repo.updateChannel(channel);
+        dao.updateChannel(channel);
     }
 
     /**

@@ -14,6 +14,7 @@ import in.valletor.torrent.core.model.data.entity.FeedChannel;
 import in.valletor.torrent.core.storage.FeedRepository;
 import in.valletor.torrent.ui.feeds.FeedViewModel;
 
+import app.feed.db.FeedDao;
 import app.feed.torrent.IdGenerator;
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -29,12 +30,14 @@ public class AddFeedViewModel extends AndroidViewModel {
     public final AddFeedMutableParams mutableParams = new AddFeedMutableParams();
     public final ObservableBoolean showClipboardButton = new ObservableBoolean();
     private final FeedRepository repo;
+    private final FeedDao dao;
     private Mode mode = Mode.ADD;
     private FeedChannel channel;
 
     public AddFeedViewModel(@NonNull Application application) {
         super(application);
         repo = IdGenerator.getFeedRepository(application);
+        dao = IdGenerator.getFeedDao(application);
     }
 
     public Mode getMode() {
@@ -45,7 +48,7 @@ public class AddFeedViewModel extends AndroidViewModel {
     public Single<FeedChannel> initEditMode(long channelId) {
         mode = Mode.EDIT;
         return repo.getChannel(channelId).doOnSuccess(ch -> {
-            channel = (FeedChannel) ch;
+            channel = ch;
             mutableParams.setName(channel.name);
             mutableParams.setUrl(channel.url);
             mutableParams.setAutoDownload(channel.autoDownload);
@@ -80,11 +83,11 @@ public class AddFeedViewModel extends AndroidViewModel {
                 channel.autoDownload = mutableParams.isAutoDownload();
                 channel.filter = filter;
                 channel.isRegexFilter = mutableParams.isRegexFilter();
-                repo.updateChannel(channel);
+                dao.updateChannel(channel);
             } else {
                 FeedChannel ch = new FeedChannel(url, name, 0, mutableParams.isAutoDownload(),
                         filter, mutableParams.isRegexFilter(), null);
-                long id = repo.addChannel(ch);
+                long id = dao.insertChannel(ch);
                 if (!mutableParams.isNotDownloadImmediately()) {
                     FeedViewModel.refreshChannel(getApplication(), id);
                 }

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.valletor.torrent.R;
-import in.valletor.torrent.core.storage.FeedRepository;
 import in.valletor.torrent.databinding.ItemFeedItemsListBinding;
 
+import app.feed.db.FeedDao;
 import app.feed.torrent.IdGenerator;
 import app.ui.feed.FeedItemActionClickListener;
 import app.ui.feed.FeedItemClickListener;
@@ -123,10 +123,10 @@ public class FeedItemsAdapter extends ListAdapter<FeedItemsListItem, FeedItemsAd
         }
 
         private static void markRead(Context context, FeedItemsListItem item, boolean read) {
-            FeedRepository repo = IdGenerator.getFeedRepository(context);
+            FeedDao dao = IdGenerator.getFeedDao(context);
             Completable.fromRunnable(() -> {
-                if (read) repo.markAsRead(item.id);
-                else repo.markAsUnread(item.id);
+                if (read) dao.markItemRead(item.id);
+                else dao.markItemUnread(item.id);
             }).subscribeOn(Schedulers.io()).subscribe();
         }
 

@@ -18,6 +18,7 @@ import in.valletor.torrent.service.FeedFetcherWorker;
 import java.util.Collections;
 import java.util.List;
 
+import app.feed.db.FeedDao;
 import app.feed.torrent.IdGenerator;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
@@ -28,14 +29,16 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FeedViewModel extends AndroidViewModel {
     private final FeedRepository repo;
+    private final FeedDao dao;
 
     public FeedViewModel(@NonNull Application application) {
         super(application);
         repo = IdGenerator.getFeedRepository(application);
+        dao = IdGenerator.getFeedDao(application);
     }
 
     public Flowable<List<FeedChannel>> observeAllChannels() {
-        return repo.observeAllChannels();
+        return dao.observeAllChannels();
     }
 
     /** Fetches every channel; the LiveData tells when the fetch ends. */
@@ -62,7 +65,7 @@ public class FeedViewModel extends AndroidViewModel {
     }
 
     public void markAllAsRead(long channelId) {
-        Completable.fromRunnable(() -> repo.markAllAsRead(Collections.singletonList(channelId)))
+        Completable.fromRunnable(() -> dao.markFeedItemsRead(Collections.singletonList(channelId)))
                 .subscribeOn(Schedulers.io()).subscribe();
     }
 
