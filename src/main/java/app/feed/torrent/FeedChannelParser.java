@@ -1,5 +1,6 @@
 package app.feed.torrent;
 
+import app.format.AppHelper;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -25,8 +26,6 @@ import syndication.FeedParseException;
 import syndication.FeedReader;
 import syndication.Guid;
 
-import utils.ServiceLauncher;
-
 /**
  * Fetches and parses one channel's feed in the constructor. It then maps entries to FeedItem
  * objects tagged with the channel id.
@@ -42,7 +41,7 @@ public class FeedChannelParser {
 		
 		try {
 			// Fetch and parse exceptions reach the caller. The stream is still closed.
-			byte[] fetched = ServiceLauncher.fetchUrl(context, this.channel.url);
+			byte[] fetched = AppHelper.fetchUrl(context, this.channel.url);
 			
 			if (fetched == null) {
 				// No content leaves feed null, so getItems returns an empty list.
@@ -223,8 +222,8 @@ public class FeedChannelParser {
 		}
 		String algo = infoHash.getAlgorithm();
 		// Only values that pass isHash with an algorithm of "sha1", in any case, become URLs.
-		if (ServiceLauncher.isHash(val) && algo != null && algo.equalsIgnoreCase("sha1")) {
-			return ServiceLauncher.makeHashUrl(val);
+		if (AppHelper.isHash(val) && algo != null && algo.equalsIgnoreCase("sha1")) {
+			return AppHelper.makeHashUrl(val);
 		}
 		return null;
 	}
@@ -236,8 +235,8 @@ public class FeedChannelParser {
 		}
 		String val = guid.getValue();
 		// The GUID is used only when its value is itself a hash.
-		if (val != null && ServiceLauncher.isHash(val)) {
-			return ServiceLauncher.makeHashUrl(val);
+		if (val != null && AppHelper.isHash(val)) {
+			return AppHelper.makeHashUrl(val);
 		}
 		return null;
 	}

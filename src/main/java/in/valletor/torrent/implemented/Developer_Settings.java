@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import in.valletor.torrent.implemented.trackers.Update_Trackers;
 import in.valletor.torrent.ui.log.LogActivity;
 import app.format.AppHelper;
@@ -77,7 +77,7 @@ public class Developer_Settings extends AppCompatActivity {
         ssb.append(str1);
 
         // Statusleiste und Theme-Check.
-        int theme = AppHelper.getThemeMode(this);
+        int theme = AppHelper.getCurrentNightMode(this);
         // Only theme mode 1 gets the white status bar. Every other value, including unknown ones,
         // takes the dark branch, which also sets the task label, icon and colour.
         if (theme == 1) {
@@ -270,7 +270,7 @@ public class Developer_Settings extends AppCompatActivity {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setHint("Enter Password");
             inputLayout.addView(editText);
-            new DialogBuilder(getContext()).setTitle("Caution!").setView(inputLayout).setPositiveButton("OK", new AdsTestPasswordConfirmListener(this, editText)).setNegativeButton("Cancel", null).show();
+            new MaterialAlertDialogBuilder(getContext()).setTitle("Caution!").setView(inputLayout).setPositiveButton("OK", new AdsTestPasswordConfirmListener(this, editText)).setNegativeButton("Cancel", null).show();
         }
 
         /**
