@@ -116,13 +116,13 @@ public class DynamicModuleChecker {
         // dpB overrides the preference. The preference defaults to true until
         // DynamicModuleInstaller clears it.
         return dpB ||
-                (AppUtils.getPreferences(this.context)
+                (AppUtils.getPrefs(this.context)
                         .getBoolean("isAutoDownloadDynamicPlayerModuleAllowed", true)
                 );
     }
 
     public List<String> getInstallableModules() {
-        boolean isAutoDownloadAllowedDeferredDynamicModuleAdsRedeem = AppUtils.getPreferences(this.context)
+        boolean isAutoDownloadAllowedDeferredDynamicModuleAdsRedeem = AppUtils.getPrefs(this.context)
                 .getBoolean("isAutoDownloadDynamicPlayerModuleAllowed", true);
         List<String> modulesToDownload = new ArrayList<>();
 

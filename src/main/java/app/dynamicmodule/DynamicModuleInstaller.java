@@ -121,7 +121,7 @@ public class DynamicModuleInstaller {
                     listener.onInstalled(moduleName);
                     // Clearing this preference makes DynamicModuleChecker stop offering the player
                     // module for automatic download.
-                    AppUtils.getPreferences(activity).edit()
+                    AppUtils.getPrefs(activity).edit()
                             .putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false)
                             .apply();
                     break;
@@ -139,7 +139,7 @@ public class DynamicModuleInstaller {
                     // sees a failure even if the user then confirms.
                     listener.onFailed(moduleName, "User Confirmation Required");
                     splitInstallManager.b(state, moduleLauncher);
-                    AppUtils.getPreferences(activity).edit()
+                    AppUtils.getPrefs(activity).edit()
                             .putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false)
                             .apply();
                     break;
@@ -164,7 +164,7 @@ public class DynamicModuleInstaller {
     private void handleSessionStarted(Integer sessionId) {
         this.sessionId = sessionId;
         AppHelper.showToast(this.activity, "Getting Ready The Player Module, Please wait...", Toast.LENGTH_LONG);
-        AppUtils.logModuleEvent(activity, "TorrentDynamicPlayer", "dynamic_module_install_success", "immediate", null);
+        AppUtils.logInstallEvent(activity, "TorrentDynamicPlayer", "dynamic_module_install_success", "immediate", null);
     }
 
     private void handleInstallException(Exception exception) {
@@ -173,8 +173,8 @@ public class DynamicModuleInstaller {
         if (exception instanceof s1.a_2) {
             s1.a_2 e = (s1.a_2) exception;
             reportFailureCode(e.d()); // Report error to listener
-            AppUtils.logModuleEvent(activity, "TorrentDynamicPlayer", "dynamic_module_install_failure", "immediate", exception.getMessage());
-            AppUtils.reportError(activity, "dynamic_module_install_failure - Immediate", exception.getMessage());
+            AppUtils.logInstallEvent(activity, "TorrentDynamicPlayer", "dynamic_module_install_failure", "immediate", exception.getMessage());
+            AppUtils.setCrashlyticsKey(activity, "dynamic_module_install_failure - Immediate", exception.getMessage());
             // reportFailureCode has already told the listener; these cases add a follow-up action.
             switch (e.d()) {
                 case -1:

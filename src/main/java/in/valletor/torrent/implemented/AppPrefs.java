@@ -292,9 +292,9 @@ public class AppPrefs {
         if (customTab) {
             try {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.i(true);
-                builder.k(true);
-                builder.d(true);
+                builder.setShowTitle(true);
+                builder.setUrlBarHidingEnabled(true);
+                builder.setInstantAppsEnabled(true);
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.launchUrl(activity, Uri.parse(url));
             } catch (ActivityNotFoundException | SecurityException w) {

@@ -125,11 +125,11 @@ public abstract class AppSignatureValidator {
             if (myPackageInfo == null){
                 return true;
             }
-            if( PackageSigningInfoGetter.getSigningInfo(myPackageInfo) == null ||
-                    SigningInfoSignaturesGetter.getSignatures(PackageSigningInfoGetter.getSigningInfo(myPackageInfo)).length == 0){
+            if( PackageInfoHelper.getSigningInfo(myPackageInfo) == null ||
+                    SigningInfoHelper.getApkContentSigners(PackageInfoHelper.getSigningInfo(myPackageInfo)).length == 0){
                 return true;
             }
-            Signature[] signatures = SigningInfoSignaturesGetter.getSignatures(PackageSigningInfoGetter.getSigningInfo(myPackageInfo));
+            Signature[] signatures = SigningInfoHelper.getApkContentSigners(PackageInfoHelper.getSigningInfo(myPackageInfo));
             if (signatures.length > 0) {
                 String sha256 = sha256Hex(signatures[0].toByteArray());
                 AppUtils.logDebug("App_Signature_Check", "validateAppSignature: " + Remote_Configs.verifyAppSignature(sha256), "d");
@@ -173,12 +173,12 @@ public abstract class AppSignatureValidator {
                 AppUtils.logDebug("App_Signature_Check", "validateAppSignatureFor: PackageInfo is null", "e");
                 return true;
             }
-            if( PackageSigningInfoGetter.getSigningInfo(myPackageInfo) == null ||
-                    SigningInfoSignaturesGetter.getSignatures(PackageSigningInfoGetter.getSigningInfo(myPackageInfo)).length == 0){
+            if( PackageInfoHelper.getSigningInfo(myPackageInfo) == null ||
+                    SigningInfoHelper.getApkContentSigners(PackageInfoHelper.getSigningInfo(myPackageInfo)).length == 0){
                 AppUtils.logDebug("App_Signature_Check", "validateAppSignatureFor: SigningInfo is null", "e");
                 return true;
             }
-            Signature[] signatures = SigningInfoSignaturesGetter.getSignatures(PackageSigningInfoGetter.getSigningInfo(myPackageInfo));
+            Signature[] signatures = SigningInfoHelper.getApkContentSigners(PackageInfoHelper.getSigningInfo(myPackageInfo));
             if (signatures.length > 0) {
                 String sha256 = sha256Hex(signatures[0].toByteArray());
 

@@ -20,7 +20,7 @@ import in.valletor.torrent.implemented.dynamic_moudle.DynamicModuleBackgroundDow
 import in.valletor.torrent.implemented.trackers.Update_Trackers;
 
 import network.NetworkCapsProvider;
-import settings.PortManager;
+import core.PortManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -50,13 +50,13 @@ public class AppStartHelper {
         // Set before the alarm check, so it is written whether or not an alarm was pending.
         prefs.edit().putBoolean("check_or_show_update", true).apply();
         AppUtils.logDebug("finalStopServices", "finalStopServices onceChange completed2", "d");
-        // Request code 0 and the ThemeTimer intent must match the ones used for scheduling, or
-        // cancel has no effect.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, ThemeTimer.class),PendingIntent.FLAG_IMMUTABLE);
+        // Request code 6042024 and the ThemeTimer intent match the ones Supporting.scheduleDayNightTimer
+        // schedules with, or cancel has no effect.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 6042024, new Intent(context, ThemeTimer.class),PendingIntent.FLAG_IMMUTABLE);
         AppUtils.logDebug("finalStopServices", "finalStopServices onceChange completed3", "d");
 
         // Cancel the alarm if it is scheduled
-        if (isAlarmScheduled(context, 0, ThemeTimer.class)) {
+        if (isAlarmScheduled(context, 6042024, ThemeTimer.class)) {
             alarmManager.cancel(pendingIntent);
             AppUtils.logDebug("finalStopServices", "finalStopServices onceChange completed5", "d");
         } else {

@@ -50,7 +50,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.format.AppHelper;
 import app.dynamicmodule.DynamicModuleChecker;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import helper.PermissionHelper;
+import app.permissions.PermissionManager;
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.storage.CursorWindowErrors;
@@ -156,7 +156,7 @@ public class AppUtils {
      */
     public void checkForUpdateAgain() {
         logDebug("checkUpdate","CheckUpdate2 Supporting2", "d");
-        if (PermissionHelper.hasPermission(activity)) {
+        if (PermissionManager.hasStoragePermission(activity)) {
             if (updateChecker != null && shouldShowUpdates(activity)) {
                 logDebug("checkUpdate","CheckUpdate2 not null", "d");
                 updateChecker.checkForUpdate(true);
@@ -305,7 +305,7 @@ public class AppUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // For Android 13+ (API 33+)
             if (CursorWindowErrors.isCursorWindowError(e)) {
-                Supporting.handleCursorWindowFailure();
+                Supporting.increaseCursorWindowSize();
                 logDebug("YourClassName", "Cursor window allocation failed: " + e.getMessage(), "e");
             } else {
                 logDebug("YourClassName", "An unexpected error occurred: " + e.getMessage(), "e");
@@ -313,7 +313,7 @@ public class AppUtils {
         } else {
             // For Android versions below 13
             if ("android.database.CursorWindowAllocationException".equals(e.getClass().getName())) {
-                Supporting.handleCursorWindowFailure();
+                Supporting.increaseCursorWindowSize();
                 logDebug("YourClassName", "Cursor window allocation failed: " + e.getMessage(), "e");
             } else {
                 logDebug("YourClassName", "An unexpected error occurred: " + e.getMessage(), "e");
@@ -349,7 +349,7 @@ public class AppUtils {
 
         // A device counts as low-RAM if the system flags it so, or if getAvailableRamMb reports
         // less than 600 MB.
-        if (activityManager.isLowRamDevice() || Supporting.getAvailableRamMb(activity) < 600) {
+        if (activityManager.isLowRamDevice() || Supporting.getFreeRamMb(activity) < 600) {
             logDebug("Hardware_Acceleration", "Device does not support hardware acceleration due to low ram", "e");
             // Disable hardware acceleration for low RAM devices
             if (activity.getWindow().getDecorView().isHardwareAccelerated()) {
@@ -476,7 +476,7 @@ public class AppUtils {
 
 
     private static void onOpenLinkDialog(Activity activity, DialogInterface dialog, int which) {
-        openLink(activity, Remote_Configs.getSecondaryLink(),  true);
+        openLink(activity, Remote_Configs.getCreateTorrentDownloadLink(),  true);
     }
 
     private static void onCancelDialog(DialogInterface dialog, int which) {
@@ -538,46 +538,46 @@ public class AppUtils {
     }
 
     public static void bindTextViewInsets(View view1,View view2,View view3) {
-        ViewCompat.setOnApplyWindowInsetsListener(view1, new TextViewInsetsListener(view2, view3));
+        ViewCompat.setOnApplyWindowInsetsListener(view1, new TopPaddingInsetsListener(view2, view3));
     }
 
     public static void bindBottomSheetInsets(View view1,View view2,View view3) {
-        ViewCompat.setOnApplyWindowInsetsListener(view1, new BottomSheetInsetsListener(view2, view3));
+        ViewCompat.setOnApplyWindowInsetsListener(view1, new BottomMarginInsetsListener(view2, view3));
     }
 
     public static void bindCoordinatorInsets(View view1,View view2,View view3) {
-        ViewCompat.setOnApplyWindowInsetsListener(view1, new CoordinatorInsetsListener(view2, view3));
+        ViewCompat.setOnApplyWindowInsetsListener(view1, new DecorInsetsListener(view2, view3));
     }
 
     public static void bindBahaviorLayoutInsets(View view1,View view2,View view3) {
-        ViewCompat.setOnApplyWindowInsetsListener(view1, new BehaviorLayoutInsetsListener(view2, view3));
+        ViewCompat.setOnApplyWindowInsetsListener(view1, new TopMarginInsetsListener(view2, view3));
     }
 
     public static void bindTwoViewInsetsAlt(View view1,View view2,View view3) {
         logDebug("W_Insets", "FeedFrag", "d");
-        ViewCompat.setOnApplyWindowInsetsListener(view1, new TwoViewInsetsAltListener(view2, view3));
+        ViewCompat.setOnApplyWindowInsetsListener(view1, new DecorInsetsAltListener(view2, view3));
     }
 
     // The listener receives the two views in reverse order
     public static void bindTwoViewInsets(View view1,View view2,View view3) {
         logDebug("W_Insets", "FeedFrag", "d");
-        ViewCompat.setOnApplyWindowInsetsListener(view1, new TwoViewInsetsListener(view3, view2));
+        ViewCompat.setOnApplyWindowInsetsListener(view1, new BottomPaddingInsetsListener(view3, view2));
     }
 
     public static void bindSingleViewInsets(View view1, View view2) {
         logDebug("W_Insets", "FeedFrag", "d");
         // view1 is both the view the listener is attached to and the listener's second view.
-        ViewCompat.setOnApplyWindowInsetsListener(view1, new SingleViewInsetsListener(view2, view1));
+        ViewCompat.setOnApplyWindowInsetsListener(view1, new PaddingInsetsListener(view2, view1));
     }
 
     public static void bindMultiViewInsets(View view1, View view2, View view3, View view4, View view5) {
         // view3 and view4 are handed over swapped: the listener receives view2, view4, view3,
         // view5.
-        ViewCompat.setOnApplyWindowInsetsListener(view1, new MultiViewInsetsListener(view2, view4, view3, view5));
+        ViewCompat.setOnApplyWindowInsetsListener(view1, new DecorInsetsFourListener(view2, view4, view3, view5));
     }
 
     public static void bindConditionalInsetsListener(View view1, View view2, View view3, boolean showNavigationBar) {
-        ViewCompat.setOnApplyWindowInsetsListener(view1, new ConditionalInsetsListener(showNavigationBar, view2, view3));
+        ViewCompat.setOnApplyWindowInsetsListener(view1, new InsetsListenerWithFlag(showNavigationBar, view2, view3));
     }
 
     public static WindowInsetsCompat bindSimpleBottomInsets(View root, View mScrollButton, View mScrollToTop, WindowInsetsCompat insets) {
@@ -588,10 +588,10 @@ public class AppUtils {
     public static void showRateDialog(Activity activity) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
-        builder.setTitle(Remote_Configs.getRateDialogTitle());
-        builder.setMessage(Remote_Configs.getRateDialogMessage());
-        builder.setPositiveButton(Remote_Configs.getRateDialogPositive(), new OpenLinkClickListener(activity));
-        builder.setNegativeButton(Remote_Configs.getRateDialogNegative(), new CancelClickListener());
+        builder.setTitle(Remote_Configs.getCreateTorrentTitle());
+        builder.setMessage(Remote_Configs.getCreateTorrentMessage());
+        builder.setPositiveButton(Remote_Configs.getCreateTorrentPositiveButton(), new OpenLinkClickListener(activity));
+        builder.setNegativeButton(Remote_Configs.getCreateTorrentNegativeButton(), new CancelClickListener());
         Dialog dialog = builder.create();
         // Show the dialog if the activity is not finishing
         if (!activity.isFinishing()) {
@@ -602,10 +602,10 @@ public class AppUtils {
     public static void showUpdateDialog(Activity activity) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
-        builder.setTitle(Remote_Configs.getUpdateDialogTitle());
-        builder.setMessage(Remote_Configs.getUpdateDialogMessage());
-        builder.setPositiveButton(Remote_Configs.getUpdateDialogPositive(), new ActivityDialogClickListener(activity));
-        builder.setNegativeButton(Remote_Configs.getUpdateDialogNegative(), new DialogDismissClickListener());
+        builder.setTitle(Remote_Configs.getWatchDirectoryTitle());
+        builder.setMessage(Remote_Configs.getWatchDirectoryMessage());
+        builder.setPositiveButton(Remote_Configs.getWatchDirectoryPositiveButton(), new ActivityDialogClickListener(activity));
+        builder.setNegativeButton(Remote_Configs.getWatchDirectoryNegativeButton(), new DialogDismissClickListener());
         Dialog dialog = builder.create();
         // Show the dialog if the activity is not finishing
         if (!activity.isFinishing()) {
@@ -616,7 +616,7 @@ public class AppUtils {
     // The listener receives the two views in reverse order
     public static void bindSimpleInsets(View bottomSheetLayout, View bottomSheetRecyclerView, View contentLayout) {
         logDebug("W_Insets", "FeedFrag", "d");
-        ViewCompat.setOnApplyWindowInsetsListener(bottomSheetLayout, new SimpleInsetsListener(contentLayout, bottomSheetRecyclerView));
+        ViewCompat.setOnApplyWindowInsetsListener(bottomSheetLayout, new PaddingInsetsListener(contentLayout, bottomSheetRecyclerView));
 
     }
 
@@ -630,7 +630,7 @@ public class AppUtils {
     }
 
     private static void onOpenDefaultLink(Activity activity, DialogInterface dialog, int which) {
-        AppUtils.openLink(activity, Remote_Configs.getDefaultLink(),  true);
+        AppUtils.openLink(activity, Remote_Configs.getWatchDirectoryDownloadLink(),  true);
     }
 
     /**
@@ -642,10 +642,10 @@ public class AppUtils {
         if (closeCustomTab) {
             try {
                 final CustomTabsIntent intent = new CustomTabsIntent.Builder()
-                    .i(true)
-                    .k(true)
-                    .d(true)
-                    .a();
+                    .setShowTitle(true)
+                    .setUrlBarHidingEnabled(true)
+                    .setInstantAppsEnabled(true)
+                    .build();
                 intent.launchUrl(activity, Uri.parse(url));
             } catch (ActivityNotFoundException | SecurityException ignored) {
                 AppHelper.showToast(activity, "No browser application found to open link", Toast.LENGTH_SHORT);
@@ -690,7 +690,7 @@ public class AppUtils {
         } else {
             flavor = "gplay";
         }
-        openLink(activity, Remote_Configs.getUpdateUrl(flavor), true);
+        openLink(activity, Remote_Configs.getOtherAppUrl(flavor), true);
     }
 
     /**
@@ -729,7 +729,7 @@ public class AppUtils {
         // The large memory class is used only when the caller asks for it, the manifest sets
         // largeHeap and the device is not low-memory. Because && short-circuits before the &
         // operands, isLowMemoryDevice runs only when largeHeap is true.
-        int memoryClass = largeHeap && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 & !Supporting.isLowMemoryDevice(context)
+        int memoryClass = largeHeap && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 & !Supporting.isLowRamDevice(context)
                 ? Supporting.getLargeMemoryClass(context) : Supporting.getMemoryClass(context);
         int percent;
         // Above 3.9 GB total uses 70 percent, 1.9 GB or less uses 30, and anything between uses
@@ -745,7 +745,7 @@ public class AppUtils {
         // 200 MB available, 179 >= 140, so it is halved to 89 MB. Integer division truncates at
         // each step.
         int sizeMb = memoryClass * percent / 100;
-        if (sizeMb >= (int) (Supporting.getAvailableRamMb(context) * 0.7)) {
+        if (sizeMb >= (int) (Supporting.getFreeRamMb(context) * 0.7)) {
             // The result never drops below 2 MB here, the same as the last fallback size.
             sizeMb = Math.max(sizeMb / 2, 2);
         }
@@ -791,7 +791,7 @@ public class AppUtils {
         // used.
         details.put("sCursorWindowSize", sizeMb + "MB");
         details.put("Total RAM", Supporting.getTotalRamGb(context) + "GB");
-        details.put("Available RAM", Supporting.getAvailableRamMb(context) + "MB");
+        details.put("Available RAM", Supporting.getFreeRamMb(context) + "MB");
         details.put("Large Heap", largeHeap ? "Yes" : "No");
         logCrashlyticsMap(context, details);
         logDebug("large_memory_class", "Value: " + largeHeap + ", Per: " + percent + ", Final Ram: " + sizeMb, "d");
@@ -947,14 +947,14 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
         crashlytics.setCustomKey("AdsModule3", DynamicModuleChecker.isModuleInstalled(context, "AdsModule3"));
         crashlytics.setCustomKey("InAppUpdate", DynamicModuleChecker.isModuleInstalled(context, "InAppUpdate"));
         crashlytics.setCustomKey("TorrentDynamicPlayer", DynamicModuleChecker.isModuleInstalled(context, "TorrentDynamicPlayer"));
-        crashlytics.setCustomKey("Force Shutdown Enabled", Supporting.isForceShutdownEnabled(context));
+        crashlytics.setCustomKey("Force Shutdown Enabled", Supporting.shouldForceShutdownOnExit(context));
         crashlytics.setCustomKey("Device Architecture", Build.SUPPORTED_ABIS[0]);
         crashlytics.setCustomKey("Night Mode", getPrefs(context).getString("day_night_mode", "auto_time"));
         // Reports Dynamic only when dynamic colour is both supported and enabled; otherwise it
         // reports the saved M3theme name.
-        crashlytics.setCustomKey("Theme", ThemeHelper.dynamicColorSupported && ThemeHelper.isDynamicColorEnabled()
+        crashlytics.setCustomKey("Theme", ThemeHelper.dynamicColorEnabled && ThemeHelper.isDynamicColorAvailable()
                 ? "Dynamic" : getPrefs(context).getString("M3theme", "green"));
-        crashlytics.setCustomKey("sCursorWindowSize", Supporting.getCursorWindowSize());
+        crashlytics.setCustomKey("sCursorWindowSize", Supporting.getCursorWindowSizeText());
         return "Some result";
     }
 

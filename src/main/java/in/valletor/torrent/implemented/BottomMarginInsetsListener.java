@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Forwards both stored views, the target view and the insets to AppUtils.bindBottomMargin and
+ * Forwards both stored views, the target view and the insets to AppUtils.bindSimpleBottomInsets and
  * returns its result unchanged.
  */
 public final class BottomMarginInsetsListener implements OnApplyWindowInsetsListener {
@@ -20,6 +20,6 @@ public final class BottomMarginInsetsListener implements OnApplyWindowInsetsList
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
-        return AppUtils.bindBottomMargin(this.firstView, this.secondView, v, insets);
+        return AppUtils.bindSimpleBottomInsets(this.firstView, this.secondView, v, insets);
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Forwards window insets to AppUtils.bindBottomPadding with two views fixed at construction; the
+ * Forwards window insets to AppUtils.applyInsetsAndPadding with two views fixed at construction; the
  * view receiving insets is passed third.
  */
 public final class BottomPaddingInsetsListener implements OnApplyWindowInsetsListener
@@ -27,7 +27,7 @@ public final class BottomPaddingInsetsListener implements OnApplyWindowInsetsLis
         public final WindowInsetsCompat onApplyWindowInsets(View bottomPaddingView, WindowInsetsCompat insets) {
             // The returned insets are handed back to the framework, so what children receive
             // depends on that method.
-            return AppUtils.bindBottomPadding(
+            return AppUtils.applyInsetsAndPadding(
                     firstView,
                     secondView,
                     bottomPaddingView,

@@ -14,6 +14,6 @@ public final class ContextRunnable  implements Runnable {
 
     @Override
     public final void run() {
-        AppUtils.logPackageDetails(this.context);
+        AppUtils.reportPackageDetails(this.context);
     }
 }

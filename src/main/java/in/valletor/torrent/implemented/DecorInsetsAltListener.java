@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Forwards both stored views, the target view and the insets to AppUtils.bindSimplePadding and
+ * Forwards both stored views, the target view and the insets to AppUtils.bindTopPaddingInsets and
  * returns its result unchanged.
  */
 public final class DecorInsetsAltListener implements OnApplyWindowInsetsListener {
@@ -20,6 +20,6 @@ public final class DecorInsetsAltListener implements OnApplyWindowInsetsListener
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
-        return AppUtils.bindSimplePadding(this.firstView, this.secondView, v, insets);
+        return AppUtils.bindTopPaddingInsets(this.firstView, this.secondView, v, insets);
     }
 }

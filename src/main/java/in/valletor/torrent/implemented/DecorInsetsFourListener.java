@@ -24,6 +24,6 @@ public final class DecorInsetsFourListener implements OnApplyWindowInsetsListene
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
-        return AppUtils.applyFiveViewInsetsCompat(this.firstView, this.secondView, this.thirdView, this.fourthView, v, insets);
+        return AppUtils.bindMultiViewMargins(this.firstView, this.secondView, this.thirdView, this.fourthView, v, insets);
     }
 }

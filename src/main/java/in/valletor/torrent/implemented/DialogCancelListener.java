@@ -15,6 +15,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(final DialogInterface dialog) {
-        Supporting.onDialogDismissRemove(view, dialog);
+        Supporting.onDialogCancel(view, dialog);
     }
 }

@@ -30,7 +30,7 @@ public final class InsetsListenerWithFlag implements OnApplyWindowInsetsListener
          */
         @Override
         public final WindowInsetsCompat onApplyWindowInsets(View faviconToolbar, WindowInsetsCompat insets) {
-            return AppUtils.applyConditionalInsets(
+            return AppUtils.bindConditionalInsets(
                     useFaviconProfile,
                     helloIToolbar,
                     helloIAppBar,

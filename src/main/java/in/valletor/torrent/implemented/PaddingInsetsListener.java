@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Forwards both stored views, the target view and the insets to AppUtils.applyPaddingInsets and
+ * Forwards both stored views, the target view and the insets to AppUtils.bindTopPaddingInsets and
  * returns its result unchanged.
  */
 public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
@@ -20,6 +20,6 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
-        return AppUtils.applyPaddingInsets(this.firstView, this.secondView, v, insets);
+        return AppUtils.bindTopPaddingInsets(this.firstView, this.secondView, v, insets);
     }
 }

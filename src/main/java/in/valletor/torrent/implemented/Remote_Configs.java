@@ -549,9 +549,9 @@ public abstract class Remote_Configs {
             // Only the mapping and collection path depends on the SDK level; the matching
             // afterwards is the same on both branches.
             if (Build.VERSION.SDK_INT >= 34) {
-                list = StreamListCollector.collect(rawList.stream().map(new SignatureNormalizerApi34()));
+                list = StreamListCollector.toList(rawList.stream().map(new SignatureNormalizerApi34()));
             } else {
-                list = rawList.stream().map(new SignatureNormalizer()).collect(Collectors.toList());
+                list = (List<String>) rawList.stream().map(new SignatureNormalizer()).collect(Collectors.toList());
             }
             
             AppUtils.logDebug("App_Signature_Check", "App Signature: " + list.parallelStream().anyMatch(new StringMatcher(expected)), "d");
@@ -589,8 +589,8 @@ public abstract class Remote_Configs {
             // validate_sigs switch here.
             java.util.List<String> rawList = gson.fromJson(configObj.getString(countryFlavor), type);
             java.util.List<String> list = Build.VERSION.SDK_INT >= 34
-                    ? StreamListCollector.collect(rawList.stream().map(new RemoteConfigsStringFunction()))
-                    : rawList.stream().map(new SignatureMapper()).collect(Collectors.toList());
+                    ? StreamListCollector.toList(rawList.stream().map(new RemoteConfigsStringFunction()))
+                    : (List<String>) rawList.stream().map(new SignatureMapper()).collect(Collectors.toList());
             
             AppUtils.logDebug("App_Signature_Check", "Remote App Signature: " + list.parallelStream().anyMatch(new SignatureMatcher(expected)), "d");
             // As in verifyAppSignature, an empty list or no matching entry returns false.
@@ -628,7 +628,7 @@ public abstract class Remote_Configs {
                     int[] codes = gson.fromJson(obj.getString("blocked_android_versions_sdk_int"), type);
                     // The codes text must be a JSON int array such as [21, 22]; anything else
                     // throws and the method returns true.
-                    return IntStream.of(codes).anyMatch(new BlockedVersionMatcher());
+                    return IntStream.of(codes).anyMatch(Remote_Configs::isCurrentApiLevel);
                 }
             } catch (Exception ignored) {}
         } catch (NumberFormatException ignored) {}

@@ -367,7 +367,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
     private void showAdaptiveToast(View v) {
         if (adaptiveThemeSwitch.isChecked()) {
-            AppUtils.flashBackgroundColor(themeToggleLayout, AppHelper.getAttrColor(this, 2130968939), AppHelper.getAttrColor(this, 2130968932));
+            AppUtils.flashBackgroundColor(themeToggleLayout, AppHelper.getAttrColor(this, R.attr.colorSurfaceVariant), AppHelper.getAttrColor(this, R.attr.colorSurfaceContainer));
             AppHelper.showToast(this, getResources().getString(2131951651), 0);
         }
     }

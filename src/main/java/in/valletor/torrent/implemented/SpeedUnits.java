@@ -22,7 +22,7 @@ public class SpeedUnits {
         // When the "android_data_standard" preference is unset or true, the platform formatter
         // decides the units and locale. The BigInteger ladder below runs only when the preference
         // is explicitly false.
-        if (Supporting2.getSharedPrefs(MainApplication.getAppContext()).getBoolean("android_data_standard", true)) {
+        if (AppUtils.getPrefs(MainApplication.getAppContext()).getBoolean("android_data_standard", true)) {
             return Formatter.formatFileSize(MainApplication.getAppContext(), l);
         }
 
@@ -98,7 +98,7 @@ public class SpeedUnits {
 
         // Bit units apply when "speed_units" is unset or "bits". Any other stored value uses the
         // platform byte formatter.
-        if (Supporting2.getSharedPrefs(context).getString("speed_units", "bits").equals("bits")) {
+        if (AppUtils.getPrefs(context).getString("speed_units", "bits").equals("bits")) {
             // The thresholds are in bytes. 128 B equals 1024 b, 131072 B equals 1024 Kb, and
             // 134217728 B equals 1024 Mb, so each step is a binary (1024) multiple in bits. For
             // example, 131072 bytes shows as "1024 Kb" and 262144 bytes shows as "2.0 Mb". Zero
@@ -123,7 +123,7 @@ public class SpeedUnits {
 
         // This uses the same bit ladder as formatFileSize, but returns the bare value without a
         // download template.
-        if (Supporting2.getSharedPrefs(context).getString("speed_units", "bits").equals("bits")) {
+        if (AppUtils.getPrefs(context).getString("speed_units", "bits").equals("bits")) {
             if(bytes <= 128){
                 return String.format("%.0f", (float) (bytes * 8)).concat(" b");
             }else if(bytes > 128 && bytes <= 131072){
@@ -149,7 +149,7 @@ public class SpeedUnits {
 
 
         // This uses the same bit ladder as formatFileSize, but with the upload-speed templates.
-        if (Supporting2.getSharedPrefs(context).getString("speed_units", "bits").equals("bits")) {
+        if (AppUtils.getPrefs(context).getString("speed_units", "bits").equals("bits")) {
             if(bytes <= 128){
                 return String.format(template_bits, String.format("%.0f", (float) (bytes * 8)).concat(" b"));
             }else if(bytes > 128 && bytes <= 131072){

@@ -10,7 +10,7 @@ public final class StableVersionMatcher implements IntPredicate {
 
     @Override
     public final boolean test(int i) {
-        return Remote_Configs.isLatestVersionCode(i);
+        return Remote_Configs.isBlockedVersionCode(i);
     }
 
 }

@@ -78,6 +78,7 @@ public class Supporting implements PurchasesUpdatedListener {
      * one is open and is cleared only by the dismiss or cancel handlers.
      */
     public static boolean dialogShowing = false;
+    public static boolean torrentsEmpty = false;
     AlertDialog dialog;
     boolean retryAllowed = true;
     SharedPreferences.Editor editor;
@@ -578,7 +579,7 @@ public class Supporting implements PurchasesUpdatedListener {
             }
         });
         btnOk.setOnClickListener(new SupportingInputClickListener(this, autoCompleteTextView));
-        btnCancel.setOnClickListener(new CancelClickListener(this));
+        btnCancel.setOnClickListener(new SupportingClickListener(this));
         // Both the dismiss and cancel listeners reset dialogShowing and detach convertView.
         builder.setOnDismissListener(new ViewDismissListener(convertView));
         builder.setOnCancelListener(new DialogCancelListener(convertView));
@@ -644,7 +645,7 @@ public class Supporting implements PurchasesUpdatedListener {
         boolean verifyPurchase = purchasePrefs.getBoolean("verify_purchase", true);
         boolean interstitialAllowed = AppStartHelper.isInterstitialAllowed(activity, false);
         AppUtils.logDebug("Billing", "verify: " + verifyPurchase + " , " + interstitialAllowed, "d");
-        if (AppUtils.isPlayStoreSigned(activity)) {
+        if (AppUtils.isPlayStoreBuild(activity)) {
             AppUtils.logDebug("Billing", "Remove Ads Allowed", "d");
 
 

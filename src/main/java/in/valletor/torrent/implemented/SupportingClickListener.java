@@ -7,7 +7,7 @@ public final class SupportingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Supporting.cancelDialog(this.supporting, view);
+        Supporting.onCancelClick(this.supporting, view);
     }
 
     public SupportingClickListener(Supporting supporting) {

@@ -24,6 +24,6 @@ public final class SupportingInputClickListener
   @Override
   public final void onClick(View view)
   {
-    Supporting.searchFromDialog(supporting, inputField, view);
+    Supporting.onSearchClick(supporting, inputField, view);
   }
 }

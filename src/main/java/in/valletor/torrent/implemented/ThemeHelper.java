@@ -19,6 +19,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import java.util.Calendar;
 
 import app.format.AppHelper;
+import in.valletor.torrent.R;
 
 /**
  * Static helpers only; never instantiated.
@@ -31,11 +32,11 @@ public abstract class ThemeHelper {
     public static boolean dynamicColorEnabled = false;
 
     // region Day/Night Theme
-    public static void applyDayNightMode(Context context) {
-        SharedPreferences prefs = AppPrefs.getPrefs(context);
+    public static void applyDayNightTheme(Context context) {
+        SharedPreferences prefs = AppUtils.getPrefs(context);
         // A missing preference counts as "auto_time", so fresh installs follow the clock.
         String dayNight = prefs.getString("day_night_mode", "auto_time");
-        AppPrefs.logDebug("DayNight Mode","ApplyDayNightTheme: " + dayNight,"d");
+        AppUtils.logDebug("DayNight Mode","ApplyDayNightTheme: " + dayNight,"d");
         switch (dayNight) {
             case "night":
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -66,9 +67,9 @@ public abstract class ThemeHelper {
      * Only acts while the saved mode is "auto_time", so a manual day or night choice is never
      * overridden by this call.
      */
-    public static void applyTimeBasedDayNight(Activity activity, String dayNight) {
-        AppPrefs.logDebug("DayNight Mode","ApplyDayNightTheme_TimeBased: " + dayNight,"d");
-        SharedPreferences prefs = AppPrefs.getPrefs(activity);
+    public static void applyDayNightThemeTimeBased(Activity activity, String dayNight) {
+        AppUtils.logDebug("DayNight Mode","ApplyDayNightTheme_TimeBased: " + dayNight,"d");
+        SharedPreferences prefs = AppUtils.getPrefs(activity);
         String configMode = prefs.getString("day_night_mode", "auto_time");
         if (configMode.equals("auto_time")) {
             // Unrecognised dayNight values do nothing.
@@ -99,11 +100,11 @@ public abstract class ThemeHelper {
     }
 
     /**
-     * Saves the choice before applying it, so the next start with applyDayNightMode gives the same
+     * Saves the choice before applying it, so the next start with applyDayNightTheme gives the same
      * mode.
      */
     public static void setDayNightMode(Activity activity, String mode) {
-        SharedPreferences prefs = AppPrefs.getPrefs(activity);
+        SharedPreferences prefs = AppUtils.getPrefs(activity);
         // An unknown mode saves nothing and changes no mode, but the activity is still recreated.
         switch (mode) {
             case "day":
@@ -136,7 +137,7 @@ public abstract class ThemeHelper {
 
     // region Theme Color Getters
 
-    public static String getPrimaryColorHex(Context context, String theme) {
+    public static String getAccentHex700(Context context, String theme) {
         // Dynamic color is used only when both the flag is set and the platform supports it.
         if (dynamicColorEnabled && isDynamicColorAvailable()) {
             // Alpha is masked off so the string is always six hex digits, e.g. 0xFF1A2B3C becomes
@@ -157,11 +158,11 @@ public abstract class ThemeHelper {
             }
             // Reads one color attribute from the chosen theme style; the four getters differ only
             // in that attribute and the dynamic shade.
-            return AppHelper.getStyleAttrColorHex(context, resId, 2130968925);
+            return AppHelper.getStyleAttrColorHex(context, resId, R.attr.colorSecondary);
         }
     }
 
-    public static String getAccentColorHex(Context context, String theme) {
+    public static String getAccentHex600(Context context, String theme) {
         if (dynamicColorEnabled && isDynamicColorAvailable()) {
             int rgb = ContextCompat.getColor(context, android.R.color.system_accent1_600) & 0x00FFFFFF;
             return String.format("#%06X", rgb);
@@ -176,11 +177,11 @@ public abstract class ThemeHelper {
                 case "green":
                 default: resId = 2132017465; break;
             }
-            return AppHelper.getStyleAttrColorHex(context, resId, 2130968916);
+            return AppHelper.getStyleAttrColorHex(context, resId, R.attr.colorPrimary);
         }
     }
 
-    public static String getSurfaceColorHex(Context context, String theme) {
+    public static String getAccentHex900(Context context, String theme) {
         if (dynamicColorEnabled && isDynamicColorAvailable()) {
             int rgb = ContextCompat.getColor(context, android.R.color.system_accent1_900) & 0x00FFFFFF;
             return String.format("#%06X", rgb);
@@ -195,11 +196,11 @@ public abstract class ThemeHelper {
                 case "green":
                 default: resId = 2132017465; break;
             }
-            return AppHelper.getStyleAttrColorHex(context, resId, 2130968899);
+            return AppHelper.getStyleAttrColorHex(context, resId, R.attr.colorOnPrimaryContainer);
         }
     }
 
-    public static String getContainerColorHex(Context context, String theme) {
+    public static String getAccentHex100(Context context, String theme) {
         if (dynamicColorEnabled && isDynamicColorAvailable()) {
             int rgb = ContextCompat.getColor(context, android.R.color.system_accent1_100) & 0x00FFFFFF;
             return String.format("#%06X", rgb);
@@ -214,22 +215,22 @@ public abstract class ThemeHelper {
                 case "green":
                 default: resId = 2132017465; break;
             }
-            return AppHelper.getStyleAttrColorHex(context, resId, 2130968917);
+            return AppHelper.getStyleAttrColorHex(context, resId, R.attr.colorPrimaryContainer);
         }
     }
     // endregion
 
     // region Theme Resources
 
-    static void saveM3Theme(Context context, String theme) {
+    public static void saveM3Theme(Context context, String theme) {
         // Read back by the style, overlay and card lookups under the same key.
-        AppPrefs.getPrefs(context).edit().putString("M3theme", theme).apply();
+        AppUtils.getPrefs(context).edit().putString("M3theme", theme).apply();
     }
 
     /**
      * Returns a resolved color value, not a resource id, despite the name.
      */
-    public static int getM3ThemeColorRes(Context context, String theme) {
+    public static int getThemeColor(Context context, String theme) {
         // Return value is discarded; the lookup only runs the resource fetch.
         ContextCompat.getColor(context, 2131101371);
         if (dynamicColorEnabled && isDynamicColorAvailable()) {
@@ -250,13 +251,13 @@ public abstract class ThemeHelper {
     /**
      * Adaptive theme takes precedence over any saved color choice.
      */
-    public static int getM3ThemeStyleRes(Context context) {
+    public static int getThemeId(Context context) {
         if (isAdaptiveThemeEnabled(context)) {
             return 2132017456;
         }
         // Unlike the color getters, an unknown name here falls back to the sky blue style, not
         // green.
-        String theme = AppPrefs.getPrefs(context).getString("M3theme", "green");
+        String theme = AppUtils.getPrefs(context).getString("M3theme", "green");
         switch (theme) {
             case "red": return 2132017470;
             case "grey": return 2132017467;
@@ -269,14 +270,14 @@ public abstract class ThemeHelper {
     }
 
     /**
-     * Overlay ids run in step with the style ids in getM3ThemeStyleRes; keep both switches
+     * Overlay ids run in step with the style ids in getThemeId; keep both switches
      * matching.
      */
     public static int getM3ThemeOverlayRes(Context context) {
         if (isAdaptiveThemeEnabled(context)) {
             return 2132017457;
         }
-        String theme = AppPrefs.getPrefs(context).getString("M3theme", "green");
+        String theme = AppUtils.getPrefs(context).getString("M3theme", "green");
         switch (theme) {
             case "red": return 2132017471;
             case "grey": return 2132017468;
@@ -288,23 +289,23 @@ public abstract class ThemeHelper {
         }
     }
 
-    static boolean isAdaptiveThemeEnabled(Context context) {
-        SharedPreferences prefs = AppPrefs.getPrefs(context);
+    public static boolean isAdaptiveThemeEnabled(Context context) {
+        SharedPreferences prefs = AppUtils.getPrefs(context);
         // Adaptive is on by default, but only takes effect where dynamic color exists.
         boolean selected = prefs.getBoolean("adaptive_theme", true);
         return selected && isDynamicColorAvailable();
     }
 
-    static boolean isDynamicColorAvailable() {
+    public static boolean isDynamicColorAvailable() {
         return DynamicColors.isDynamicColorAvailable();
     }
     // endregion
 
     // region Theme Cards Initialiser
     // CardView of the currently selected theme
-    static CardView getM3ThemeCardView(Context context, View root) {
+    public static CardView findThemeCardView(Context context, View root) {
         // Unknown names fall back to the green card, matching the color getters.
-        String theme = AppPrefs.getPrefs(context).getString("M3theme", "green");
+        String theme = AppUtils.getPrefs(context).getString("M3theme", "green");
         switch (theme) {
             case "green": return root.findViewById(2131362015);
             case "grey": return root.findViewById(2131362016);
@@ -318,7 +319,7 @@ public abstract class ThemeHelper {
     // endregion
 
     // region Switch
-    public static ColorStateList buildSwitchTintList(Context context, String theme) {
+    public static ColorStateList createThumbTintList(Context context, String theme) {
         // Both API 31+ branches are identical; only older versions differ between day and night.
         if (AppHelper.getCurrentNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -329,8 +330,8 @@ public abstract class ThemeHelper {
                                 new int[]{}
                         },
                         new int[]{
-                                AppHelper.getThemeAttrColor(context, theme, 2130968914),
-                                AppHelper.getThemeAttrColor(context, theme, 2130968898),
+                                AppHelper.getThemeAttrColor(context, theme, R.attr.colorOutline),
+                                AppHelper.getThemeAttrColor(context, theme, R.attr.colorOnPrimary),
                                 Color.parseColor("#ececec")
                         }
                 );
@@ -343,7 +344,7 @@ public abstract class ThemeHelper {
                         },
                         new int[]{
                                 Color.parseColor("#ececec"),
-                                Color.parseColor(getAccentColorHex(context, theme))  ,
+                                Color.parseColor(getAccentHex600(context, theme))  ,
                                 Color.parseColor("#ececec")
                         }
                 );
@@ -357,8 +358,8 @@ public abstract class ThemeHelper {
                                 new int[]{}
                         },
                         new int[]{
-                                AppHelper.getThemeAttrColor(context, theme, 2130968914),
-                                AppHelper.getThemeAttrColor(context, theme, 2130968898),
+                                AppHelper.getThemeAttrColor(context, theme, R.attr.colorOutline),
+                                AppHelper.getThemeAttrColor(context, theme, R.attr.colorOnPrimary),
                                 Color.parseColor("#ececec")
                         }
                 );
@@ -371,7 +372,7 @@ public abstract class ThemeHelper {
                         },
                         new int[]{
                                 Color.parseColor("#b9b9b9"),
-                                Color.parseColor(getAccentColorHex(context, theme)),
+                                Color.parseColor(getAccentHex600(context, theme)),
                                 Color.parseColor("#ececec")
                         }
                 );
@@ -383,7 +384,7 @@ public abstract class ThemeHelper {
      * Day mode lists no empty fallback, so a view that is unchecked but selected takes the first
      * entry or none.
      */
-    static ColorStateList buildCheckedColorList(Context context, String theme) {
+    public static ColorStateList createCheckedTintList(Context context, String theme) {
         if (AppHelper.getCurrentNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
             return new ColorStateList(
                     new int[][]{
@@ -391,8 +392,8 @@ public abstract class ThemeHelper {
                             new int[]{-android.R.attr.state_selected} // unselected state color
                     },
                     new int[]{
-                            Color.parseColor(getPrimaryColorHex(context, theme).replaceAll("#", "#66")), // checked state color
-                            AppHelper.getAttrColor(context, 2130968932) // unselected state color
+                            Color.parseColor(getAccentHex700(context, theme).replaceAll("#", "#66")), // checked state color
+                            AppHelper.getAttrColor(context, R.attr.colorSurfaceContainer) // unselected state color
                     }
             );
         }else{
@@ -403,8 +404,8 @@ public abstract class ThemeHelper {
                             new int[]{} // default state
                     },
                     new int[]{
-                            Color.parseColor(getPrimaryColorHex(context, theme).replaceAll("#", "#4d")), // checked state color
-                            AppHelper.getAttrColor(context, 2130968932), // unchecked state color
+                            Color.parseColor(getAccentHex700(context, theme).replaceAll("#", "#4d")), // checked state color
+                            AppHelper.getAttrColor(context, R.attr.colorSurfaceContainer), // unchecked state color
                             Color.parseColor("#ffffff") // default state
                     }
             );
@@ -414,7 +415,7 @@ public abstract class ThemeHelper {
     /**
      * Track colors; the day branch tests dynamic color, the night branch tests the API level.
      */
-    public static ColorStateList buildSwitchOffTintList(Context context, String theme) {
+    public static ColorStateList createTrackTintList(Context context, String theme) {
         if (AppHelper.getCurrentNightMode(context) == AppCompatDelegate.MODE_NIGHT_NO) {
             if (isDynamicColorAvailable()) {
                 return new ColorStateList(
@@ -424,8 +425,8 @@ public abstract class ThemeHelper {
                                 new int[]{}
                         },
                         new int[]{
-                                AppHelper.getThemeAttrColor(context, theme, 2130968932),
-                                Color.parseColor(getAccentColorHex(context, theme)),
+                                AppHelper.getThemeAttrColor(context, theme, R.attr.colorSurfaceContainer),
+                                Color.parseColor(getAccentHex600(context, theme)),
                                 Color.parseColor("#b2b2b2")
                         }
                 );
@@ -438,14 +439,14 @@ public abstract class ThemeHelper {
                         },
                         new int[]{
                                 Color.parseColor("#afa2ae"),
-                                Color.parseColor(getAccentColorHex(context, theme).replaceAll("#", "#4d")),
+                                Color.parseColor(getAccentHex600(context, theme).replaceAll("#", "#4d")),
                                 Color.parseColor("#b2b2b2")
                         }
                 );
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // Checked comes first here, unlike buildSwitchTintList; the match is still by
+                // Checked comes first here, unlike createThumbTintList; the match is still by
                 // first hit.
                 return new ColorStateList(
                         new int[][]{
@@ -454,7 +455,7 @@ public abstract class ThemeHelper {
                                 new int[]{} // default
                         },
                         new int[]{
-                                Color.parseColor(getAccentColorHex(context, theme)),
+                                Color.parseColor(getAccentHex600(context, theme)),
                                 Color.parseColor("#35343a"),
                                 Color.parseColor("#434343")
                         }
@@ -467,7 +468,7 @@ public abstract class ThemeHelper {
                                 new int[]{} // default
                         },
                         new int[]{
-                                Color.parseColor(getAccentColorHex(context, theme).replaceAll("#", "#4d")),
+                                Color.parseColor(getAccentHex600(context, theme).replaceAll("#", "#4d")),
                                 Color.parseColor("#686169"),
                                 Color.parseColor("#434343")
                         }
@@ -480,7 +481,7 @@ public abstract class ThemeHelper {
      * API 31+ expects a MaterialSwitch, older versions a SwitchCompat; any other view is silently
      * left alone.
      */
-    public static void applySwitchTints(View switchView, ColorStateList thumbTint, ColorStateList trackTint) {
+    public static void applySwitchTint(View switchView, ColorStateList thumbTint, ColorStateList trackTint) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (switchView instanceof MaterialSwitch) {
                 MaterialSwitch s = (MaterialSwitch) switchView;
@@ -497,7 +498,7 @@ public abstract class ThemeHelper {
     }
 
     /**
-     * Same type rule as applySwitchTints; a mismatched view is ignored.
+     * Same type rule as applySwitchTint; a mismatched view is ignored.
      */
     public static void setSwitchChecked(View switchView, boolean checked) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -526,23 +527,23 @@ public abstract class ThemeHelper {
             MaterialSwitch switchView = (MaterialSwitch) root;
             // Flips the stored value and shows the new state; a missing key starts from
             // defaultValue.
-            boolean current = AppPrefs.getPrefs(activity).getBoolean(prefKey, defaultValue);
+            boolean current = AppUtils.getPrefs(activity).getBoolean(prefKey, defaultValue);
             if (current) {
                 switchView.setChecked(false);
-                AppPrefs.getPrefs(activity).edit().putBoolean(prefKey, false).apply();
+                AppUtils.getPrefs(activity).edit().putBoolean(prefKey, false).apply();
             } else {
                 switchView.setChecked(true);
-                AppPrefs.getPrefs(activity).edit().putBoolean(prefKey, true).apply();
+                AppUtils.getPrefs(activity).edit().putBoolean(prefKey, true).apply();
             }
         } else {
             SwitchCompat switchView = (SwitchCompat) root;
-            boolean current = AppPrefs.getPrefs(activity).getBoolean(prefKey, defaultValue);
+            boolean current = AppUtils.getPrefs(activity).getBoolean(prefKey, defaultValue);
             if (current) {
                 switchView.setChecked(false);
-                AppPrefs.getPrefs(activity).edit().putBoolean(prefKey, false).apply();
+                AppUtils.getPrefs(activity).edit().putBoolean(prefKey, false).apply();
             } else {
                 switchView.setChecked(true);
-                AppPrefs.getPrefs(activity).edit().putBoolean(prefKey, true).apply();
+                AppUtils.getPrefs(activity).edit().putBoolean(prefKey, true).apply();
             }
         }
     }

@@ -74,13 +74,13 @@ public abstract class ThemePrefs {
             // digits. For example, 0xFF1A2B3C gives "#1A2B3C".
             return String.format("#%06X", (0xFFFFFF & ContextCompat.getColor(context, android.R.color.system_accent1_100))); //present appearance
         }else return switch (themeName) { //default theme
-            case "green" -> AppHelper.getStyleAttrColorHex(context, 2132017465, 2130968917);
-            case "grey" -> AppHelper.getStyleAttrColorHex(context, 2132017467, 2130968917);
-            case "red" -> AppHelper.getStyleAttrColorHex(context, 2132017470, 2130968917);
-            case "sky blue" -> AppHelper.getStyleAttrColorHex(context, 2132017472, 2130968917);
-            case "yellow" -> AppHelper.getStyleAttrColorHex(context, 2132017480, 2130968917);
-            case "violet" -> AppHelper.getStyleAttrColorHex(context, 2132017478, 2130968917);
-            default -> AppHelper.getStyleAttrColorHex(context, 2132017465, 2130968917);
+            case "green" -> AppHelper.getStyleAttrColorHex(context, 2132017465, R.attr.colorPrimaryContainer);
+            case "grey" -> AppHelper.getStyleAttrColorHex(context, 2132017467, R.attr.colorPrimaryContainer);
+            case "red" -> AppHelper.getStyleAttrColorHex(context, 2132017470, R.attr.colorPrimaryContainer);
+            case "sky blue" -> AppHelper.getStyleAttrColorHex(context, 2132017472, R.attr.colorPrimaryContainer);
+            case "yellow" -> AppHelper.getStyleAttrColorHex(context, 2132017480, R.attr.colorPrimaryContainer);
+            case "violet" -> AppHelper.getStyleAttrColorHex(context, 2132017478, R.attr.colorPrimaryContainer);
+            default -> AppHelper.getStyleAttrColorHex(context, 2132017465, R.attr.colorPrimaryContainer);
         };
     }
     /**
@@ -91,39 +91,39 @@ public abstract class ThemePrefs {
         if(dynamicColorEnabled && isDynamicColorAvailable()) { //theme is dynamic
             return String.format("#%06X", (0xFFFFFF & ContextCompat.getColor(context, android.R.color.system_accent1_600))); //present appearance
         }else return switch (themeName) { //default theme
-            case "green" -> AppHelper.getStyleAttrColorHex(context, 2132017465, 2130968916);
-            case "grey" -> AppHelper.getStyleAttrColorHex(context, 2132017467, 2130968916);
-            case "red" -> AppHelper.getStyleAttrColorHex(context, 2132017470, 2130968916);
-            case "sky blue" -> AppHelper.getStyleAttrColorHex(context, 2132017472, 2130968916);
-            case "yellow" -> AppHelper.getStyleAttrColorHex(context, 2132017480, 2130968916);
-            case "violet" -> AppHelper.getStyleAttrColorHex(context, 2132017478, 2130968916);
-            default -> AppHelper.getStyleAttrColorHex(context, 2132017465, 2130968916);
+            case "green" -> AppHelper.getStyleAttrColorHex(context, 2132017465, R.attr.colorPrimary);
+            case "grey" -> AppHelper.getStyleAttrColorHex(context, 2132017467, R.attr.colorPrimary);
+            case "red" -> AppHelper.getStyleAttrColorHex(context, 2132017470, R.attr.colorPrimary);
+            case "sky blue" -> AppHelper.getStyleAttrColorHex(context, 2132017472, R.attr.colorPrimary);
+            case "yellow" -> AppHelper.getStyleAttrColorHex(context, 2132017480, R.attr.colorPrimary);
+            case "violet" -> AppHelper.getStyleAttrColorHex(context, 2132017478, R.attr.colorPrimary);
+            default -> AppHelper.getStyleAttrColorHex(context, 2132017465, R.attr.colorPrimary);
         };
     }
     public static String getAccentHex700(Context context, String themeName){
         if(dynamicColorEnabled && isDynamicColorAvailable()) { //theme is dynamic
             return String.format("#%06X", (0xFFFFFF & ContextCompat.getColor(context, android.R.color.system_accent1_700))); //present appearance
         }else return switch (themeName) { //default theme
-            case "green" -> AppHelper.getStyleAttrColorHex(context, 2132017465, 2130968925);
-            case "grey" -> AppHelper.getStyleAttrColorHex(context, 2132017467, 2130968925);
-            case "red" -> AppHelper.getStyleAttrColorHex(context, 2132017470, 2130968925);
-            case "sky blue" -> AppHelper.getStyleAttrColorHex(context, 2132017472, 2130968925);
-            case "yellow" -> AppHelper.getStyleAttrColorHex(context, 2132017480, 2130968925);
-            case "violet" -> AppHelper.getStyleAttrColorHex(context, 2132017478, 2130968925);
-            default -> AppHelper.getStyleAttrColorHex(context, 2132017465, 2130968925);
+            case "green" -> AppHelper.getStyleAttrColorHex(context, 2132017465, R.attr.colorSecondary);
+            case "grey" -> AppHelper.getStyleAttrColorHex(context, 2132017467, R.attr.colorSecondary);
+            case "red" -> AppHelper.getStyleAttrColorHex(context, 2132017470, R.attr.colorSecondary);
+            case "sky blue" -> AppHelper.getStyleAttrColorHex(context, 2132017472, R.attr.colorSecondary);
+            case "yellow" -> AppHelper.getStyleAttrColorHex(context, 2132017480, R.attr.colorSecondary);
+            case "violet" -> AppHelper.getStyleAttrColorHex(context, 2132017478, R.attr.colorSecondary);
+            default -> AppHelper.getStyleAttrColorHex(context, 2132017465, R.attr.colorSecondary);
         };
     }
     public static String getAccentHex900(Context context, String themeName){
         if(dynamicColorEnabled && isDynamicColorAvailable()) { //theme is dynamic
             return String.format("#%06X", (0xFFFFFF & ContextCompat.getColor(context, android.R.color.system_accent1_900))); //present appearance
         }else return switch (themeName) { //default theme
-            case "green" -> AppHelper.getStyleAttrColorHex(context, 2132017465, 2130968899);
-            case "grey" -> AppHelper.getStyleAttrColorHex(context, 2132017467, 2130968899);
-            case "red" -> AppHelper.getStyleAttrColorHex(context, 2132017470, 2130968899);
-            case "sky blue" -> AppHelper.getStyleAttrColorHex(context, 2132017472, 2130968899);
-            case "yellow" -> AppHelper.getStyleAttrColorHex(context, 2132017480, 2130968899);
-            case "violet" -> AppHelper.getStyleAttrColorHex(context, 2132017478, 2130968899);
-            default -> AppHelper.getStyleAttrColorHex(context, 2132017465, 2130968899);
+            case "green" -> AppHelper.getStyleAttrColorHex(context, 2132017465, R.attr.colorOnPrimaryContainer);
+            case "grey" -> AppHelper.getStyleAttrColorHex(context, 2132017467, R.attr.colorOnPrimaryContainer);
+            case "red" -> AppHelper.getStyleAttrColorHex(context, 2132017470, R.attr.colorOnPrimaryContainer);
+            case "sky blue" -> AppHelper.getStyleAttrColorHex(context, 2132017472, R.attr.colorOnPrimaryContainer);
+            case "yellow" -> AppHelper.getStyleAttrColorHex(context, 2132017480, R.attr.colorOnPrimaryContainer);
+            case "violet" -> AppHelper.getStyleAttrColorHex(context, 2132017478, R.attr.colorOnPrimaryContainer);
+            default -> AppHelper.getStyleAttrColorHex(context, 2132017465, R.attr.colorOnPrimaryContainer);
         };
     }
 
@@ -306,8 +306,8 @@ public abstract class ThemePrefs {
                                 new int[]{}
                         },
                         new int[]{
-                                AppHelper.getThemeAttrColor(context, savedTheme, 2130968914),
-                                AppHelper.getThemeAttrColor(context, savedTheme, 2130968898),
+                                AppHelper.getThemeAttrColor(context, savedTheme, R.attr.colorOutline),
+                                AppHelper.getThemeAttrColor(context, savedTheme, R.attr.colorOnPrimary),
                                 Color.parseColor("#ececec")
                         }
                 );
@@ -337,8 +337,8 @@ public abstract class ThemePrefs {
                                 new int[]{}
                         },
                         new int[]{
-                                AppHelper.getThemeAttrColor(context, savedTheme, 2130968914),
-                                AppHelper.getThemeAttrColor(context, savedTheme, 2130968898),
+                                AppHelper.getThemeAttrColor(context, savedTheme, R.attr.colorOutline),
+                                AppHelper.getThemeAttrColor(context, savedTheme, R.attr.colorOnPrimary),
                                 Color.parseColor("#ececec")
                         }
                 );
@@ -380,7 +380,7 @@ public abstract class ThemePrefs {
                                 new int[]{}
                         },
                         new int[]{
-                                AppHelper.getThemeAttrColor(context, savedTheme, 2130968932),
+                                AppHelper.getThemeAttrColor(context, savedTheme, R.attr.colorSurfaceContainer),
                                 Color.parseColor(getAccentHex600(context, savedTheme)),
                                 Color.parseColor("#b2b2b2")
                         }
@@ -449,7 +449,7 @@ public abstract class ThemePrefs {
                     },
                     new int[]{
                             Color.parseColor(getAccentHex700(context, savedTheme).replaceAll("#", "#66")),
-                            AppHelper.getAttrColor(context, 2130968932)
+                            AppHelper.getAttrColor(context, R.attr.colorSurfaceContainer)
                     }
             );
         }else{
@@ -462,7 +462,7 @@ public abstract class ThemePrefs {
                     },
                     new int[]{
                             Color.parseColor(getAccentHex700(context, savedTheme).replaceAll("#", "#4d")),
-                            AppHelper.getAttrColor(context, 2130968932),
+                            AppHelper.getAttrColor(context, R.attr.colorSurfaceContainer),
                             Color.parseColor("#ffffff")
                     }
             );
@@ -484,13 +484,13 @@ public abstract class ThemePrefs {
         String M3theme = sharedPreferences.getString("M3theme", "green");
         CardView themeCardView;
         switch (M3theme){
-            case "green" -> themeCardView = view.findViewById(R.id.green_selection_view);
-            case "grey" -> themeCardView = view.findViewById(R.id.grey_selection_view);
-            case "red" -> themeCardView = view.findViewById(R.id.red_selection_view);
-            case "sky blue" -> themeCardView = view.findViewById(R.id.skyBlue_selection_view);
-            case "yellow" -> themeCardView = view.findViewById(R.id.yellow_selection_view);
-            case "violet" -> themeCardView = view.findViewById(R.id.violet_selection_view);
-            default -> themeCardView = view.findViewById(R.id.green_selection_view);
+            case "green" -> themeCardView = view.findViewById(R.id.card_green);
+            case "grey" -> themeCardView = view.findViewById(R.id.card_grey);
+            case "red" -> themeCardView = view.findViewById(R.id.card_red);
+            case "sky blue" -> themeCardView = view.findViewById(R.id.card_sky_blue);
+            case "yellow" -> themeCardView = view.findViewById(R.id.card_yellow);
+            case "violet" -> themeCardView = view.findViewById(R.id.card_violet);
+            default -> themeCardView = view.findViewById(R.id.card_green);
         }
         return themeCardView;
     }

@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Forwards both stored views, the target view and the insets to AppUtils.applyTopMarginInsets and
+ * Forwards both stored views, the target view and the insets to AppUtils.bindTopMarginInsets and
  * returns its result unchanged.
  */
 public final class TopMarginInsetsListener implements OnApplyWindowInsetsListener {
@@ -20,6 +20,6 @@ public final class TopMarginInsetsListener implements OnApplyWindowInsetsListene
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
-        return AppUtils.applyTopMarginInsets(this.firstView, this.secondView, v, insets);
+        return AppUtils.bindTopMarginInsets(this.firstView, this.secondView, v, insets);
     }
 }

@@ -15,7 +15,7 @@ public abstract class TransferFormat {
         // First evaluate in bytes
         BigInteger size2 = BigInteger.valueOf(byteCount);
         // Defaults to the Android formatter; other units divide by the FileUtils binary constants.
-        boolean LEGACY = AppPrefs.getPrefs(MainApplication.getAppContext()).getBoolean("android_data_standard", true);
+        boolean LEGACY = AppUtils.getPrefs(MainApplication.getAppContext()).getBoolean("android_data_standard", true);
         if (LEGACY) {
             return android.text.format.Formatter.formatFileSize(MainApplication.getAppContext(), byteCount);
         } else {
@@ -60,7 +60,7 @@ public abstract class TransferFormat {
     public static String formatSpeedLabel(Context ctx, long bytePerSec) {
         String bits = ctx.getString(R.string.Mbps_speeds);
         String bytes = ctx.getString(R.string.speeds_string);
-        if (AppPrefs.getPrefs(ctx).getString("speed_units", "bits").equals("bits")) {
+        if (AppUtils.getPrefs(ctx).getString("speed_units", "bits").equals("bits")) {
             // Bit units use 128 bytes per Kb and 131072 per Mb, e.g. 262144 B/s gives "2.0 Mb"; at
             // 128 and below bytes are times 8.
             if (bytePerSec <= 128) {
@@ -79,7 +79,7 @@ public abstract class TransferFormat {
     public static String formatSpeedRate(Context ctx, long bytePerSec) {
         String bits = ctx.getString(R.string.Mbps);
         String bytes = ctx.getString(R.string.ps);
-        if (AppPrefs.getPrefs(ctx).getString("speed_units", "bits").equals("bits")) {
+        if (AppUtils.getPrefs(ctx).getString("speed_units", "bits").equals("bits")) {
             // Same thresholds as formatSpeedLabel, wrapped in the rate string.
             if (bytePerSec <= 128) {
                 float value = (float) (bytePerSec * 8);
@@ -98,7 +98,7 @@ public abstract class TransferFormat {
      * Same thresholds without any wrapping string; the bytes setting uses the Android formatter.
      */
     public static String formatSpeed(Context ctx, long bytePerSec) {
-        if (AppPrefs.getPrefs(ctx).getString("speed_units", "bits").equals("bits")) {
+        if (AppUtils.getPrefs(ctx).getString("speed_units", "bits").equals("bits")) {
             if (bytePerSec <= 128) {
                 float value = (float) (bytePerSec * 8);
                 return String.format("%.0f", (float) value) + " b";

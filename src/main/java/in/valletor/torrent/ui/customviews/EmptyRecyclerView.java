@@ -51,7 +51,7 @@ public class EmptyRecyclerView extends RecyclerView {
             setVisibility(emptyViewShouldVisible ? View.GONE : View.VISIBLE);
 
             // The shared flag mirrors the same emptiness check.
-            Supporting.cursorWindowResized = getAdapter().getItemCount() == 0;
+            Supporting.torrentsEmpty = getAdapter().getItemCount() == 0;
         }
     }
 
