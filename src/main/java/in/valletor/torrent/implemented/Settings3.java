@@ -53,7 +53,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.common.collect.ImmutableList;
 
 import app.feed.torrent.IdGenerator;
-import databinding.Settings3Binding;
+import in.valletor.torrent.databinding.ActivitySettings3Binding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.format.AppHelper;
 import in.valletor.torrent.R;
@@ -80,7 +80,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     public static final String PREF_REMOVE_ADS = "Remove_Ads";
     public static final String PREF_ANONYMOUS_MODE = "anonymous_mode";
     // ================= MANAGERS =================
-    Settings3Binding binding;
+    ActivitySettings3Binding binding;
     private BillingClient billingClient;
     SharedPreferences preferences;
     SharedPreferences.Editor prefsEditor;
@@ -121,7 +121,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
     // ================= VERIFY PURCHASES =================
     private void verifyPurchases() {
-        if (AppUtils.isPlayStoreSigned(this)) {
+        if (AppUtils.isPlayStoreBuild(this)) {
             if (AppStartHelper.isNetworkAvailable(this)) {
                 if (getIntent().getExtras() != null) {
                     for (String key : getIntent().getExtras().keySet()) {
@@ -145,7 +145,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
     private void restoreVpnSwitch() {
         boolean vpnOnly = preferences.getBoolean(PREF_VPN_ONLY, false);
-        ThemeHelper.setSwitchChecked(binding.content.vpnOnlyItem.switchLayout.switchView, vpnOnly);
+        ThemeHelper.setSwitchChecked(binding.content.vpnOnly.switchLayout.switchWidget, vpnOnly);
         vpnSwitch.setChecked(vpnOnly);
     }
 
@@ -182,31 +182,31 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         ThemeHelper.dynamicColorEnabled = getPrefBoolean(PREF_ADAPTIVE_THEME, true);
         selectedTheme = AppUtils.getPrefs(this).getString(PREF_M3_THEME, "green");
 
-        ThemeHelper.setSwitchChecked(binding.content.batterySaverItem.switchLayout.switchView, getPrefBoolean(PREF_SAVE_BATTERY, true));
-        ThemeHelper.setSwitchChecked(binding.content.privacyItem.switchLayout.switchView, getPrefBoolean(getString(2131952322), false));
-        ThemeHelper.setSwitchChecked(binding.content.sequentialDownloadItem.switchLayout.switchView, getPrefBoolean(PREF_SHOW_SEQUENTIAL, false));
-        ThemeHelper.setSwitchChecked(binding.content.anonymousModeItem.toggleLayout.switchView, getPrefBoolean(getString(2131952246), false));
-        ThemeHelper.setSwitchChecked(binding.content.adsItem.switchLayout.switchView, getPrefBoolean(getString(2131952251), false));
-        ThemeHelper.setSwitchChecked(binding.content.quotesItem.toggleLayout.switchView, getPrefBoolean(PREF_SHOW_QUOTES, true));
-        ThemeHelper.setSwitchChecked(binding.content.compactListItem.switchLayout.switchView, getPrefBoolean(getString(2131952333), false));
-        ThemeHelper.setSwitchChecked(binding.content.vpnOnlyItem.switchLayout.switchView, getPrefBoolean(PREF_VPN_ONLY, false));
+        ThemeHelper.setSwitchChecked(binding.content.battery.switchLayout.switchWidget, getPrefBoolean(PREF_SAVE_BATTERY, true));
+        ThemeHelper.setSwitchChecked(binding.content.autoShut.switchLayout.switchWidget, getPrefBoolean(getString(2131952322), false));
+        ThemeHelper.setSwitchChecked(binding.content.sequential.switchLayout.switchWidget, getPrefBoolean(PREF_SHOW_SEQUENTIAL, false));
+        ThemeHelper.setSwitchChecked(binding.content.identity.switchLayout.switchWidget, getPrefBoolean(getString(2131952246), false));
+        ThemeHelper.setSwitchChecked(binding.content.autoStart.switchLayout.switchWidget, getPrefBoolean(getString(2131952251), false));
+        ThemeHelper.setSwitchChecked(binding.content.showQuotes.switchLayout.switchWidget, getPrefBoolean(PREF_SHOW_QUOTES, true));
+        ThemeHelper.setSwitchChecked(binding.content.wifiOnly.switchLayout.switchWidget, getPrefBoolean(getString(2131952333), false));
+        ThemeHelper.setSwitchChecked(binding.content.vpnOnly.switchLayout.switchWidget, getPrefBoolean(PREF_VPN_ONLY, false));
 
         if (AppUtils.getPrefs(this).getString(PREF_SPEED_UNITS, "bits").equals("bytes"))
-            binding.content.speedUnitsItem.unitsGroup.check(R.id.speed_units_bytes);
+            binding.content.speedUnits.speedButton.check(R.id.bytes_button);
         if (AppUtils.getPrefs(this).getString("app_update_channel_manual","stable").equals("beta")){
             suppressChannelToast = true;
-            binding.content.updateChannelItem.channelGroup.check(R.id.beta_channel);
+            binding.content.checkUpdates.updateChannelButton.check(R.id.update_beta_button);
             suppressChannelToast = false;
         }
 
         if (AppUtils.getPrefs(this).getString(PREF_PROGRESSBAR_STYLE, "circle").equals("horizontal"))
-            binding.content.progressBarItem.styleText.setText(getString(2131952481));
-        binding.content.themeItem.colorPreview.setCardBackgroundColor(ThemeHelper.getThemeColor(this, selectedTheme));
-        if (!AppUtils.isUpdateCheckSupported(this))
-            binding.content.updateChannelItem.updateButton.setVisibility(View.GONE);
+            binding.content.progressbar.summary.setText(getString(2131952481));
+        binding.content.theme.colorCard.setCardBackgroundColor(ThemeHelper.getThemeColor(this, selectedTheme));
+        if (!AppUtils.checkManualUpdateSignature(this))
+            binding.content.checkUpdates.layout.setVisibility(View.GONE);
 
-        if (!UpdateManager.isUpdateIdle(this)){
-            binding.content.updateChannelItem.statusText.setText(getString(2131952631));
+        if (!UpdateManager.isDownloadOutdated(this)){
+            binding.content.checkUpdates.title.setText(getString(2131952631));
         }
 
     }
@@ -214,13 +214,13 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     // ================= HELPER: BOTTOM SHEETS =================
     private void buildProgressSheet() {
         progressSheetView = getLayoutInflater().inflate(2131558650, null);
-        LinearLayout progressCircleLayout = progressSheetView.findViewById(R.id.progress_circle_layout);
-        LinearLayout progressLineFlatLayout = progressSheetView.findViewById(R.id.progress_line_flat_layout);
-        progressButtonOne = progressSheetView.findViewById(R.id.progress_sheet_button_1);
-        progressButtonTwo = progressSheetView.findViewById(R.id.progress_sheet_button_2);
-        progressLayout = progressSheetView.findViewById(R.id.progress_sheet_layout);
-        ImageView ivProgressCircle = progressSheetView.findViewById(R.id.img_progressbar_Circle);
-        ImageView ivProgressLineFlat = progressSheetView.findViewById(R.id.img_progressbar_line_flat);
+        LinearLayout progressCircleLayout = progressSheetView.findViewById(R.id.progress_circle);
+        LinearLayout progressLineFlatLayout = progressSheetView.findViewById(R.id.progress_horizontal);
+        progressButtonOne = progressSheetView.findViewById(R.id.progress_apply);
+        progressButtonTwo = progressSheetView.findViewById(R.id.progress_cancel);
+        progressLayout = progressSheetView.findViewById(R.id.dialog_background);
+        ImageView ivProgressCircle = progressSheetView.findViewById(R.id.progress_circle_logo);
+        ImageView ivProgressLineFlat = progressSheetView.findViewById(R.id.progress_horizontal_logo);
 
         if (AppUtils.getPrefs(this).getString(PREF_PROGRESSBAR_STYLE, "circle").equals("horizontal")) {
             progressLineFlatLayout.setBackground(AppCompatResources.getDrawable(this, 2131231145));
@@ -243,21 +243,21 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     // ================= BUILD THEME SHEET =================
     private void buildThemeSheet() {
         themeSheetView = getLayoutInflater().inflate(2131558656, null);
-        themeToggleLayout = themeSheetView.findViewById(R.id.adaptive_theme_layout);
-        adaptiveThemeSwitch = themeSheetView.findViewById(R.id.adaptive_theme_switch);
+        themeToggleLayout = themeSheetView.findViewById(R.id.adaptive_Switch_Layout);
+        adaptiveThemeSwitch = themeSheetView.findViewById(R.id.switch_layout);
         themeToggleLayout.setOnClickListener(this::toggleAdaptiveTheme);
 
-        themeOptionsContainer = themeSheetView.findViewById(R.id.theme_options_container);
-        themeCardViolet = themeSheetView.findViewById(R.id.theme_card_violet);
-        themeCardSkyBlue = themeSheetView.findViewById(R.id.theme_card_sky_blue);
-        themeCardRed = themeSheetView.findViewById(R.id.theme_card_red);
-        themeCardGreen = themeSheetView.findViewById(R.id.theme_card_green);
-        themeCardGrey = themeSheetView.findViewById(R.id.theme_card_grey);
-        themeCardYellow = themeSheetView.findViewById(R.id.theme_card_yellow);
+        themeOptionsContainer = themeSheetView.findViewById(R.id.theme_selection_layout);
+        themeCardViolet = themeSheetView.findViewById(R.id.card_violet);
+        themeCardSkyBlue = themeSheetView.findViewById(R.id.card_sky_blue);
+        themeCardRed = themeSheetView.findViewById(R.id.card_red);
+        themeCardGreen = themeSheetView.findViewById(R.id.card_green);
+        themeCardGrey = themeSheetView.findViewById(R.id.card_grey);
+        themeCardYellow = themeSheetView.findViewById(R.id.card_yellow);
 
-        themeButtonFirst = themeSheetView.findViewById(R.id.theme_sheet_button_1);
-        themeButtonSecond = themeSheetView.findViewById(R.id.theme_sheet_button_2);
-        themeLinearLayout = themeSheetView.findViewById(R.id.progress_sheet_layout);
+        themeButtonFirst = themeSheetView.findViewById(R.id.theme_apply);
+        themeButtonSecond = themeSheetView.findViewById(R.id.theme_cancel);
+        themeLinearLayout = themeSheetView.findViewById(R.id.dialog_background);
 
         ThemeHelper.setSwitchChecked(adaptiveThemeSwitch, getPrefBoolean(PREF_ADAPTIVE_THEME, true));
         ThemeHelper.dynamicColorEnabled = getPrefBoolean(PREF_ADAPTIVE_THEME, true);
@@ -307,14 +307,14 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         circleLayout.setBackground(AppCompatResources.getDrawable(this, 2131231145));
         lineLayout.setBackground(AppCompatResources.getDrawable(this, 2131231146));
         progressStyle = "circle";
-        binding.content.progressBarItem.styleText.setText(getString(2131952476));
+        binding.content.progressbar.summary.setText(getString(2131952476));
     }
 
     private void selectHorizontalStyle(LinearLayout circleLayout, LinearLayout lineLayout, View img) {
         circleLayout.setBackground(AppCompatResources.getDrawable(this, 2131231145));
         lineLayout.setBackground(AppCompatResources.getDrawable(this, 2131231146));
         progressStyle = "horizontal";
-        binding.content.progressBarItem.styleText.setText(getString(2131952481));
+        binding.content.progressbar.summary.setText(getString(2131952481));
     }
 
     private void applyProgressStyle(View v) {
@@ -432,10 +432,10 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
     private void onUpdateChannelChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (isChecked) {
-            if (checkedId == R.id.stable_channel) {
+            if (checkedId == R.id.update_stable_button) {
                 AppUtils.logDebug("Settings3","Update Channel Stable Selected","d");
                 if (AppUtils.debugMode){
-                    binding.content.updateChannelItem.stableButton.setChecked(true);
+                    binding.content.checkUpdates.updateStableButton.setChecked(true);
                     AppHelper.showToast(this,getString(2131952628),Toast.LENGTH_SHORT);
                 }
                 else {
@@ -445,10 +445,10 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
                 }
             }
 
-            if (checkedId == R.id.beta_channel) {
+            if (checkedId == R.id.update_beta_button) {
                 AppUtils.logDebug("Settings3","Update Channel Beta Selected","d");
                 if (AppUtils.debugMode){
-                    binding.content.updateChannelItem.betaButton.setChecked(true);
+                    binding.content.checkUpdates.updateBetaButton.setChecked(true);
                     if(!suppressChannelToast)
                         AppHelper.showToast(this,getString(2131952628),Toast.LENGTH_SHORT);
                 }
@@ -474,14 +474,14 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
     private void onProgressUpdated(boolean isChecked, int progress, boolean isVisible) {
         if (isChecked && progress == 100) {
-            binding.content.updateChannelItem.statusText.setText(getString(2131952631));
-            if (!isVisible || AppUtils.isAutoUpdateAllowed(this))
-                adManager.completeUpdate();
+            binding.content.checkUpdates.title.setText(getString(2131952631));
+            if (!isVisible || AppUtils.shouldShowUpdates(this))
+                adManager.startInstallCheck();
         }
     }
 
     private void refreshAds() {
-        if (AppUtils.isUpdateCheckSupported(this) && AppUtils.isAutoUpdateAllowed(this)) {
+        if (AppUtils.checkManualUpdateSignature(this) && AppUtils.shouldShowUpdates(this)) {
             adManager.checkForUpdate(true);
         }
     }
@@ -491,25 +491,25 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     }
 
     private void toggleQuotesDelayed(View v) {
-        ThemeHelper.toggleSwitchPreference(this, binding.content.compactListItem.switchLayout.switchView, getString(2131952333), false);
+        ThemeHelper.toggleSwitchPreference(this, binding.content.wifiOnly.switchLayout.switchWidget, getString(2131952333), false);
         new Handler(Looper.getMainLooper()).postDelayed(this::onBillingRetry, 500);
     }
 
     private void onThresholdPanelToggled(CompoundButton b, boolean checked) {
         if (checked) {
-            binding.content.quotePanel.container.setVisibility(View.VISIBLE);
-            binding.content.quotePanel.container.getParent().requestChildFocus(binding.content.quotePanel.container, binding.content.quotePanel.container);
+            binding.content.quote.main.setVisibility(View.VISIBLE);
+            binding.content.quote.main.getParent().requestChildFocus(binding.content.quote.main, binding.content.quote.main);
         } else {
-            binding.content.quotePanel.container.setVisibility(View.GONE);
+            binding.content.quote.main.setVisibility(View.GONE);
         }
     }
 
     private void onSecondaryPanelToggled(CompoundButton b, boolean checked) {
         if (checked) {
-            binding.content.quotePanel.container.setVisibility(View.VISIBLE);
-            binding.content.quotePanel.container.getParent().requestChildFocus(binding.content.quotePanel.container, binding.content.quotePanel.container);
+            binding.content.quote.main.setVisibility(View.VISIBLE);
+            binding.content.quote.main.getParent().requestChildFocus(binding.content.quote.main, binding.content.quote.main);
         } else {
-            binding.content.quotePanel.container.setVisibility(View.GONE);
+            binding.content.quote.main.setVisibility(View.GONE);
         }
     }
 
@@ -581,19 +581,19 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     }
 
     private void onPrivacyRowClick(View v) {
-        ThemeHelper.toggleSwitchPreference(this, binding.content.privacyItem.switchLayout.switchView, getString(2131952322), false);
+        ThemeHelper.toggleSwitchPreference(this, binding.content.autoShut.switchLayout.switchWidget, getString(2131952322), false);
     }
 
     private void onSequentialRowClick(View v) {
-        ThemeHelper.toggleSwitchPreference(this, binding.content.sequentialDownloadItem.switchLayout.switchView, PREF_SHOW_SEQUENTIAL, false);
+        ThemeHelper.toggleSwitchPreference(this, binding.content.sequential.switchLayout.switchWidget, PREF_SHOW_SEQUENTIAL, false);
     }
 
     private void onAdsRowClick(View v) {
-        ThemeHelper.toggleSwitchPreference(this, binding.content.adsItem.switchLayout.switchView, getString(2131952251), false);
+        ThemeHelper.toggleSwitchPreference(this, binding.content.autoStart.switchLayout.switchWidget, getString(2131952251), false);
     }
 
     private void onQuotesRowClick(View v) {
-        ThemeHelper.toggleSwitchPreference(this, binding.content.quotesItem.toggleLayout.switchView, PREF_SHOW_QUOTES, true);
+        ThemeHelper.toggleSwitchPreference(this, binding.content.showQuotes.switchLayout.switchWidget, PREF_SHOW_QUOTES, true);
     }
 
     private void applyThemeToViews(String themeName) {
@@ -625,12 +625,12 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     private void updateRemoveAdsUi(boolean removed) {
         // The ad-free layout is always applied; the argument does not change the result.
         if (true) {
-            binding.content.removeAdsTitle.setText(getString(2131951659));
-            binding.content.quotePanel.container.setVisibility(View.VISIBLE);
-            binding.content.quotesItem.row.setVisibility(View.VISIBLE);
+            binding.content.removeAdsTxt.setText(getString(2131951659));
+            binding.content.quote.main.setVisibility(View.VISIBLE);
+            binding.content.showQuotes.layout.setVisibility(View.VISIBLE);
         } else {
-            binding.content.removeAdsTitle.setText(getString(2131952417));
-            binding.content.quotesItem.row.setVisibility(View.GONE);
+            binding.content.removeAdsTxt.setText(getString(2131952417));
+            binding.content.showQuotes.layout.setVisibility(View.GONE);
         }
     }
 
@@ -710,12 +710,12 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         if (anonymousSwitch.isChecked()) {
             preferences.edit().putBoolean(getString(2131952246), true).apply();
             prefsEditor.putBoolean(PREF_ANONYMOUS_MODE, true).apply();
-            ThemeHelper.setSwitchChecked(binding.content.anonymousModeItem.toggleLayout.switchView, true);
+            ThemeHelper.setSwitchChecked(binding.content.identity.switchLayout.switchWidget, true);
             privacyManager.setAnonymousMode(true);
         } else {
             preferences.edit().putBoolean(getString(2131952246), false).apply();
             prefsEditor.putBoolean(PREF_ANONYMOUS_MODE, false).apply();
-            ThemeHelper.setSwitchChecked(binding.content.anonymousModeItem.toggleLayout.switchView, false);
+            ThemeHelper.setSwitchChecked(binding.content.identity.switchLayout.switchWidget, false);
             privacyManager.setAnonymousMode(false);
         }
     }
@@ -730,7 +730,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
                 preferences.edit().putBoolean(batteryThresholdKey, false).apply();
             }
             preferences.edit().putBoolean(getString(2131952257), batteryExtraSwitch.isChecked()).apply();
-            ThemeHelper.setSwitchChecked(binding.content.batterySaverItem.switchLayout.switchView, true);
+            ThemeHelper.setSwitchChecked(binding.content.battery.switchLayout.switchWidget, true);
             preferences.edit().putBoolean(PREF_SAVE_BATTERY, true).apply();
         } else {
             preferences.edit()
@@ -738,7 +738,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
                     .putBoolean(batteryThresholdKey, false)
                     .putBoolean(getString(2131952257), false)
                     .apply();
-            ThemeHelper.setSwitchChecked(binding.content.batterySaverItem.switchLayout.switchView, false);
+            ThemeHelper.setSwitchChecked(binding.content.battery.switchLayout.switchWidget, false);
             preferences.edit().putBoolean(PREF_SAVE_BATTERY, false).apply();
         }
         Toast.makeText(this, "Applied Successfully", Toast.LENGTH_SHORT).show();
@@ -748,10 +748,10 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         AppUtils.logDebug("networkutil","vpn: " + vpnSwitch.isChecked(),"d");
         if (vpnSwitch.isChecked()) {
             preferences.edit().putBoolean(PREF_VPN_ONLY, true).apply();
-            ThemeHelper.setSwitchChecked(binding.content.vpnOnlyItem.switchLayout.switchView, true);
+            ThemeHelper.setSwitchChecked(binding.content.vpnOnly.switchLayout.switchWidget, true);
         } else {
             preferences.edit().putBoolean(PREF_VPN_ONLY, false).apply();
-            ThemeHelper.setSwitchChecked(binding.content.vpnOnlyItem.switchLayout.switchView, false);
+            ThemeHelper.setSwitchChecked(binding.content.vpnOnly.switchLayout.switchWidget, false);
         }
         new Handler(Looper.getMainLooper()).postDelayed(this::onBillingRetryTap, 500);
     }
@@ -771,23 +771,23 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     private void applyThemeColors(ColorStateList colorStateList, ColorStateList tintStateList, String themeColor) {
         String baseHex = ThemeHelper.getAccentHex700(this, themeColor);
 
-        ThemeHelper.applySwitchTint(binding.content.batterySaverItem.switchLayout.switchView, colorStateList, tintStateList);
-        ThemeHelper.applySwitchTint(binding.content.privacyItem.switchLayout.switchView, colorStateList, tintStateList);
-        ThemeHelper.applySwitchTint(binding.content.sequentialDownloadItem.switchLayout.switchView, colorStateList, tintStateList);
-        ThemeHelper.applySwitchTint(binding.content.anonymousModeItem.toggleLayout.switchView, colorStateList, tintStateList);
-        ThemeHelper.applySwitchTint(binding.content.adsItem.switchLayout.switchView, colorStateList, tintStateList);
-        ThemeHelper.applySwitchTint(binding.content.quotesItem.toggleLayout.switchView, colorStateList, tintStateList);
-        ThemeHelper.applySwitchTint(binding.content.compactListItem.switchLayout.switchView, colorStateList, tintStateList);
+        ThemeHelper.applySwitchTint(binding.content.battery.switchLayout.switchWidget, colorStateList, tintStateList);
+        ThemeHelper.applySwitchTint(binding.content.autoShut.switchLayout.switchWidget, colorStateList, tintStateList);
+        ThemeHelper.applySwitchTint(binding.content.sequential.switchLayout.switchWidget, colorStateList, tintStateList);
+        ThemeHelper.applySwitchTint(binding.content.identity.switchLayout.switchWidget, colorStateList, tintStateList);
+        ThemeHelper.applySwitchTint(binding.content.autoStart.switchLayout.switchWidget, colorStateList, tintStateList);
+        ThemeHelper.applySwitchTint(binding.content.showQuotes.switchLayout.switchWidget, colorStateList, tintStateList);
+        ThemeHelper.applySwitchTint(binding.content.wifiOnly.switchLayout.switchWidget, colorStateList, tintStateList);
         ThemeHelper.applySwitchTint(adaptiveThemeSwitch, colorStateList, tintStateList);
 
 
-        binding.content.firstSectionTitle.setTextColor(Color.parseColor(baseHex));
-        binding.content.secondSectionTitle.setTextColor(Color.parseColor(baseHex));
-        binding.content.thirdSectionTitle.setTextColor(Color.parseColor(baseHex));
-        binding.content.fourthSectionTitle.setTextColor(Color.parseColor(baseHex));
-        binding.content.themeItem.colorPreview.setCardBackgroundColor(ThemeHelper.getThemeColor(this, themeColor));
-        binding.content.speedUnitsItem.bitsButton.setBackgroundTintList(ThemeHelper.createCheckedTintList(this, themeColor));
-        binding.content.speedUnitsItem.bytesButton.setBackgroundTintList(ThemeHelper.createCheckedTintList(this, themeColor));
+        binding.content.genTitle.setTextColor(Color.parseColor(baseHex));
+        binding.content.proTitle.setTextColor(Color.parseColor(baseHex));
+        binding.content.bandTitle.setTextColor(Color.parseColor(baseHex));
+        binding.content.othTitle.setTextColor(Color.parseColor(baseHex));
+        binding.content.theme.colorCard.setCardBackgroundColor(ThemeHelper.getThemeColor(this, themeColor));
+        binding.content.speedUnits.bitsButton.setBackgroundTintList(ThemeHelper.createCheckedTintList(this, themeColor));
+        binding.content.speedUnits.bytesButton.setBackgroundTintList(ThemeHelper.createCheckedTintList(this, themeColor));
 
         if (themeButtonFirst != null) {
             themeButtonFirst.setBackgroundColor(Color.parseColor(baseHex));
@@ -815,16 +815,16 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         adsResetButton.setTextColor(Color.parseColor(baseHex));
 
 
-        binding.content.speedUnitsItem.bitsButton.setStrokeColor(ThemeHelper.createTrackTintList(this,themeColor));
-        binding.content.speedUnitsItem.bytesButton.setStrokeColor(ThemeHelper.createTrackTintList(this,themeColor));
+        binding.content.speedUnits.bitsButton.setStrokeColor(ThemeHelper.createTrackTintList(this,themeColor));
+        binding.content.speedUnits.bytesButton.setStrokeColor(ThemeHelper.createTrackTintList(this,themeColor));
 
-        Button activeToggleButton = binding.content.speedUnitsItem.bitsButton.isChecked()?binding.content.speedUnitsItem.bitsButton:binding.content.speedUnitsItem.bytesButton;
+        Button activeToggleButton = binding.content.speedUnits.bitsButton.isChecked()?binding.content.speedUnits.bitsButton:binding.content.speedUnits.bytesButton;
         activeToggleButton.setTextColor(Color.parseColor(baseHex));
     }
 
     private void restoreAnonymousSwitch() {
         boolean state = preferences.getBoolean(getString(2131952246), false);
-        ThemeHelper.setSwitchChecked(binding.content.anonymousModeItem.toggleLayout.switchView, state);
+        ThemeHelper.setSwitchChecked(binding.content.identity.switchLayout.switchWidget, state);
         anonymousSwitch.setChecked(state);
     }
 
@@ -833,13 +833,13 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
             batterySaverSwitch.setChecked(true);
             batteryThresholdSwitch.setEnabled(true);
             batteryExtraSwitch.setEnabled(true);
-            ThemeHelper.setSwitchChecked(binding.content.batterySaverItem.switchLayout.switchView, true);
+            ThemeHelper.setSwitchChecked(binding.content.battery.switchLayout.switchWidget, true);
             preferences.edit().putBoolean(PREF_SAVE_BATTERY, true).apply();
         } else {
             batterySaverSwitch.setChecked(false);
             batteryThresholdSwitch.setEnabled(false);
             batteryExtraSwitch.setEnabled(false);
-            ThemeHelper.setSwitchChecked(binding.content.batterySaverItem.switchLayout.switchView, false);
+            ThemeHelper.setSwitchChecked(binding.content.battery.switchLayout.switchWidget, false);
             preferences.edit().putBoolean(PREF_SAVE_BATTERY, false).apply();
         }
         batteryExtraSwitch.setChecked(getPrefBoolean(getString(2131952257), false));
@@ -934,7 +934,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int id = buttonView.getId();
-        if (id == R.id.battery_threshold_switch) {
+        if (id == R.id.custom_Battery) {
             if (isChecked) {
                 thresholdLabel.setEnabled(true);
                 thresholdSeekBar.setEnabled(true);
@@ -942,7 +942,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
                 thresholdLabel.setEnabled(false);
                 thresholdSeekBar.setEnabled(false);
             }
-        } else if (id == R.id.battery_saver_switch) {
+        } else if (id == R.id.saveBattery) {
             if (isChecked) {
                 batteryThresholdSwitch.setEnabled(true);
                 batteryExtraSwitch.setEnabled(true);
@@ -963,19 +963,19 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
             case R.id.about:
                 startActivity(new Intent(this, About.class));
                 break;
-            case R.id.settings3_adv:
+            case R.id.adv:
                 startActivity(new Intent(this, Settings3_Adv.class));
                 break;
-            case R.id.vpn_reset:
+            case R.id.vpn_only_cancel:
                 restoreVpnSwitch();
                 vpnDialog.cancel();
                 break;
-            case R.id.vpn_save:
+            case R.id.vpn_only_apply:
                 vpnDialog.cancel();
                 saveVpnSettings();
                 SettingsActionManager.getInstance().onSettingsChanged(this);
                 break;
-            case R.id.battery_reset:
+            case R.id.battery_cancel:
                 restoreBatterySwitches();
                 batteryDialog.cancel();
                 break;
@@ -983,30 +983,30 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
                 batteryDialog.cancel();
                 saveBatterySettings();
                 break;
-            case R.id.ads_reset:
+            case R.id.anonymous_cancel:
                 restoreAnonymousSwitch();
                 adsDialog.cancel();
                 break;
-            case R.id.ads_apply:
+            case R.id.anonymous_apply:
                 adsDialog.cancel();
                 saveAnonymousPref();
                 break;
-            case R.id.privacy_policy:
+            case R.id.privacy:
                 AppUtils.openLink(this, Remote_Configs.getPrivacyPolicyUrl(), true);
                 break;
-            case R.id.terms_condition:
+            case R.id.terms:
                 AppUtils.openLink(this, Remote_Configs.getTermsConditionsUrl(), true);
                 break;
             case R.id.faq:
                 AppUtils.openLink(this, Remote_Configs.getFaqUrl(), true);
                 break;
-            case R.id.remove_ads_button:
-                if (AppUtils.isUpdateCheckSupported(this)) {
+            case R.id.layout:
+                if (AppUtils.checkManualUpdateSignature(this)) {
                     adManager.checkForUpdate(false);
                 }
                 break;
-            case R.id.play_update:
-                AppUtils.openUpdateSource(this);
+            case R.id.our_apps:
+                AppUtils.openStorePage(this);
                 break;
 
         }
@@ -1016,7 +1016,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(ThemePrefs.getThemeStyle(this));
         AppHelper.getCurrentNightMode(this);
-        AppUtils.prepareActivity(this);
+        AppUtils.enableEdgeToEdge(this);
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, 2131558445);
@@ -1048,51 +1048,51 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         adsDialogView = inflater.inflate(2131558473, null);
         vpnDialogView = inflater.inflate(2131558481, null);
 
-        batterySaverSwitch = batteryDialogView.findViewById(R.id.battery_saver_switch);
-        batteryExtraSwitch = batteryDialogView.findViewById(R.id.extra_issue_checkbox);
-        batteryThresholdSwitch = batteryDialogView.findViewById(R.id.battery_threshold_switch);
-        thresholdSeekBar = batteryDialogView.findViewById(R.id.battery_percent_seek_bar);
-        thresholdLabel = batteryDialogView.findViewById(R.id.battery_threshold_label);
-        batteryResetButton = batteryDialogView.findViewById(R.id.battery_reset);
+        batterySaverSwitch = batteryDialogView.findViewById(R.id.saveBattery);
+        batteryExtraSwitch = batteryDialogView.findViewById(R.id.charge_only);
+        batteryThresholdSwitch = batteryDialogView.findViewById(R.id.custom_Battery);
+        thresholdSeekBar = batteryDialogView.findViewById(R.id.battery_seekBar);
+        thresholdLabel = batteryDialogView.findViewById(R.id.seekBar_perc);
+        batteryResetButton = batteryDialogView.findViewById(R.id.battery_cancel);
         batteryApplyButton = batteryDialogView.findViewById(R.id.battery_apply);
-        batteryLayout = batteryDialogView.findViewById(R.id.enable_battery_saver);
-        adsLayout = adsDialogView.findViewById(R.id.adsAnonymousLayout);
-        adsTitleText = adsDialogView.findViewById(R.id.adsAnonymousTitle);
-        anonymousSwitch = adsDialogView.findViewById(R.id.adsAnonymousSwitch);
-        adsResetButton = adsDialogView.findViewById(R.id.ads_reset);
-        adsApplyButton = adsDialogView.findViewById(R.id.ads_apply);
+        batteryLayout = batteryDialogView.findViewById(R.id.heading);
+        adsLayout = adsDialogView.findViewById(R.id.anonymous_heading);
+        adsTitleText = adsDialogView.findViewById(R.id.anonymous_summary);
+        anonymousSwitch = adsDialogView.findViewById(R.id.anonymous_mode);
+        adsResetButton = adsDialogView.findViewById(R.id.anonymous_cancel);
+        adsApplyButton = adsDialogView.findViewById(R.id.anonymous_apply);
 
-        vpnSwitch = vpnDialogView.findViewById(R.id.vpn_switch);
-        vpnResetButton = vpnDialogView.findViewById(R.id.vpn_reset);
-        vpnSaveButton = vpnDialogView.findViewById(R.id.vpn_save);
+        vpnSwitch = vpnDialogView.findViewById(R.id.vpn_only);
+        vpnResetButton = vpnDialogView.findViewById(R.id.vpn_only_cancel);
+        vpnSaveButton = vpnDialogView.findViewById(R.id.vpn_only_apply);
 
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
 
-        binding.content.removeAdsRow.setOnClickListener(this::onRemoveAdsClick);
-        binding.content.batterySaverItem.row.setOnClickListener(this::onBatteryRowClick);
-        binding.content.anonymousModeItem.row.setOnClickListener(this::onAnonymousRowClick);
-        binding.content.vpnOnlyItem.row.setOnClickListener(this::onVpnRowClick);
-        binding.content.privacyItem.row.setOnClickListener(this::onPrivacyRowClick);
-        binding.content.sequentialDownloadItem.row.setOnClickListener(this::onSequentialRowClick);
-        binding.content.adsItem.row.setOnClickListener(this::onAdsRowClick);
-        binding.content.quotesItem.row.setOnClickListener(this::onQuotesRowClick);
-        binding.content.compactListItem.row.setOnClickListener(this::toggleQuotesDelayed);
-        binding.content.themeItem.themeRow.setOnClickListener(this::openThemeSheet);
-        binding.content.progressBarItem.progressRow.setOnClickListener(this::openProgressSheet);
-        binding.content.speedUnitsItem.unitsGroup.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
+        binding.content.removeAds.setOnClickListener(this::onRemoveAdsClick);
+        binding.content.battery.layout.setOnClickListener(this::onBatteryRowClick);
+        binding.content.identity.layout.setOnClickListener(this::onAnonymousRowClick);
+        binding.content.vpnOnly.layout.setOnClickListener(this::onVpnRowClick);
+        binding.content.autoShut.layout.setOnClickListener(this::onPrivacyRowClick);
+        binding.content.sequential.layout.setOnClickListener(this::onSequentialRowClick);
+        binding.content.autoStart.layout.setOnClickListener(this::onAdsRowClick);
+        binding.content.showQuotes.layout.setOnClickListener(this::onQuotesRowClick);
+        binding.content.wifiOnly.layout.setOnClickListener(this::toggleQuotesDelayed);
+        binding.content.theme.layout.setOnClickListener(this::openThemeSheet);
+        binding.content.progressbar.layout.setOnClickListener(this::openProgressSheet);
+        binding.content.speedUnits.speedButton.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
             @Override
             public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
                 if (isChecked){
-                    if(checkedId == R.id.speed_units_bits){
+                    if(checkedId == R.id.bits_button){
                         AppUtils.getPrefs(getApplicationContext()).edit().putString(PREF_SPEED_UNITS,"bits").apply();
                     }
-                    if (checkedId == R.id.speed_units_bytes){
+                    if (checkedId == R.id.bytes_button){
                         AppUtils.getPrefs(getApplicationContext()).edit().putString(PREF_SPEED_UNITS,"bytes").apply();
                     }
                 }
             }
         });
-        binding.content.updateChannelItem.channelGroup.addOnButtonCheckedListener(this::onUpdateChannelChecked);
+        binding.content.checkUpdates.updateChannelButton.addOnButtonCheckedListener(this::onUpdateChannelChecked);
 
         thresholdSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1148,11 +1148,11 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         adsApplyButton.setOnClickListener(this);
         vpnResetButton.setOnClickListener(this);
         vpnSaveButton.setOnClickListener(this);
-        binding.content.advancedSettings.setOnClickListener(this);
-        binding.content.termsConditions.setOnClickListener(this);
-        binding.content.privacyPolicy.setOnClickListener(this);
-        binding.content.updateChannelItem.updateButton.setOnClickListener(this);
-        binding.content.playUpdate.setOnClickListener(this);
+        binding.content.adv.setOnClickListener(this);
+        binding.content.terms.setOnClickListener(this);
+        binding.content.privacy.setOnClickListener(this);
+        binding.content.checkUpdates.layout.setOnClickListener(this);
+        binding.content.ourApps.setOnClickListener(this);
         binding.content.faq.setOnClickListener(this);
         binding.content.about.setOnClickListener(this);
         supportFab = findViewById(R.id.settings_fab_support);
@@ -1164,21 +1164,21 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         });
 
         if (AppStartHelper.isAdAllowed(this)){
-            binding.content.removeAdsTitle.setText(getString(2131951659));
+            binding.content.removeAdsTxt.setText(getString(2131951659));
             updateRemoveAdsUi(true);
         }
 
-        if (!AppUtils.isPlayStoreSigned(this))
-            binding.content.removeAdsRow.setVisibility(View.GONE);
+        if (!AppUtils.isPlayStoreBuild(this))
+            binding.content.removeAds.setVisibility(View.GONE);
 
-        if (AppUtils.isPlayStoreSigned(this))
+        if (AppUtils.isPlayStoreBuild(this))
             verifyPurchases();
 
         adManager = new UpdateManager(this, this::onProgressUpdated);
         new Handler().postDelayed(this::refreshAds, 2000);
 
         View rootView = getWindow().getDecorView().getRootView();
-        AppUtils.bindLayoutInsets(rootView,binding.topInsetView, binding.content.bottomInsetView);
+        AppUtils.bindTextViewInsets(rootView,binding.topInsetView, binding.content.contentMainScroll);
     }
 
     @Override
@@ -1204,17 +1204,17 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
 
         boolean quotesDelayed = preferences.getBoolean("show_test_string_quote", false);
         if (!AppStartHelper.isAdAllowed(this))
-            binding.content.quotesItem.row.setVisibility(View.GONE);
+            binding.content.showQuotes.layout.setVisibility(View.GONE);
 
         if (AppStartHelper.shouldShowQuotes(this)) {
-            binding.content.quotePanel.quoteText.setText(quotesDelayed ?
-                    Remote_Configs.getTestQuote() : Remote_Configs.getQuote());
+            binding.content.quote.title.setText(quotesDelayed ?
+                    Remote_Configs.getStringTest() : Remote_Configs.getSettingsQuote());
         } else {
-            binding.content.quotePanel.container.setVisibility(View.GONE);
+            binding.content.quote.main.setVisibility(View.GONE);
         }
 
         // Set listener for quotes switch
-        View quotesView = binding.content.quotesItem.toggleLayout.switchView;
+        View quotesView = binding.content.showQuotes.switchLayout.switchWidget;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (quotesView instanceof MaterialSwitch) {
                 ((MaterialSwitch) quotesView).setOnCheckedChangeListener(this::onThresholdPanelToggled);
