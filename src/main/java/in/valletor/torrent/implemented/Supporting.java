@@ -78,13 +78,14 @@ public class Supporting implements PurchasesUpdatedListener {
      * one is open and is cleared only by the dismiss or cancel handlers.
      */
     public static boolean dialogShowing = false;
-    public static boolean torrentsEmpty = false;
     AlertDialog dialog;
     boolean retryAllowed = true;
     SharedPreferences.Editor editor;
     SharedPreferences preferences;
     private BillingClient billingClient;
     public static boolean adsEnabled = true, startupTipsEnabled = true, notificationsEnabled = true, lockEnabled = false;
+    /** Whether the torrent list shows no torrent (set by EmptyRecyclerView, read by TorrentService). */
+    public static boolean torrentsEmpty;
     public Activity activity;
 
     /**
