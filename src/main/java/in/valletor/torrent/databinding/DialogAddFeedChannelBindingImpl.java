@@ -369,7 +369,7 @@ public class DialogAddFeedChannelBindingImpl extends DialogAddFeedChannelBinding
 
                     if (viewModelShowClipboardButton1 != null) {
                         // read viewModel.showClipboardButton value
-                        viewModelShowClipboardButton = viewModelShowClipboardButton1.a;
+                        viewModelShowClipboardButton = viewModelShowClipboardButton1.get();
                     }
                 if((dirtyFlags & 0x205L) != 0) {
                     if(viewModelShowClipboardButton) {

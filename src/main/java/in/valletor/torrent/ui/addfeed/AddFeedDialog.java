@@ -45,6 +45,8 @@ public class AddFeedDialog extends DialogFragment {
         viewModel = new ViewModelProvider(this).get(AddFeedViewModel.class);
         binding = DialogAddFeedChannelBinding.inflate(getLayoutInflater());
         binding.setViewModel(viewModel);
+        // The filter options are always shown
+        binding.expandableLayout.expand();
         long channelId = requireArguments().getLong(TAG_CHANNEL_ID, -1);
         if (channelId != -1 && savedInstanceState == null) {
             disposables.add(viewModel.initEditMode(channelId)
