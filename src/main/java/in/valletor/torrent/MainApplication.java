@@ -9,7 +9,7 @@ import android.os.Bundle;
  * The app's Application: holds the application context and the activity in front for the static
  * helpers, and runs the start-up work.
  */
-public class MainApplication extends Application {
+public class MainApplication extends Application implements androidx.work.Configuration.Provider {
     private static Context appContext;
     private static Activity currentActivity;
 
@@ -66,5 +66,11 @@ public class MainApplication extends Application {
                     currentActivity = null;
             }
         });
+    }
+
+    /** WorkManager (the feed fetch) starts on first use, with the default configuration. */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 }

@@ -63,6 +63,14 @@ public class ChannelFeedViewModelTest {
             for (androidx.lifecycle.LiveData<?> liveData : FeedTestEnv.workInfoLiveData) {
                 assertFalse(liveData.hasObservers());
             }
+
+            // Deleting the channel takes its items with it
+            viewModel.deleteChannelInBackground();
+            for (int i = 0; i < 100 && dao.getChannel(channel.id) != null; i++) {
+                Thread.sleep(20);
+            }
+            assertNull(dao.getChannel(channel.id));
+            assertTrue(dao.getItemIdsForFeed(channel.id).isEmpty());
         }
     }
 
