@@ -1,0 +1,75 @@
+package in.valletor.torrent.ui.feeds;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import app.feed.db.FeedDao;
+import app.feed.torrent.FeedServer;
+import app.feed.torrent.IdGenerator;
+import in.valletor.torrent.R;
+import in.valletor.torrent.core.model.data.entity.FeedChannel;
+import in.valletor.torrent.ui.feeditems.FeedItemsActivity;
+import in.valletor.torrent.ui.feeditems.FeedItemsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedActivityTest {
+    private static final String ENC = "<enclosure url=\"http://example.org/d.torrent\" length=\"1\" type=\"application/x-bittorrent\"/>";
+
+    private static RecyclerView list(android.app.Activity activity, int id) throws InterruptedException {
+        RecyclerView list = activity.findViewById(id);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(20);
+            FeedTestEnv.idle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void channelListOpensTheChannelsItemsAndRefreshPicksUpNewOnes() throws Exception {
+        Context context = FeedTestEnv.setUp();
+        FeedDao dao = IdGenerator.getFeedDao(context);
+        try (FeedServer server = new FeedServer()) {
+            long id = dao.insertChannel(new FeedChannel(server.put("/rss", FeedServer.rss("Linux",
+                    "Debian", "Mon, 01 Jan 2024 10:00:00 GMT", ENC)), null, 0, false, null, false, null));
+            FeedActivity feeds = Robolectric.buildActivity(FeedActivity.class).setup().get();
+            RecyclerView channels = list(feeds, R.id.feed_list);
+            channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent intent = shadowOf(feeds).getNextStartedActivity();
+            assertEquals(FeedItemsActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(id, intent.getLongExtra(FeedItemsFragment.TAG_CHANNEL_ID, -1));
+
+            FeedItemsActivity items = Robolectric.buildActivity(FeedItemsActivity.class, intent).setup().get();
+            FeedItemsFragment fragment = (FeedItemsFragment) items.getSupportFragmentManager()
+                    .findFragmentById(R.id.feed_items_fragmentContainer);
+            fragment.onOptionsItemSelected(new RoboMenuItem(R.id.feed_items_refresh));
+            assertEquals(1, list(items, R.id.feed_items_list).getAdapter().getItemCount());
+
+            server.put("/rss", FeedServer.rss("Linux", "Debian", "Mon, 01 Jan 2024 10:00:00 GMT", ENC,
+                    "Arch", "Tue, 02 Jan 2024 10:00:00 GMT", ENC));
+            fragment.onOptionsItemSelected(new RoboMenuItem(R.id.feed_items_refresh));
+            RecyclerView itemList = list(items, R.id.feed_items_list);
+            for (int i = 0; i < 100 && itemList.getAdapter().getItemCount() < 2; i++) {
+                Thread.sleep(20);
+                FeedTestEnv.idle();
+            }
+            itemList.measure(0, 0);
+            itemList.layout(0, 0, 1000, 2000);
+            View newest = itemList.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Arch", ((android.widget.TextView) newest.findViewById(R.id.title)).getText().toString());
+        }
+    }
+}
