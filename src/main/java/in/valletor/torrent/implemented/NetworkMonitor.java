@@ -8,10 +8,10 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 
-import app.torrent.tasks.TorrentManager;
+import engine.TorrentManager;
 import in.valletor.torrent.R;
 import in.valletor.torrent.service.TorrentService;
-import utils.ToastUtils;
+import app.format.AppHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
@@ -158,8 +158,8 @@ public class NetworkMonitor {
         checkNetworkCapabilities(context, null, null);
         submitTasks(context);
         Intent service = new Intent( context.getApplicationContext(), TorrentService.class);
-        service.setAction("com.example.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
-        ToastUtils.startServiceCompat( context, service);
+        service.setAction("in.valletor.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
+        AppHelper.startService( context, service);
     }
 
 
@@ -257,8 +257,8 @@ public class NetworkMonitor {
 
         // The service update is sent on every path that gets this far, whatever the return value.
         Intent service = new Intent( context.getApplicationContext(), TorrentService.class);
-        service.setAction("com.example.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
-        ToastUtils.startServiceCompat( context, service);
+        service.setAction("in.valletor.torrent.services.TorrentService.ACTION_NOTIFICATION_UPDATE");
+        AppHelper.startService( context, service);
 
 
         // With VPN-only off this still returns false on a non-VPN network, even though

@@ -1,6 +1,6 @@
 package in.valletor.torrent.ui.main;
 
-import storage.AppDatabase2;
+import engine.AppDatabase2;
 
 import ads.AdCallback;
 import ads.AdManager;
@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     }
 
     private static void logRemoteError(Exception e) {
-        boolean isRemoteConfigError = e instanceof com.google.firebase.remoteconfig.n_2;
+        boolean isRemoteConfigError = e instanceof com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
     }
 
     @Override
@@ -643,7 +643,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
      * True only when TorrentService reports no active torrents.
      */
     public boolean isSortLoaded() {
-        return TorrentService.getActiveCount() == 0;
+        return TorrentService.getDownloadingCount() == 0;
     }
 
     @Override
@@ -1066,7 +1066,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
                 .build();
         remoteConfig.setConfigSettingsAsync(configSettings);
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        remoteConfig.j()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new OnCompleteListener() {
                     @Override
                     public void onComplete(@NonNull Task task) {
