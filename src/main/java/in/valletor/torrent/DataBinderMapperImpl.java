@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import in.valletor.torrent.databinding.ActivityAddTorrentBindingImpl;
 import in.valletor.torrent.databinding.ActivityBetaFeaturesBindingImpl;
+import in.valletor.torrent.databinding.ActivityFilemanagerDialogBindingImpl;
+import in.valletor.torrent.databinding.DialogAddLinkBindingImpl;
 import in.valletor.torrent.databinding.ContentSettings3AdvBindingImpl;
 import in.valletor.torrent.databinding.DetailTorrentAppbarBindingImpl;
 import in.valletor.torrent.databinding.DialogErrorBindingImpl;
@@ -73,8 +75,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layoutIndexByResId. If any one of the three is missing, getDataBinder returns null for it.
    */
   private static final int LAYOUT_ACTIVITYADDTORRENT = 1;
+  private static final int LAYOUT_ACTIVITYFILEMANAGERDIALOG = 2;
   private static final int LAYOUT_CONTENTSETTINGS3ADV = 8;
   private static final int LAYOUT_DETAILTORRENTAPPBAR = 9;
+  private static final int LAYOUT_DIALOGADDLINK = 11;
   private static final int LAYOUT_DIALOGERROR = 13;
   private static final int LAYOUT_FRAGMENTDETAILTORRENT = 18;
   private static final int LAYOUT_ITEMFEEDCHANNELLIST = 29;
@@ -115,15 +119,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SETTINGS3PRIVATETORRENT = 64;
 
   /**
-   * Sized for the 41 entries added below. SparseIntArray grows on its own, so a wrong size changes
+   * Sized for the 43 entries added below. SparseIntArray grows on its own, so a wrong size changes
    * only allocation, not results.
    */
-  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(41);
+  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(43);
 
   static {
     // Every key here must map to a distinct index, and
     // each index must appear exactly once.
     layoutIndexByResId.put(R.layout.activity_add_torrent, LAYOUT_ACTIVITYADDTORRENT);
+    layoutIndexByResId.put(R.layout.activity_filemanager_dialog, LAYOUT_ACTIVITYFILEMANAGERDIALOG);
+    layoutIndexByResId.put(R.layout.dialog_add_link, LAYOUT_DIALOGADDLINK);
     layoutIndexByResId.put(R.layout.content_settings3__adv, LAYOUT_CONTENTSETTINGS3ADV);
     layoutIndexByResId.put(R.layout.detail_torrent_appbar, LAYOUT_DETAILTORRENTAPPBAR);
     layoutIndexByResId.put(R.layout.dialog_error, LAYOUT_DIALOGERROR);
@@ -183,6 +189,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Examples are a tag from another layout, or a resource-qualified variant that has no
         // branch here. The received tag is put in the message so the mismatch can be traced.
         throw new IllegalArgumentException("The tag for activity_add_torrent is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFILEMANAGERDIALOG:  {
+        if ("layout/activity_filemanager_dialog_0".equals(tag)) {
+          return new ActivityFilemanagerDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_filemanager_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGADDLINK:  {
+        if ("layout/dialog_add_link_0".equals(tag)) {
+          return new DialogAddLinkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_add_link is invalid. Received: " + tag);
       }
       case  LAYOUT_CONTENTSETTINGS3ADV:  {
         if ("layout/content_settings3__adv_0".equals(tag)) {
@@ -604,11 +622,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class LayoutIdLookup {
     static final HashMap<String, Integer> layoutIdByTag;
     static {
-      // There are 48 entries: 41 layouts plus 7 extra directory variants (4 + 3). With
-      // HashMap's default load factor of 0.75, a requested capacity of 48 rounds up to 64 buckets
-      // with a resize threshold of 48. So all 48 entries fit without rehashing.
-      layoutIdByTag = new HashMap<String, Integer>(48);
+      // There are 50 entries: 43 layouts plus 7 extra directory variants (4 + 3). With
+      // HashMap's default load factor of 0.75, a requested capacity of 50 rounds up to 64 buckets
+      // with a resize threshold of 48, so the table is resized once while they are added.
+      layoutIdByTag = new HashMap<String, Integer>(50);
       layoutIdByTag.put("layout/activity_add_torrent_0", R.layout.activity_add_torrent);
+      layoutIdByTag.put("layout/activity_filemanager_dialog_0", R.layout.activity_filemanager_dialog);
+      layoutIdByTag.put("layout/dialog_add_link_0", R.layout.dialog_add_link);
       layoutIdByTag.put("layout/content_settings3__adv_0", R.layout.content_settings3__adv);
       // These five tags all store the same R.layout value. Each must also have a matching branch
       // under LAYOUT_DETAILTORRENTAPPBAR, or getDataBinder will throw for views inflated from that

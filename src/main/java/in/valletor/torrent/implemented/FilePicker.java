@@ -267,13 +267,14 @@ public class FilePicker {
         MAX_MBYTES = allowedMb * 1024L * 1024L;
 
         // choose display unit
-        String unit = (MAX_MBYTES < 1000L) ? "MB" : "GB";
+        String unit = (allowedMb < 1000L) ? "MB" : "GB";
+        long shownLimit = (allowedMb < 1000L) ? allowedMb : allowedMb / 1024L;
 
 
         // check size
         if (size > 0 && size > MAX_MBYTES) {
             Supporting2.globalLog(TAG, "file too large", "e");
-            showGPlayIpFilterDialogFailAlert(appActivity, appActivity.getString(R.string.ipfilter_gplay_uploadfailed_msg_maxlimit_reached, MAX_MBYTES ,unit));
+            showGPlayIpFilterDialogFailAlert(appActivity, appActivity.getString(R.string.ipfilter_gplay_uploadfailed_msg_maxlimit_reached, shownLimit, unit));
 
             return null;
         }

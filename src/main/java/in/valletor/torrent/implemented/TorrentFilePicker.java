@@ -31,11 +31,11 @@ public class TorrentFilePicker {
         filePickerLauncher =
                 activity.registerForActivityResult(
                         new ActivityResultContracts.StartActivityForResult(),
-                        new TorrentObserver(activity)
+                        new FilePickResultListener(activity)
                 );
     }
 
-    public static void onFilePicked(ComponentActivity activity, ActivityResult result) {
+    public static void onFileResult(ComponentActivity activity, ActivityResult result) {
         handlePickResult(activity, result);
     }
 

@@ -1,0 +1,213 @@
+package in.valletor.torrent.ui.addtorrent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.libtorrent4j.TorrentBuilder;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import engine.AppDatabase2;
+import in.valletor.torrent.R;
+import in.valletor.torrent.core.model.data.TorrentInfo;
+import in.valletor.torrent.databinding.FragmentAddTorrentFilesBinding;
+import in.valletor.torrent.databinding.FragmentAddTorrentInfoBinding;
+import in.valletor.torrent.ui.addlink.AddLinkDialog;
+import in.valletor.torrent.ui.addlink.AddLinkViewModel;
+
+/** Opening a .torrent, an http link and a magnet link on the add screen; the add-link dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class AddTorrentTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                fail("timed out");
+            Thread.sleep(20);
+        }
+    }
+
+    private byte[] makeTorrent() throws Exception {
+        File dir = tmp.newFolder("album");
+        new File(dir, "cd2").mkdir();
+        Files.write(new File(dir, "a.bin").toPath(), new byte[40000]);
+        Files.write(new File(dir, "cd2/b.txt").toPath(), "hello".getBytes());
+        return new TorrentBuilder().path(dir).pieceSize(16384).generate().entry().bencode();
+    }
+
+    private ActivityController<AddTorrentActivity> open(Uri uri) throws InterruptedException {
+        // The intent FilePicker and the add-link dialog build.
+        Intent intent = new Intent(context, AddTorrentActivity.class).putExtra("uri", uri);
+        ActivityController<AddTorrentActivity> controller = Robolectric.buildActivity(AddTorrentActivity.class, intent).setup();
+        AddTorrentViewModel vm = viewModel(controller.get());
+        waitFor(() -> vm.state.getValue() == AddTorrentViewModel.Status.DECODED
+                || vm.state.getValue() == AddTorrentViewModel.Status.ERROR);
+        return controller;
+    }
+
+    private static AddTorrentViewModel viewModel(AddTorrentActivity activity) {
+        return new ViewModelProvider(activity).get(AddTorrentViewModel.class);
+    }
+
+    private TorrentInfo apply(AddTorrentActivity activity, String name) throws InterruptedException {
+        activity.findViewById(R.id.add_torrent_apply).performClick();
+        waitFor(activity::isFinishing);
+        for (TorrentInfo info : AppDatabase2.getInstance(context).getInfoListSingle().blockingGet())
+            if (name.equals(info.name))
+                return info;
+        fail(name + " not in the engine's list");
+        return null;
+    }
+
+    @Test
+    public void torrentFileShowsItsInfoAndFilesAndIsAdded() throws Exception {
+        File file = tmp.newFile("album.torrent");
+        Files.write(file.toPath(), makeTorrent());
+        AddTorrentActivity activity = open(Uri.fromFile(file)).get();
+
+        Fragment infoPage = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        FragmentAddTorrentInfoBinding info = DataBindingUtil.getBinding(infoPage.getView());
+        assertEquals("album", info.info.name.getText().toString());
+        assertEquals("2", info.info.fileCount.getText().toString());
+        assertEquals(android.text.format.Formatter.formatFileSize(context, 40005), info.info.size.getText().toString());
+
+        ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment filesPage = activity.getSupportFragmentManager().findFragmentByTag("f1");
+        FragmentAddTorrentFilesBinding files = DataBindingUtil.getBinding(filesPage.getView());
+        RecyclerView list = files.fileList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount()); // the torrent's folder
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(3, list.getAdapter().getItemCount()); // "..", a.bin, cd2
+        TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name);
+        assertEquals("a.bin", name.getText().toString());
+        // Leaving out a.bin leaves 5 bytes selected and a.bin ignored.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(5, viewModel(activity).fileTree.getSelectedSize());
+
+        TorrentInfo added = apply(activity, "album");
+        assertEquals(in.valletor.torrent.core.model.data.Priority.IGNORE, added.filePriorities[0]);
+    }
+
+    @Test
+    public void noFreeSpaceStopsTheAddUnlessIgnored() throws Exception {
+        File file = tmp.newFile("album.torrent");
+        Files.write(file.toPath(), makeTorrent());
+        AddTorrentActivity activity = open(Uri.fromFile(file)).get();
+        AddTorrentViewModel vm = viewModel(activity);
+        vm.mutableParams.setStorageFreeSpace(100);
+        assertFalse(vm.addTorrent());
+        assertTrue(vm.mutableParams.isShowNoFreeSpaceErrorText());
+        vm.mutableParams.setIgnoreFreeSpace(true);
+        apply(activity, "album");
+    }
+
+    @Test
+    public void magnetLinkIsAdded() throws Exception {
+        String hash = "08ada5a7a6183aae1e09d831df6748d566095a10";
+        AddTorrentActivity activity = open(Uri.parse("magnet:?xt=urn:btih:" + hash + "&dn=Sintel")).get();
+        assertEquals("Sintel", viewModel(activity).mutableParams.getName());
+        assertEquals(hash, apply(activity, "Sintel").torrentId);
+    }
+
+    @Test
+    public void httpLinkIsFetchedAndAdded() throws Exception {
+        byte[] data = makeTorrent();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/album.torrent", exchange -> {
+            exchange.sendResponseHeaders(200, data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(data);
+            }
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            AddTorrentActivity activity = open(Uri.parse(base + "/album.torrent")).get();
+            assertEquals("album", viewModel(activity).mutableParams.getName());
+            apply(activity, "album");
+
+            AddTorrentActivity missing = open(Uri.parse(base + "/none.torrent")).get();
+            assertEquals(AddTorrentViewModel.Status.ERROR, viewModel(missing).state.getValue());
+            assertFalse(missing.findViewById(R.id.add_torrent_apply).isEnabled());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void addLinkRefusesEmptyAndInvalidLinksAndOpensTheAddScreen() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_Material3_DayNight_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        AddLinkDialog dialog = AddLinkDialog.newInstance();
+        dialog.show(activity.getSupportFragmentManager(), AddLinkDialog.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog alert = (AlertDialog) dialog.getDialog();
+        Button add = alert.getButton(AlertDialog.BUTTON_POSITIVE);
+        TextInputLayout layout = alert.findViewById(R.id.layout_link);
+        AddLinkViewModel vm = new ViewModelProvider(dialog).get(AddLinkViewModel.class);
+
+        add.performClick();
+        assertEquals(context.getString(R.string.error_empty_link), layout.getError().toString());
+        vm.link.set("not a link");
+        add.performClick();
+        assertEquals(context.getString(R.string.error_invalid_link), layout.getError().toString());
+        vm.link.set("magnet:?xt=urn:btih:zz");
+        add.performClick();
+        assertEquals(context.getString(R.string.error_invalid_link), layout.getError().toString());
+
+        String hash = "08ada5a7a6183aae1e09d831df6748d566095a10";
+        vm.link.set(hash);
+        add.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddTorrentActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Uri.parse("magnet:?xt=urn:btih:" + hash), started.getParcelableExtra("uri"));
+    }
+}
