@@ -1,6 +1,6 @@
 package in.valletor.torrent.ui.main;
 
-import storage.AppDatabase2;
+import engine.AppDatabase2;
 
 import ads.AdCallback;
 import ads.AdManager;
@@ -643,7 +643,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
      * True only when TorrentService reports no active torrents.
      */
     public boolean isSortLoaded() {
-        return TorrentService.getActiveCount() == 0;
+        return TorrentService.getDownloadingCount() == 0;
     }
 
     @Override
