@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import in.valletor.torrent.implemented.FormatUtils;
+import in.valletor.torrent.implemented.TransferFormat;
 import in.valletor.torrent.implemented.AppUtils;
 
 import java.text.DateFormat;
@@ -42,13 +43,13 @@ public abstract class ViewTextFormatter{
      * <i>Set <code>text</code> only</i>
      *
      * @param formatWith optional format string that receives the formatted size
-     * @see FormatUtils#formatSize
+     * @see TransferFormat#formatSize
      */
     public static void setSizeText(TextView view, long size, String formatWith) {
         final Context context = view.getContext();
         // Only negative sizes get the placeholder; zero is formatted as a size.
         final String formattedSize = size >= 0
-                ? FormatUtils.formatSize(size)
+                ? TransferFormat.formatSize(size)
                 : context.getString(2131952109);
 
         // formatWith must contain one slot that takes the formatted size string.
@@ -80,18 +81,18 @@ public abstract class ViewTextFormatter{
     }
 
     public static String formatCountSummary(Context context, int succ, int total, int size) {
-        return context.getString(2131952586, succ, total, FormatUtils.formatSize(size));
+        return context.getString(2131952586, succ, total, TransferFormat.formatSize(size));
     }
 
     public static String formatCountSummaryArray(Context context, int succ, int total, int size) {
         // Passes the same values as formatCountSummary, only as an explicit array.
-        return context.getString(2131952586, new Object[]{succ, total, FormatUtils.formatSize(size)});
+        return context.getString(2131952586, new Object[]{succ, total, TransferFormat.formatSize(size)});
     }
 
     public static String formatProgress(Context context, long downloaded, long total, int progress) {
         // At 100 percent the total is shown as downloaded, so both sizes match even if the
         // downloaded count lags.
-        return context.getString(2131951777, FormatUtils.formatSize(progress == 100 ? total : downloaded), FormatUtils.formatSize(total), progress);
+        return context.getString(2131951777, TransferFormat.formatSize(progress == 100 ? total : downloaded), TransferFormat.formatSize(total), progress);
     }
 
     public static String formatSpeed(Context context, long dl, long ul) {
@@ -103,6 +104,16 @@ public abstract class ViewTextFormatter{
 
         // Upload is formatted first, then download; the format strings' slots follow that order.
         return context.getString(bitValue ? formatForBit : formatForByte, FormatUtils.formatSpeedValue(context, ul), FormatUtils.formatSpeedValue(context, dl));
+    }
+
+    /** Time left as h:mm:ss (or mm:ss); unknown or endless shows as the infinity sign. */
+    public static String formatETA(Context context, long seconds) {
+        return seconds < 0 || seconds == Long.MAX_VALUE ? "\u221e" : android.text.format.DateUtils.formatElapsedTime(seconds);
+    }
+
+    /** "done/total pieces" with the piece size, for the pieces page. */
+    public static String formatPiecesInfo(Context context, int downloaded, int total, int pieceLength) {
+        return context.getString(in.valletor.torrent.R.string.torrent_pieces_info, downloaded, total, TransferFormat.formatSize(pieceLength));
     }
 
 }

@@ -2,11 +2,11 @@ package app.detail.files;
 
 import adapter.ItemKeyLookup;
 
-import app.binding.FileItemBinding;
+import in.valletor.torrent.databinding.ItemTorrentContentFileBinding;
 
 import app.format.AppHelper;
 
-import model.FilePriority;
+import torrentfiles.FilePriority;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.valletor.torrent.R;
-import in.valletor.torrent.implemented.FormatUtils;
+import in.valletor.torrent.implemented.TransferFormat;
 import in.valletor.torrent.implemented.Remote_Configs;
 import in.valletor.torrent.ui.detailtorrent.pages.files.TorrentContentFileItem;
 
@@ -40,17 +40,18 @@ import java.util.Locale;
 public class FileListAdapter extends ListAdapter<TorrentContentFileItem, RecyclerView.ViewHolder> implements ItemKeyLookup {
 
     /**
-     * a compares contents through equalsContent and b compares items through equals. The list diff
+     * areContentsTheSame compares contents through equalsContent and areItemsTheSame compares
+     * items through equals. The list diff
      * relies on both to decide what to move and what to rebind.
      */
     private static final DiffUtil.ItemCallback<TorrentContentFileItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<TorrentContentFileItem>() {
         @Override
-        public boolean a(@NonNull TorrentContentFileItem d0, @NonNull TorrentContentFileItem d1) {
+        public boolean areContentsTheSame(@NonNull TorrentContentFileItem d0, @NonNull TorrentContentFileItem d1) {
             return contentEquals(d0, d1);
         }
 
         @Override
-        public boolean b(@NonNull TorrentContentFileItem d0, @NonNull TorrentContentFileItem d1) {
+        public boolean areItemsTheSame(@NonNull TorrentContentFileItem d0, @NonNull TorrentContentFileItem d1) {
             return itemEquals(d0, d1);
         }
 
@@ -117,7 +118,7 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
     public FileListAdapter.FileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The view is not attached here, since RecyclerView adds it to the parent itself.
-        FileItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.file_item, parent, false);
+        ItemTorrentContentFileBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_torrent_content_file, parent, false);
         return new FileViewHolder(binding);
     }
 
@@ -138,7 +139,7 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
     }
 
     public static class FileViewHolder extends RecyclerView.ViewHolder {
-        private FileItemBinding binding;
+        private ItemTorrentContentFileBinding binding;
         // true until the item named by selectedName has been opened automatically
         boolean autoSelectPending = true;
 
@@ -149,7 +150,7 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
         private boolean selected;
         private TorrentContentFileItem item;
 
-        public FileViewHolder(@NonNull FileItemBinding binding) {
+        public FileViewHolder(@NonNull ItemTorrentContentFileBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             AppHelper.applyProgressStyle(itemView.getContext(), binding.progress);
@@ -183,7 +184,7 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
         private void handleCheck(FileActionListener listener, TorrentContentFileItem item, View view) {
             if (listener != null) {
                 // Reports the checkbox state as it is after this click has toggled it.
-                listener.onItemChecked(item, binding.checkBox.isChecked());
+                listener.onItemChecked(item, binding.priority.isChecked());
             }
         }
 
@@ -215,7 +216,7 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
             // it currently shows.
             itemView.setOnClickListener(v -> onItemClick(this, listener, item, v));
 
-            binding.checkBox.setOnClickListener(v -> onCheckClick(this, listener, item, v));
+            binding.priority.setOnClickListener(v -> onCheckClick(this, listener, item, v));
 
             binding.name.setText(item.name);
 
@@ -224,17 +225,17 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
 
             // Both markers are reset first, because a recycled holder may still show them from an
             // earlier item.
-            binding.folderMarker.setVisibility(View.GONE);
-            binding.fileMarker.setVisibility(View.GONE);
+            binding.playImage.setVisibility(View.GONE);
+            binding.play.setVisibility(View.GONE);
 
             // Directories are tested before "..". A directory named ".." gets the folder icon but
             // still hides its checkbox, status and progress further down.
             if (item.isDir) {
 
                 if (Remote_Configs.isFormatSupported(context, item.name)) {
-                    binding.folderMarker.setVisibility(View.VISIBLE);
+                    binding.playImage.setVisibility(View.VISIBLE);
                 } else {
-                    binding.folderMarker.setVisibility(View.GONE);
+                    binding.playImage.setVisibility(View.GONE);
                 }
 
                 binding.icon.setImageResource(R.drawable.ic_folder_24);
@@ -249,7 +250,7 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
                 binding.icon.setImageResource(R.drawable.ic_video_24);
                 binding.icon.setContentDescription(context.getString(R.string.video));
 
-                binding.fileMarker.setVisibility(View.VISIBLE);
+                binding.play.setVisibility(View.VISIBLE);
 
                 // Auto-open only fires from file rows. It happens at most once per holder, and
                 // listener must be non-null here because it is called without a check.
@@ -264,17 +265,17 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
             }
 
             if (is_previous_dir) {
-                binding.checkBox.setVisibility(View.GONE);
+                binding.priority.setVisibility(View.GONE);
                 binding.status.setVisibility(View.GONE);
                 binding.progress.setVisibility(View.GONE);
 
             } else {
 
-                binding.checkBox.setVisibility(View.VISIBLE);
+                binding.priority.setVisibility(View.VISIBLE);
                 binding.status.setVisibility(View.VISIBLE);
                 binding.progress.setVisibility(View.VISIBLE);
 
-                String size = FormatUtils.formatSize(item.size);
+                String size = TransferFormat.formatSize(item.size);
 
                 long receivedBytes = item.receivedBytes;
 
@@ -284,7 +285,7 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
                         100 : /* also covers zero-size files */
                         (int) (receivedBytes * 100.0F / item.size);
 
-                String downloaded = FormatUtils.formatSize(item.receivedBytes);
+                String downloaded = TransferFormat.formatSize(item.receivedBytes);
 
 
                 String priority = "";
@@ -318,7 +319,7 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
 
 
                 // The box is ticked for every priority except IGNORE.
-                binding.checkBox.setChecked(item.priority.getType() != FilePriority.Type.IGNORE);
+                binding.priority.setChecked(item.priority.getType() != FilePriority.Type.IGNORE);
 
                 binding.progress.setProgress(progress);
 

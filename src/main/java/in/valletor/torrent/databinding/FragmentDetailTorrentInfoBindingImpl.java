@@ -341,7 +341,7 @@ public class FragmentDetailTorrentInfoBindingImpl extends FragmentDetailTorrentI
         // The hash and date are written together because both come from info.torrent (flag 9).
         if ((dirtyFlags & 0x606L) != 0) {
 
-            in.valletor.torrent.core.utils.BindingAdapterUtils.formatDate(this.dateAdded, viewModelInfoTorrentDateAdded);
+            app.format.ViewTextFormatter.setDateText(this.dateAdded, viewModelInfoTorrentDateAdded);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hashSum, viewModelInfoTorrentId);
         }
         if ((dirtyFlags & 0x425L) != 0) {
@@ -362,14 +362,14 @@ public class FragmentDetailTorrentInfoBindingImpl extends FragmentDetailTorrentI
         if ((dirtyFlags & 0x506L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileCount, java.lang.Integer.toString(viewModelInfoGetTorrentInfoFilePrioritiesLength));
-            in.valletor.torrent.core.utils.BindingAdapterUtils.formatFileSize(this.size, viewModelInfoGetTorrentInfoTotalBytes, null);
+            app.format.ViewTextFormatter.setSizeText(this.size, viewModelInfoGetTorrentInfoTotalBytes, null);
         }
         if ((dirtyFlags & 0x486L) != 0) {
 
             // The free_space string is passed as a format to formatFileSize, so this view shows a
             // label with the size, unlike the plain size view.
             android.widget.TextView viewModelInfoGetStorageFreeSpaceFreeSpace = this.freeSpace;
-            in.valletor.torrent.core.utils.BindingAdapterUtils.formatFileSize(viewModelInfoGetStorageFreeSpaceFreeSpace, viewModelInfoStorageFreeSpace, viewModelInfoGetStorageFreeSpaceFreeSpace.getResources().getString(R.string.free_space));
+            app.format.ViewTextFormatter.setSizeText(viewModelInfoGetStorageFreeSpaceFreeSpace, viewModelInfoStorageFreeSpace, viewModelInfoGetStorageFreeSpaceFreeSpace.getResources().getString(R.string.free_space));
         }
         if ((dirtyFlags & 0x40dL) != 0) {
 

@@ -228,8 +228,8 @@ public class FragmentDetailTorrentPiecesBindingImpl extends FragmentDetailTorren
                         metaInfoNumPiecesInt0ViewGONEViewVISIBLE = (metaInfoNumPiecesInt0) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
                 }
 
-                // read BindingAdapterUtils.formatPiecesInfo(context, downloadedPieces, numPieces, pieceLength)
-                piecesInfoText = in.valletor.torrent.core.utils.BindingAdapterUtils.formatPiecesInfo(getRoot().getContext(), advancedInfoDownloadedPieces, metaInfoNumPieces, metaInfoPieceLength);
+                // read ViewTextFormatter.formatPiecesInfo(context, downloadedPieces, numPieces, pieceLength)
+                piecesInfoText = app.format.ViewTextFormatter.formatPiecesInfo(getRoot().getContext(), advancedInfoDownloadedPieces, metaInfoNumPieces, metaInfoPieceLength);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 

@@ -235,8 +235,8 @@ public class FragmentDetailTorrentStateBindingImpl extends FragmentDetailTorrent
                         metaInfoNumPieces = viewModelInfoMetaInfo.numPieces;
                     }
 
-                    // read BindingAdapterUtils.formatPieces(context, downloadedPieces, numPieces, pieceLength)
-                    piecesText = in.valletor.torrent.core.utils.BindingAdapterUtils.formatPieces(getRoot().getContext(), advancedInfoDownloadedPieces, metaInfoNumPieces, metaInfoPieceLength);
+                    // read ViewTextFormatter.formatCountSummary(context, downloadedPieces, numPieces, pieceLength)
+                    piecesText = app.format.ViewTextFormatter.formatCountSummary(getRoot().getContext(), advancedInfoDownloadedPieces, metaInfoNumPieces, metaInfoPieceLength);
             }
             // 0x27 is info, view model, torrentInfo and constant. Progress, ETA and speed ignore
             // advancedInfo and metaInfo changes.
@@ -258,9 +258,9 @@ public class FragmentDetailTorrentStateBindingImpl extends FragmentDetailTorrent
 
                     // When torrentInfo is null, all of these values stay 0 and the formatters get
                     // zero bytes, zero progress and zero ETA.
-                    progressText = in.valletor.torrent.core.utils.BindingAdapterUtils.formatProgress(getRoot().getContext(), viewModelInfoTorrentInfoReceivedBytes, viewModelInfoTorrentInfoTotalBytes, viewModelInfoTorrentInfoProgress);
-                    etaText = in.valletor.torrent.core.utils.BindingAdapterUtils.formatETA(getRoot().getContext(), viewModelInfoTorrentInfoETA);
-                    speedText = in.valletor.torrent.core.utils.BindingAdapterUtils.formatSpeed(getRoot().getContext(), viewModelInfoTorrentInfoUploadSpeed, viewModelInfoTorrentInfoDownloadSpeed);
+                    progressText = app.format.ViewTextFormatter.formatProgress(getRoot().getContext(), viewModelInfoTorrentInfoReceivedBytes, viewModelInfoTorrentInfoTotalBytes, viewModelInfoTorrentInfoProgress);
+                    etaText = app.format.ViewTextFormatter.formatETA(getRoot().getContext(), viewModelInfoTorrentInfoETA);
+                    speedText = app.format.ViewTextFormatter.formatSpeed(getRoot().getContext(), viewModelInfoTorrentInfoUploadSpeed, viewModelInfoTorrentInfoDownloadSpeed);
             }
         }
 
@@ -268,10 +268,10 @@ public class FragmentDetailTorrentStateBindingImpl extends FragmentDetailTorrent
 
                 // formatFloat writes to the view directly, so the views are set without any
                 // intermediate string. With no advancedInfo it shows 0.
-                in.valletor.torrent.core.utils.BindingAdapterUtils.formatFloat(this.availability, advancedInfoAvailability, 0);
+                app.format.ViewTextFormatter.setDecimalText(this.availability, advancedInfoAvailability, 0);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leechers, leechersText);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seeds, seedsText);
-                in.valletor.torrent.core.utils.BindingAdapterUtils.formatFloat(this.shareRatio, advancedInfoShareRatio, 0);
+                app.format.ViewTextFormatter.setDecimalText(this.shareRatio, advancedInfoShareRatio, 0);
             }
             if ((dirtyFlags & 0x20L) != 0) {
 

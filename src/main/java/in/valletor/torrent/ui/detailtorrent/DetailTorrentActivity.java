@@ -8,7 +8,7 @@ import ads.AdShowCallback;
 import ads.AdType;
 
 import app.detail.files.SettingsProvider;
-import app.dynamicmodule.DynamicModuleInstaller;
+import app.dynamicmodule.PlayerModuleInstaller;
 import app.format.AppHelper;
 import in.valletor.torrent.implemented.ThemePrefs;
 
@@ -31,6 +31,10 @@ import in.valletor.torrent.implemented.Remote_Configs;
 
 import engine.AppDatabase2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Shows one torrent, whose id comes from the "torrent_id" extra, and closes itself when the
  * observed torrent stream emits that same id. It also schedules an interstitial ad after each
@@ -41,11 +45,11 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
     private AppDatabase2 torrentRepository;
 
     private DetailTorrentFragment fragment;
-    public DynamicModuleInstaller torrentObserver;
+    public PlayerModuleInstaller torrentObserver;
 
     AdCallback adCallback;
 
-    private D3.b_2 disposables = new D3.b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Cleared after the first interstitial load error and never set back, so the error callback
      * triggers at most one reload per activity instance.
@@ -239,7 +243,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
     @Override
     protected void onStart() {
         super.onStart();
-        torrentObserver = new DynamicModuleInstaller(this, SettingsProvider.getInstance());
+        torrentObserver = new PlayerModuleInstaller(this, SettingsProvider.getInstance());
         subscribeTorrentUpdates();
     }
 
@@ -248,12 +252,12 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
         super.onStop();
         // Each onStart adds a new subscription to disposables, and this is the matching call on
         // every stop.
-        disposables.d();
+        disposables.clear();
     }
 
     private void subscribeTorrentUpdates() {
         // finishIfTorrentMatches runs for every id the repository emits.
-        disposables.a(torrentRepository.observeTorrents().subscribeOn(W3.a_2.c()).observeOn(B3.a_2.a()).subscribe(this::finishIfTorrentMatches));
+        disposables.add(torrentRepository.observeTorrents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::finishIfTorrentMatches));
     }
 
     private void showAd(){

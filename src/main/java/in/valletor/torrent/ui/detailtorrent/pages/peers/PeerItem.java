@@ -18,7 +18,7 @@ public class PeerItem extends PeerInfo {
      * Compares every field the way PeerInfo does. Use it to detect changed peer data, since equals
      * only checks identity.
      */
-    public boolean equalsSuper(Object o) {
+    public boolean equalsContent(Object o) {
         // Allow comparing to super just in case
         return super.equals(o);
     }

@@ -330,7 +330,7 @@ public class PeerListAdapter extends PagingDataAdapter<PeerItem, PeerListAdapter
 
     @Override
     public int getItemPosition(PeerItem item) {
-        return -1;
+        return snapshot().indexOf(item);
     }
 
     @Override
