@@ -20,8 +20,8 @@ import in.valletor.torrent.databinding.ActivityAddTorrentBinding;
 
 /**
  * The add screen: opened with the extra "uri" (a .torrent file or content Uri, an http(s) link to a
- * .torrent, or a magnet link), or with that Uri as the intent's data. Its info and files pages
- * share one AddTorrentViewModel; apply hands the torrent to the engine.
+ * .torrent, or a magnet link). Its info and files pages share one AddTorrentViewModel; apply hands
+ * the torrent to the engine.
  */
 public class AddTorrentActivity extends AppCompatActivity {
     public static final String TAG_URI = "uri";
@@ -68,8 +68,6 @@ public class AddTorrentActivity extends AppCompatActivity {
         viewModel.added.observe(this, added -> finish());
 
         Uri uri = getIntent().getParcelableExtra(TAG_URI);
-        if (uri == null)
-            uri = getIntent().getData();
         if (uri != null)
             viewModel.startDecode(uri);
     }
