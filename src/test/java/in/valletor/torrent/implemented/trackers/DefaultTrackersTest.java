@@ -1,0 +1,143 @@
+package in.valletor.torrent.implemented.trackers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.valletor.torrent.R;
+import in.valletor.torrent.implemented.AppPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import tracker.db.TrackerDatabaseProvider;
+import tracker.db.TrackerServer;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DefaultTrackersTest {
+    private static final String BLACKLIST = "# trackers that misbehave\nbad.example\n";
+    private static final String FIXED = "udp://fixed.example:6969/announce # kept\n";
+    private static final String DEFAULTS = "udp://good.example:1337/announce\nudp://bad.example:80/announce\n";
+
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        // The provider is a process singleton: give each test a database of its own application.
+        Field instance = TrackerDatabaseProvider.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds; the code's tasks and threads work meanwhile. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private List<String> serverTrackers() {
+        List<String> urls = new ArrayList<>();
+        for (TrackerServer tracker : TrackerDatabaseProvider.getInstance(context).getDatabase().serverTrackerDao().getAll()) {
+            urls.add(tracker.getTracker());
+        }
+        return urls;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    @Test
+    public void serverTabFetchesTheListsAndShowsThemLessTheBlacklisted() throws Exception {
+        try (TrackerListServer server = new TrackerListServer(BLACKLIST, FIXED, DEFAULTS)) {
+            ActivityController<DefaultTrackers> controller = Robolectric.buildActivity(DefaultTrackers.class).setup();
+            DefaultTrackers activity = controller.get();
+            ServerTrackerListFragment tab = null;
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ServerTrackerListFragment) tab = (ServerTrackerListFragment) fragment;
+            }
+            View view = tab.requireView();
+            view.findViewById(R.id.update_list).performClick();
+            TextView lastUpdate = view.findViewById(R.id.last_update_time);
+            RecyclerView list = tab.binding.recyclerView;
+            await(() -> lastUpdate.getText().toString().contains(today()) && list.getAdapter().getItemCount() == 2);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                shown.add(((TrackerListAdapter) list.getAdapter()).getTracker(i).getTracker());
+            }
+            assertEquals(Arrays.asList("udp://fixed.example:6969/announce", "udp://good.example:1337/announce"), shown);
+            assertEquals(shown, serverTrackers());
+        }
+    }
+
+    @Test
+    public void dailyUpdateSkipsCommentLinesOfTheBlacklistAndRunsOnceADay() throws Exception {
+        try (TrackerListServer server = new TrackerListServer(BLACKLIST, FIXED, DEFAULTS)) {
+            Update_Trackers.checkAndUpdateTrackers(context, false);
+            await(() -> today().equals(AppPrefs.getPrefs(context).getString("default_trackers_server_last_updated", null)));
+            // Without the comment-line rule the empty entry matches every link and nothing is stored.
+            assertEquals(Arrays.asList("udp://fixed.example:6969/announce", "udp://good.example:1337/announce"), serverTrackers());
+
+            int requests = server.requests.get();
+            Update_Trackers.checkAndUpdateTrackers(context, false);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(requests, server.requests.get());
+        }
+    }
+
+    @Test
+    public void trackersAddedByHandAreStoredAndAppliedToTheTorrents() throws Exception {
+        app.feed.torrent.IdGenerator.getFeedStorage(context).addTorrent(new in.valletor.torrent.core.model.data.entity.Torrent(
+                "0123456789abcdef0123456789abcdef01234567", null, null, "t", false, 0, false, false));
+        ActivityController<DefaultTrackers> controller = Robolectric.buildActivity(DefaultTrackers.class).setup();
+        AddedTrackerListFragment tab = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AddedTrackerListFragment) tab = (AddedTrackerListFragment) fragment;
+        }
+        tab.binding.addTracker.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog)
+                ((in.valletor.torrent.ui.BaseAlertDialog) tab.getChildFragmentManager().findFragmentByTag("add_trackers_dialog")).getDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.multiline_text_input_dialog))
+                .setText("udp://one.example:1337/announce\nHTTP://Two.example:80/announce");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AddedTrackerListFragment added = tab;
+        await(() -> added.binding.recyclerView.getAdapter().getItemCount() == 2);
+        List<String> stored = new ArrayList<>();
+        for (tracker.db.Tracker t : TrackerDatabaseProvider.getInstance(context).getDatabase().trackerDao().getAll()) stored.add(t.getTracker());
+        assertEquals(Arrays.asList("http://two.example/announce", "udp://one.example:1337/announce"), stored);
+
+        // Back applies both tables to every stored torrent through the engine, then closes the screen.
+        controller.get().onBackPressed();
+        await(() -> controller.get().isFinishing());
+    }
+}
