@@ -4,6 +4,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import android.app.ActivityManager;
+import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -28,10 +30,9 @@ import engine.TorrentManager;
 import filter.TorrentFilter;
 
 import in.valletor.torrent.core.model.data.TorrentInfo;
-import in.valletor.torrent.implemented.AppFeatures;
 import in.valletor.torrent.implemented.AppStartHelper;
 import in.valletor.torrent.implemented.AppUtils;
-import in.valletor.torrent.implemented.SortFilterSettings;
+import in.valletor.torrent.implemented.FilterSortPrefs;
 import in.valletor.torrent.implemented.TransferFormat;
 import in.valletor.torrent.implemented.Supporting;
 import in.valletor.torrent.receiver.NotificationReceiver;
@@ -54,9 +55,7 @@ import app.feed.torrent.IdGenerator;
 
 import sort.TorrentComparator;
 
-import util.ForegroundServiceErrors;
-import util.TimeFormatter;
-import util.Utils;
+import app.format.AppHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -170,14 +169,14 @@ public class TorrentService extends Service
 					++downloading;
 
 					String line;
-					if (AppFeatures.isExtendedNotification(this))
+					if (AppStartHelper.isProVersion(this))
 						line = AppUtils.getPrefs(this).getString("speed_units", "bits").equals("bits") ? getString(2131951792) : getString(2131951794);
 					else
 						line = AppUtils.getPrefs(this).getString("speed_units", "bits").equals("bits") ? getString(2131951791) : getString(2131951793);
 
                     // An eta at or above 8640000 is shown as ∞ instead of being formatted.
                     line = String.format(line, info.progress,
-                            info.eta >= 8640000 ? "∞" : TimeFormatter.formatDuration(getApplicationContext(), info.eta)
+                            info.eta >= 8640000 ? "∞" : DateUtils.formatElapsedTime(info.eta)
                             , TransferFormat.formatSpeed(this, info.downloadSpeed), info.name);
 
                     inbox.addLine(line);
@@ -256,7 +255,7 @@ public class TorrentService extends Service
 		notificationBuilder.addAction(pauseAllAction());
 		notificationBuilder.addAction(resumeAllAction());
 
-		if(AppFeatures.isExtendedNotification(this))
+		if(AppStartHelper.isProVersion(this))
 		notificationBuilder.addAction(shutdownAction());
 
 		notificationBuilder.setCategory("service");
@@ -273,8 +272,8 @@ public class TorrentService extends Service
 		catch (Exception e)
 		{
             // ForegroundServiceStartNotAllowedException exists only from Android 12 (S). After
-            // either failure the service asks Utils.restartService to start it again.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceErrors.isStartNotAllowed(e))
+            // either failure the service asks AppHelper.startService to start it again.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && e instanceof ForegroundServiceStartNotAllowedException)
             {
                 AppUtils.logDebug("makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!", "d");
 
@@ -287,7 +286,7 @@ public class TorrentService extends Service
 				AppUtils.runInBackground(this, true, "makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught! : " + e.getMessage());
             }
 
-			Utils.restartService(this, new Intent(this, TorrentService.class));
+			AppHelper.startService(this, new Intent(this, TorrentService.class));
         }
 
 	}
@@ -346,15 +345,15 @@ public class TorrentService extends Service
 
 	private void initFilterAndComparator()
 	{
-		torrentFilter = Utils.buildTorrentFilter(this,
-				SortFilterSettings.resolveFilter(this,
-						SortFilterSettings.getFilterMode(getBaseContext())));
+		torrentFilter = AppHelper.toFilter(this,
+				FilterSortPrefs.saveFilterSelection(this,
+						FilterSortPrefs.filterRadioId(getBaseContext())));
 
 
-		torrentComparator = Utils.buildTorrentComparator(this,
-				SortFilterSettings.resolveSorting(getBaseContext(),
-						SortFilterSettings.getSortMode(getBaseContext()),
-						SortFilterSettings.getSortDirection(this).name()));
+		torrentComparator = new TorrentComparator(AppHelper.toSorting(this,
+				FilterSortPrefs.saveSortSelection(getBaseContext(),
+						FilterSortPrefs.sortOptionId(getBaseContext()),
+						FilterSortPrefs.sortOrder(this).name())).sorting);
 	}
 
 	private void setWakeLockHeld(boolean wake)
@@ -522,7 +521,7 @@ public class TorrentService extends Service
 			return;
 		}
 
-		alternateSpeedEnabled = Utils.isAlternateSpeedEnabled(getApplicationContext());
+		alternateSpeedEnabled = AppHelper.isAlternateSpeedEnabled(getApplicationContext());
 
 		// Shutdown branch: the shutdown action is invalidated and the update stream is disposed,
 		// so the list cannot overwrite the finishing text.
@@ -566,7 +565,7 @@ public class TorrentService extends Service
 		}
 		catch (Exception e)
 		{
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceErrors.isStartNotAllowed(e))
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && e instanceof ForegroundServiceStartNotAllowedException)
 			{
 				AppUtils.logDebug("makeforegroundNotify", "ForegroundServiceStartNotAllowedException caught!", "d");
 
@@ -629,22 +628,22 @@ public class TorrentService extends Service
 				break;
 
 			case NotificationReceiver.NOTIFY_ACTION_RESUME_ALL:
-				// Resume needs network access first, then Utils.canResumeTorrents. Otherwise the
+				// Resume needs network access first, then AppHelper.canResumeTorrents. Otherwise the
 				// user is prompted or told the network is unavailable.
 				boolean canUseNetwork = AppStartHelper.isNetworkAvailable(getApplicationContext());
 
 				if (canUseNetwork)
 				{
-					boolean should = Utils.canResumeTorrents(getApplicationContext());
+					boolean should = AppHelper.canResumeTorrents(getApplicationContext());
 
 					if (should)
 						session.resumeAll();
 					else
-						Utils.requestResumePermission(getApplicationContext());
+						AppHelper.requestResumePermission(getApplicationContext());
 				}
 				else
 				{
-					Utils.showNetworkUnavailable(getApplicationContext());
+					AppHelper.showNetworkError(getApplicationContext());
 				}
 
 				break;
@@ -692,7 +691,7 @@ public class TorrentService extends Service
 				.observeSettingsChanged()
 				.subscribe(this::onPreferenceChanged));
 
-		Utils.onEngineServiceStart(getApplicationContext());
+		AppHelper.onEngineServiceStart(getApplicationContext());
 
 		setWakeLockHeld(settings.keepCpuAwake());
 
