@@ -18,8 +18,6 @@ import androidx.core.content.ContextCompat;
 
 import app.feed.torrent.IdGenerator;
 
-import contracts.StartIntentContract;
-
 import dialog.AlertDialogBuilder;
 
 import in.valletor.torrent.implemented.AppUtils;
@@ -69,7 +67,7 @@ public class PermissionManager {
         // MANAGE_EXTERNAL_STORAGE. Otherwise it stays null. Every launch of it below is guarded by
         // the same condition.
         if (Build.VERSION.SDK_INT >= 30 && isManageStorageDeclared(activity)) {
-            this.manageStorageLauncher = activity.registerForActivityResult(new StartIntentContract(), new PermissionResultCallback(resultCallback, activity));
+            this.manageStorageLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback(resultCallback, activity));
         }
         this.permissionLauncher = activity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionMapResultCallback(this, resultCallback));
     }
