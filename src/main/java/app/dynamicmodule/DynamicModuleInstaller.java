@@ -8,8 +8,14 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.splitinstall.SplitInstallException;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
 import app.format.AppHelper;
 import in.valletor.torrent.implemented.AppUtils;
@@ -23,9 +29,9 @@ public class DynamicModuleInstaller {
 
     private ProgressDialog progressDialog;
 
-    private s1.b_2 splitInstallManager;
+    private SplitInstallManager splitInstallManager;
     private String moduleName;
-    private ModuleStateListener listener;
+    private ModuleListener listener;
     Activity activity;
     /**
      * This stays 0 until handleSessionStarted runs, and until then updates whose id differs are
@@ -34,15 +40,15 @@ public class DynamicModuleInstaller {
     private int sessionId;
     private ActivityResultLauncher moduleLauncher;
 
-    public DynamicModuleInstaller(ComponentActivity activity, ModuleStateListener listener) {
+    public DynamicModuleInstaller(ComponentActivity activity, ModuleListener listener) {
         this.activity = activity;
         this.listener = listener;
 
-        splitInstallManager = s1.c_2.a(activity);
+        splitInstallManager = SplitInstallManagerFactory.create(activity);
         // registerForActivityResult must run before the activity reaches STARTED, so this
         // constructor must be called early in its lifecycle.
         moduleLauncher = activity.registerForActivityResult(
-                new b.e_2(),
+                new ActivityResultContracts.StartIntentSenderForResult(),
                 new ConfirmationResultCallback());
 
         progressDialog = new ProgressDialog(activity);
@@ -56,7 +62,7 @@ public class DynamicModuleInstaller {
         installer.handleInstallException(exception);
     }
 
-    public static void dispatchSessionStatuses(Task<List<s1.e_2>> task) {
+    public static void dispatchSessionStatuses(Task<List<SplitInstallSessionState>> task) {
         checkSessionStatuses(task);
     }
 
@@ -68,11 +74,11 @@ public class DynamicModuleInstaller {
         installer.handleSessionStarted(sessionId);
     }
 
-    public static void dispatchSessionState(DynamicModuleInstaller installer, s1.e_2 state) {
+    public static void dispatchSessionState(DynamicModuleInstaller installer, SplitInstallSessionState state) {
         installer.handleSessionState(state);
     }
 
-    public static void dispatchSessionStates(DynamicModuleInstaller installer, s1.d_2 request, List<s1.e_2> modules) {
+    public static void dispatchSessionStates(DynamicModuleInstaller installer, SplitInstallRequest request, List<SplitInstallSessionState> modules) {
         installer.installModules(request, modules);
     }
 
@@ -102,19 +108,19 @@ public class DynamicModuleInstaller {
     }
 
     // Handle state updates
-    private void handleSessionState(s1.e_2 state) {
+    private void handleSessionState(SplitInstallSessionState state) {
         // Session status: 2 downloading, 3 downloaded, 5 installed, 6 failed, 7 canceled, 8 requires user confirmation
-        if (state.i() == 6
-                && state.c() == -9) {
+        if (state.status() == 6
+                && state.errorCode() == -9) {
             return;
         }
         // Only updates for the session this installer started are handled.
-        if (state.h() == sessionId) {
-            int status = state.i();
+        if (state.sessionId() == sessionId) {
+            int status = state.status();
             switch (status) {
                 case 6:
                 case 7:
-                    listener.onFailed(moduleName, "Installation Failed,Cancelled: " + state.c());
+                    listener.onFailed(moduleName, "Installation Failed,Cancelled: " + state.errorCode());
                     break;
                 case 5:
                     Log.d(TAG, "Dynamic Module downloaded");
@@ -130,15 +136,15 @@ public class DynamicModuleInstaller {
                     break;
                 case 2:
                     // Download in progress
-                    long totalBytes = state.j();
-                    long bytesDownloaded = state.a();
+                    long totalBytes = state.totalBytesToDownload();
+                    long bytesDownloaded = state.bytesDownloaded();
                     listener.onDownloading(moduleName);
                     break;
                 case 8:
                     // Failure is reported before the confirmation is handed off, so the listener
                     // sees a failure even if the user then confirms.
                     listener.onFailed(moduleName, "User Confirmation Required");
-                    splitInstallManager.b(state, moduleLauncher);
+                    splitInstallManager.startConfirmationDialogForResult(state, moduleLauncher);
                     AppUtils.getPrefs(activity).edit()
                             .putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false)
                             .apply();
@@ -153,10 +159,10 @@ public class DynamicModuleInstaller {
         activityResult.getResultCode();
     }
 
-    private static void checkSessionStatuses(Task<List<s1.e_2>> task) {
+    private static void checkSessionStatuses(Task<List<SplitInstallSessionState>> task) {
         if (task.isSuccessful()) {
-            for (s1.e_2 state : task.getResult()) {
-                state.i();
+            for (SplitInstallSessionState state : task.getResult()) {
+                state.status();
             }
         }
     }
@@ -170,13 +176,13 @@ public class DynamicModuleInstaller {
     private void handleInstallException(Exception exception) {
         Log.d(TAG, "Exception: " + exception);
         // Exceptions of other types are only logged, and the listener is not told.
-        if (exception instanceof s1.a_2) {
-            s1.a_2 e = (s1.a_2) exception;
-            reportFailureCode(e.d()); // Report error to listener
+        if (exception instanceof SplitInstallException) {
+            SplitInstallException e = (SplitInstallException) exception;
+            reportFailureCode(e.getErrorCode()); // Report error to listener
             AppUtils.logInstallEvent(activity, "TorrentDynamicPlayer", "dynamic_module_install_failure", "immediate", exception.getMessage());
             AppUtils.setCrashlyticsKey(activity, "dynamic_module_install_failure - Immediate", exception.getMessage());
             // reportFailureCode has already told the listener; these cases add a follow-up action.
-            switch (e.d()) {
+            switch (e.getErrorCode()) {
                 case -1:
                     // Too many active sessions: inspect the current ones
                     fetchSessionStates();
@@ -188,17 +194,17 @@ public class DynamicModuleInstaller {
         }
     }
 
-    private void installModules(s1.d_2 request, List<s1.e_2> modules) {
+    private void installModules(SplitInstallRequest request, List<SplitInstallSessionState> modules) {
         boolean install = true;
 
-        for (s1.e_2 sessionState : modules) {
+        for (SplitInstallSessionState sessionState : modules) {
             // Pending, downloading or installing sessions block a new install
-            if (sessionState.i() == 2 ||
-                    sessionState.i() == 1 ||
-                    sessionState.i() == 4) {
-                for (s1.e_2 state : modules) {
+            if (sessionState.status() == 2 ||
+                    sessionState.status() == 1 ||
+                    sessionState.status() == 4) {
+                for (SplitInstallSessionState state : modules) {
                     // Cancel a request for a given session ID.
-                    splitInstallManager.c(state.h());
+                    splitInstallManager.cancelInstall(state.sessionId());
                 }
                 install = false;
                 break;
@@ -208,9 +214,9 @@ public class DynamicModuleInstaller {
             // The listener is registered before the request starts, so early updates are not
             // missed. Each call adds one more listener.
             SessionStateListener sessionStateListener = new SessionStateListener(this);
-            splitInstallManager.e(sessionStateListener);
+            splitInstallManager.registerListener(sessionStateListener);
 
-            splitInstallManager.a(request)
+            splitInstallManager.startInstall(request)
                     .addOnSuccessListener(new InstallRequestSuccessListener(this))
                     .addOnFailureListener(new InstallRequestFailureListener(this));
         }
@@ -221,21 +227,21 @@ public class DynamicModuleInstaller {
         // arrives.
         this.moduleName = moduleName;
 
-        s1.d_2 request = s1.d_2.c()
-                .a(moduleName)
-                .b();
+        SplitInstallRequest request = SplitInstallRequest.newBuilder()
+                .addModule(moduleName)
+                .build();
 
         // The install is decided in installModules once the current sessions are known.
-        splitInstallManager.d()
+        splitInstallManager.getSessionStates()
                 .addOnSuccessListener(new SessionStatesSuccessListener(this, request));
     }
 
     public void fetchSessionStates() {
-        splitInstallManager.d().addOnCompleteListener(new SessionStatesCompleteListener());
+        splitInstallManager.getSessionStates().addOnCompleteListener(new SessionStatesCompleteListener());
     }
 
     public void registerStateListener() {
         SessionStateListener listener = new SessionStateListener(this);
-        splitInstallManager.f(listener);
+        splitInstallManager.unregisterListener(listener);
     }
 }
