@@ -77,6 +77,7 @@ public class MainApplication extends Application implements androidx.work.Config
     /** WorkManager (the feed fetch) starts on first use, with the default configuration. */
     @Override
     public androidx.work.Configuration getWorkManagerConfiguration() {
-        return new androidx.work.Configuration.Builder().build();
+        // The app runs in its default process (named after the package), where WorkManager schedules work
+        return new androidx.work.Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 }

@@ -39,7 +39,8 @@ public final class FeedTestEnv {
         reset(IdGenerator.class, "feedRepository");
         reset(IdGenerator.class, "feedDao");
         Executor direct = Runnable::run;
-        Configuration config = new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build();
+        Configuration config = new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
+                .setDefaultProcessName(context.getPackageName()).build();
         workInfoLiveData.clear();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(direct), true) {
             @Override
