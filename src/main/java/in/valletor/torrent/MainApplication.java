@@ -12,7 +12,7 @@ import ads.ConsentManager;
  * The app's Application: holds the application context and the activity in front for the static
  * helpers, and runs the start-up work.
  */
-public class MainApplication extends Application {
+public class MainApplication extends Application implements androidx.work.Configuration.Provider {
     private static Context appContext;
     private static Activity currentActivity;
     /** The app's ad manager and consent manager, read by the screens that show ads. */
@@ -72,5 +72,12 @@ public class MainApplication extends Application {
                     currentActivity = null;
             }
         });
+    }
+
+    /** WorkManager (the feed fetch) starts on first use, with the default configuration. */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        // The app runs in its default process (named after the package), where WorkManager schedules work
+        return new androidx.work.Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 }
