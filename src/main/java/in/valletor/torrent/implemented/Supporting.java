@@ -86,6 +86,8 @@ public class Supporting implements PurchasesUpdatedListener {
     public static boolean adsEnabled = true, startupTipsEnabled = true, notificationsEnabled = true, lockEnabled = false;
     /** Whether the torrent list shows no torrent (set by EmptyRecyclerView, read by TorrentService). */
     public static boolean torrentsEmpty;
+    /** Whether downloading is allowed on the current network (set by ConnectionReceiver from the Wi-Fi-only setting). */
+    public static boolean allownetworkdownload = true;
     public Activity activity;
 
     /**

@@ -50,7 +50,7 @@ public class TorrentListAdapterTest {
             }
         });
         adapter.submitList(Collections.singletonList(new TorrentListItem(info)));
-        FrameLayout parent = new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Valletor_Green));
+        FrameLayout parent = new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.M3_Green_Theme));
         TorrentListAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 0);
         return holder;
