@@ -12,7 +12,7 @@ import in.valletor.torrent.R;
 import engine.TorrentManager;
 import app.format.AppHelper;
 import in.valletor.torrent.implemented.Supporting;
-import in.valletor.torrent.implemented.Supporting2;
+import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.service.TorrentService;
 
 /**
@@ -28,7 +28,7 @@ public class ConnectionReceiver extends BroadcastReceiver
 
 	public void check(Context context)
 	{
-		SharedPreferences mPreferences = Supporting2.getSharedPrefs(context);
+		SharedPreferences mPreferences = AppUtils.getPrefs(context);
 		String key = context.getResources().getString(R.string.pref_key_wifi_only);
 		if(mPreferences.getBoolean(key, false))
 		{

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import in.valletor.torrent.R;
 import in.valletor.torrent.databinding.FragmentMainBinding;
 import in.valletor.torrent.implemented.FilterSortPrefs;
-import in.valletor.torrent.implemented.Supporting2;
+import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.ui.PermissionManager;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -204,10 +204,10 @@ public class MainFragment extends Fragment implements TorrentListAdapter.ClickLi
     /** Create torrent, where this build may create torrents; else the dialog that says where it can. */
     public static void onActionClick(MainFragment fragment, View view) {
         fragment.showFabMenu(false);
-        if (Supporting2.createTorrentSupport()) {
+        if (AppUtils.isLegacyAccessible()) {
             fragment.showDialog(CREATE_TORRENT_DIALOG, "create_torrent_dialog");
         } else {
-            Supporting2.showGlobalVersionDialog_CreateTorrent(fragment.requireActivity());
+            AppUtils.showRateDialog(fragment.requireActivity());
         }
     }
 
