@@ -3,7 +3,7 @@ package app.feed.torrent;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-public final class TorrentBuildCallable implements Callable {
+public final class TorrentBuildCallable implements Callable<byte[]> {
 	public final TorrentCreator builder;
 	
 	public TorrentBuildCallable(TorrentCreator builder) {
@@ -11,7 +11,7 @@ public final class TorrentBuildCallable implements Callable {
 	}
 
 	@Override
-	public final Object call() throws IOException {
+	public final byte[] call() throws IOException {
 		// Runs the blocking generate-and-bencode on whichever thread calls call().
 		return TorrentCreator.buildTorrentBytes(builder);
 	}

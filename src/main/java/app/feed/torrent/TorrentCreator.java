@@ -4,13 +4,13 @@ import exceptions.UnknownUriException;
 
 import filesystem.NetworkStateProvider;
 
-import functions.DeveloperAdsFailureListener;
-
 import android.content.Context;
 import android.net.Uri;
 
-import io.reactivex.D_2;
-import io.reactivex.x_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,8 +21,6 @@ import java.util.List;
 import org.libtorrent4j.Pair;
 import org.libtorrent4j.TorrentBuilder;
 
-import subjects.EventSubject;
-
 /**
  * Fluent wrapper around libtorrent4j's TorrentBuilder. Setters pass straight through, and progress
  * goes out on progressSubject.
@@ -30,11 +28,11 @@ import subjects.EventSubject;
 public class TorrentCreator {
   private Context context;
   private TorrentBuilder torrentBuilder;
-  private DeveloperAdsFailureListener pathFilter;
+  private Predicate<String> pathFilter;
   /**
    * One subject per creator. Progress from every build run by this creator arrives here.
    */
-  private EventSubject progressSubject = EventSubject.create();
+  private PublishSubject<ProgressEvent> progressSubject = PublishSubject.create();
 
   public TorrentCreator(Context context) {
     this.context = context;
@@ -71,14 +69,14 @@ public class TorrentCreator {
     }
   }
 
-  public D_2 createObservable() {
+  public Single<byte[]> createObservable() {
     // The listener is installed before the callable is created, so the current filter and subject
     // apply to the build.
     this.registerListener();
-    return D_2.fromCallable(new TorrentBuildCallable(this));
+    return Single.fromCallable(new TorrentBuildCallable(this));
   }
 
-  public x_2 asObservable() {
+  public Observable<ProgressEvent> asObservable() {
     return this.progressSubject;
   }
 
@@ -104,7 +102,7 @@ public class TorrentCreator {
     return this;
   }
 
-  public TorrentCreator setPathFilter(DeveloperAdsFailureListener filter) {
+  public TorrentCreator setPathFilter(Predicate<String> filter) {
     this.pathFilter = filter;
     return this;
   }

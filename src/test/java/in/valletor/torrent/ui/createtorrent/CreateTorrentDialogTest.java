@@ -1,0 +1,220 @@
+package in.valletor.torrent.ui.createtorrent;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+import in.valletor.torrent.R;
+import in.valletor.torrent.ui.filemanager.FileManagerConfig;
+import in.valletor.torrent.ui.filemanager.FileManagerDialog;
+
+/** The create-torrent dialog as the main screen opens it: bad input, then a folder made into a .torrent. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateTorrentDialogTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private AppCompatActivity activity;
+    private AlertDialog dialog;
+
+    @Before
+    public void setUp() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_Material3_DayNight_NoActionBar);
+        activity = controller.setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                fail("timed out");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private <T> T view(int id) {
+        return (T) dialog.findViewById(id);
+    }
+
+    private String error(int layoutId) {
+        CharSequence e = ((TextInputLayout) view(layoutId)).getError();
+        return e == null ? null : e.toString();
+    }
+
+    /** The file manager was opened in this mode; it answers with this file. */
+    private void fileManagerAnswers(int mode, File file) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FileManagerDialog.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(mode, ((FileManagerConfig) started.intent.getSerializableExtra(FileManagerDialog.TAG_CONFIG)).showMode);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void folderBecomesTorrentAndBadInputShowsErrors() throws Exception {
+        File album = tmp.newFolder("share", "album");
+        byte[] a = new byte[40000];
+        new Random(3).nextBytes(a);
+        Files.write(new File(album, "a.bin").toPath(), a);
+        new File(album, "cd2").mkdir();
+        Files.write(new File(album, "cd2/b.txt").toPath(), "hello".getBytes());
+        Files.write(new File(album, "notes.log").toPath(), "skipped".getBytes());
+        File out = tmp.newFolder("out");
+
+        // As MainFragment opens it: by class name, under this tag.
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(activity.getClassLoader(), "in.valletor.torrent.ui.createtorrent.CreateTorrentDialog");
+        fragment.show(activity.getSupportFragmentManager(), "create_torrent_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (AlertDialog) fragment.getDialog();
+
+        // No source: the path field shows its error and nothing opens.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Choose a file or folder", error(R.id.layout_file_or_dir_path));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        ((android.view.View) view(R.id.folder_chooser_button)).performClick();
+        fileManagerAnswers(FileManagerConfig.DIR_CHOOSER_MODE, album);
+        assertEquals(album.getPath(), ((TextInputLayout) view(R.id.layout_file_or_dir_path)).getEditText().getText().toString());
+
+        // A bad tracker URL: its field shows the error.
+        EditText trackers = (EditText) ((TextInputLayout) view(R.id.layout_tracker_urls)).getEditText();
+        trackers.setText("udp://tracker.example.org:6969/announce\nnot a url");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNull(error(R.id.layout_file_or_dir_path));
+        assertEquals("Invalid tracker URL", error(R.id.layout_tracker_urls));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        trackers.setText("udp://tracker.example.org:6969/announce\nhttp://t2.example.org/announce");
+        ((TextInputLayout) view(R.id.layout_web_seed_urls)).getEditText().setText("http://seed.example.org/files/");
+        ((TextInputLayout) view(R.id.layout_comments)).getEditText().setText("made in a test");
+        ((TextInputLayout) view(R.id.layout_skip_files)).getEditText().setText(".log");
+        ((android.widget.CheckBox) view(R.id.private_torrent)).setChecked(true);
+        ((android.widget.CheckBox) view(R.id.start_seeding)).setChecked(true);
+        ((Spinner) view(R.id.pieces_size)).setSelection(1); // 16 KiB
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNull(error(R.id.layout_tracker_urls));
+        fileManagerAnswers(FileManagerConfig.DIR_CHOOSER_MODE, out);
+        File torrent = new File(out, "album.torrent");
+        waitFor(() -> !fragment.isAdded());
+
+        // An independent read of the .torrent.
+        Map<String, Object> root = (Map<String, Object>) new Bdecoder(Files.readAllBytes(torrent.toPath())).next();
+        Map<String, Object> info = (Map<String, Object>) root.get("info");
+        assertEquals("album", str(info.get("name")));
+        assertEquals(16384L, info.get("piece length"));
+        assertEquals(1L, info.get("private"));
+        assertEquals("made in a test", str(root.get("comment")));
+        assertEquals("udp://tracker.example.org:6969/announce", str(root.get("announce")));
+        assertEquals(2, ((List<?>) root.get("announce-list")).size());
+        assertEquals("http://seed.example.org/files/", str(((List<?>) root.get("url-list")).get(0)));
+        List<String> files = new ArrayList<>();
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        for (Object o : (List<?>) info.get("files")) {
+            Map<String, Object> f = (Map<String, Object>) o;
+            List<String> parts = new ArrayList<>();
+            for (Object p : (List<?>) f.get("path"))
+                parts.add(str(p));
+            String path = String.join("/", parts);
+            files.add(path + ":" + f.get("length"));
+            data.write(Files.readAllBytes(new File(album, path).toPath()));
+        }
+        assertEquals(Arrays.asList("a.bin:40000", "cd2/b.txt:5"), files);
+        byte[] all = data.toByteArray();
+        ByteArrayOutputStream hashes = new ByteArrayOutputStream();
+        for (int off = 0; off < all.length; off += 16384)
+            hashes.write(MessageDigest.getInstance("SHA-1").digest(Arrays.copyOfRange(all, off, Math.min(all.length, off + 16384))));
+        assertArrayEquals(hashes.toByteArray(), (byte[]) info.get("pieces"));
+
+    }
+
+    private static String str(Object bytes) {
+        return new String((byte[]) bytes, StandardCharsets.UTF_8);
+    }
+
+    /** Bencode, read by hand: ints as Long, strings as byte[], lists, dictionaries. */
+    private static class Bdecoder {
+        private final byte[] b;
+        private int i;
+
+        Bdecoder(byte[] b) {
+            this.b = b;
+        }
+
+        Object next() {
+            char c = (char) b[i];
+            if (c == 'i') {
+                int end = indexOf('e', ++i);
+                long v = Long.parseLong(new String(b, i, end - i, StandardCharsets.US_ASCII));
+                i = end + 1;
+                return v;
+            }
+            if (c == 'l' || c == 'd') {
+                i++;
+                List<Object> list = new ArrayList<>();
+                Map<String, Object> map = new TreeMap<>();
+                while (b[i] != 'e') {
+                    if (c == 'l')
+                        list.add(next());
+                    else
+                        map.put(str(next()), next());
+                }
+                i++;
+                return c == 'l' ? list : map;
+            }
+            int colon = indexOf(':', i);
+            int len = Integer.parseInt(new String(b, i, colon - i, StandardCharsets.US_ASCII));
+            i = colon + 1 + len;
+            return Arrays.copyOfRange(b, colon + 1, colon + 1 + len);
+        }
+
+        private int indexOf(char c, int from) {
+            int j = from;
+            while (b[j] != c)
+                j++;
+            return j;
+        }
+    }
+}
