@@ -14,7 +14,6 @@ import in.valletor.torrent.databinding.ActivityFilemanagerDialogBindingImpl;
 import in.valletor.torrent.databinding.DialogAddLinkBindingImpl;
 import in.valletor.torrent.databinding.ContentSettings3AdvBindingImpl;
 import in.valletor.torrent.databinding.DetailTorrentAppbarBindingImpl;
-import in.valletor.torrent.databinding.DialogCreateTorrentBindingImpl;
 import in.valletor.torrent.databinding.DialogErrorBindingImpl;
 import in.valletor.torrent.databinding.FragmentDetailTorrentBindingImpl;
 import in.valletor.torrent.databinding.FragmentDetailTorrentBindingLandImpl;
@@ -79,7 +78,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYFILEMANAGERDIALOG = 2;
   private static final int LAYOUT_CONTENTSETTINGS3ADV = 8;
   private static final int LAYOUT_DETAILTORRENTAPPBAR = 9;
-  private static final int LAYOUT_DIALOGCREATETORRENT = 12;
   private static final int LAYOUT_DIALOGADDLINK = 11;
   private static final int LAYOUT_DIALOGERROR = 13;
   private static final int LAYOUT_FRAGMENTDETAILTORRENT = 18;
@@ -121,10 +119,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SETTINGS3PRIVATETORRENT = 64;
 
   /**
-   * Sized for the 44 entries added below. SparseIntArray grows on its own, so a wrong size changes
+   * Sized for the 43 entries added below. SparseIntArray grows on its own, so a wrong size changes
    * only allocation, not results.
    */
-  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(44);
+  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(43);
 
   static {
     // Every key here must map to a distinct index, and
@@ -134,7 +132,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexByResId.put(R.layout.dialog_add_link, LAYOUT_DIALOGADDLINK);
     layoutIndexByResId.put(R.layout.content_settings3__adv, LAYOUT_CONTENTSETTINGS3ADV);
     layoutIndexByResId.put(R.layout.detail_torrent_appbar, LAYOUT_DETAILTORRENTAPPBAR);
-    layoutIndexByResId.put(R.layout.dialog_create_torrent, LAYOUT_DIALOGCREATETORRENT);
     layoutIndexByResId.put(R.layout.dialog_error, LAYOUT_DIALOGERROR);
     layoutIndexByResId.put(R.layout.fragment_detail_torrent, LAYOUT_FRAGMENTDETAILTORRENT);
     layoutIndexByResId.put(R.layout.item_feed_channel_list, LAYOUT_ITEMFEEDCHANNELLIST);
@@ -231,12 +228,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DetailTorrentAppbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for detail_torrent_appbar is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGCREATETORRENT:  {
-        if ("layout/dialog_create_torrent_0".equals(tag)) {
-          return new DialogCreateTorrentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_create_torrent is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGERROR:  {
         if ("layout/dialog_error_0".equals(tag)) {
@@ -631,10 +622,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class LayoutIdLookup {
     static final HashMap<String, Integer> layoutIdByTag;
     static {
-      // There are 51 entries: 44 layouts plus 7 extra directory variants (4 + 3). With
-      // HashMap's default load factor of 0.75, a requested capacity of 51 rounds up to 64 buckets
+      // There are 50 entries: 43 layouts plus 7 extra directory variants (4 + 3). With
+      // HashMap's default load factor of 0.75, a requested capacity of 50 rounds up to 64 buckets
       // with a resize threshold of 48, so the table is resized once while they are added.
-      layoutIdByTag = new HashMap<String, Integer>(51);
+      layoutIdByTag = new HashMap<String, Integer>(50);
       layoutIdByTag.put("layout/activity_add_torrent_0", R.layout.activity_add_torrent);
       layoutIdByTag.put("layout/activity_filemanager_dialog_0", R.layout.activity_filemanager_dialog);
       layoutIdByTag.put("layout/dialog_add_link_0", R.layout.dialog_add_link);
@@ -647,7 +638,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByTag.put("layout-sw600dp/detail_torrent_appbar_0", R.layout.detail_torrent_appbar);
       layoutIdByTag.put("layout-large-land-notouch/detail_torrent_appbar_0", R.layout.detail_torrent_appbar);
       layoutIdByTag.put("layout/detail_torrent_appbar_0", R.layout.detail_torrent_appbar);
-      layoutIdByTag.put("layout/dialog_create_torrent_0", R.layout.dialog_create_torrent);
       layoutIdByTag.put("layout/dialog_error_0", R.layout.dialog_error);
       // Four directory variants store one layout id and must each have a branch under
       // LAYOUT_FRAGMENTDETAILTORRENT.

@@ -12,11 +12,14 @@ import androidx.lifecycle.MutableLiveData;
 import java.io.File;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.feed.torrent.TorrentCreator;
 import app.format.AppHelper;
+import engine.TorrentManager;
 import in.valletor.torrent.R;
+import in.valletor.torrent.core.model.AddTorrentParams;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import tracker.db.Tracker;
@@ -133,6 +136,13 @@ public class CreateTorrentViewModel extends AndroidViewModel {
     private void onBuilt(byte[] bytes, Uri saveUri) throws Exception {
         try (OutputStream out = getApplication().getContentResolver().openOutputStream(saveUri)) {
             out.write(bytes);
+        }
+        if (mutableParams.isStartSeeding()) {
+            // The data is where the torrent was made from: its parent folder is the save path.
+            File data = new File(mutableParams.getSeedPath().getPath());
+            AddTorrentParams params = new AddTorrentParams(saveUri.toString(), false, null, null, null,
+                    Uri.fromFile(data.getParentFile()), false, false, false);
+            TorrentManager.getInstance(getApplication()).addTorrents(Collections.singletonList(params), false);
         }
     }
 

@@ -42,11 +42,14 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
+import engine.AppDatabase2;
 import in.valletor.torrent.R;
+import in.valletor.torrent.core.model.data.TorrentInfo;
 import in.valletor.torrent.ui.filemanager.FileManagerConfig;
 import in.valletor.torrent.ui.filemanager.FileManagerDialog;
+import model.TorrentState;
 
-/** The create-torrent dialog as the main screen opens it: bad input, then a folder made into a .torrent. */
+/** The create-torrent dialog as the main screen opens it: bad input, then a folder made into a seeded .torrent. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTorrentDialogTest {
     @Rule
@@ -91,7 +94,7 @@ public class CreateTorrentDialogTest {
     }
 
     @Test
-    public void folderBecomesTorrentAndBadInputShowsErrors() throws Exception {
+    public void folderBecomesSeededTorrentAndBadInputShowsErrors() throws Exception {
         File album = tmp.newFolder("share", "album");
         byte[] a = new byte[40000];
         new Random(3).nextBytes(a);
@@ -168,6 +171,12 @@ public class CreateTorrentDialogTest {
             hashes.write(MessageDigest.getInstance("SHA-1").digest(Arrays.copyOfRange(all, off, Math.min(all.length, off + 16384))));
         assertArrayEquals(hashes.toByteArray(), (byte[]) info.get("pieces"));
 
+        // Seeded from the folder that holds the data: complete.
+        waitFor(() -> !AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet().isEmpty());
+        TorrentInfo seeded = AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet().get(0);
+        assertEquals("album", seeded.name);
+        assertEquals(TorrentState.SEEDING, seeded.stateCode);
+        assertEquals(100, seeded.progress);
     }
 
     private static String str(Object bytes) {
