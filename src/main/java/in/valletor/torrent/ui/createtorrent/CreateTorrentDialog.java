@@ -98,7 +98,7 @@ public class CreateTorrentDialog extends DialogFragment {
         });
 
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireContext())
-                .setTitle(R.string.dialog_create_torrent_title)
+                .setTitle(R.string.create_torrent)
                 .setView(binding.getRoot())
                 .setPositiveButton(R.string.create, null)
                 .setNegativeButton(R.string.cancel, (d, w) -> dismiss())
