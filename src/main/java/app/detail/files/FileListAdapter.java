@@ -207,9 +207,9 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
             });
 
             if (selected) {
-                binding.card.setCardBackgroundColor(AppHelper.getAttrColor(context, 2130968939));
+                binding.card.setCardBackgroundColor(AppHelper.getAttrColor(context, R.attr.colorCardSelected));
             } else {
-                binding.card.setCardBackgroundColor(AppHelper.getAttrColor(context, 2130968932));
+                binding.card.setCardBackgroundColor(AppHelper.getAttrColor(context, R.attr.colorCardUnselected));
             }
 
             // Listeners are reattached on every bind, so a recycled view always captures the item

@@ -13,7 +13,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import in.valletor.torrent.AttributeIds;
 import in.valletor.torrent.R;
 
 import java.util.Arrays;
@@ -51,10 +50,10 @@ public class PiecesView extends View {
         stride = pieceSize + gapSize;
 
 
+        emptyPaint.setColor(getResources().getColor(R.color.progress_color));
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, AttributeIds.piecesViewAttrs);
-            ta.getColor(0, 0);
-            emptyPaint.setColor(getResources().getColor(R.color.progress_color));
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PiecesView);
+            emptyPaint.setColor(ta.getColor(0, emptyPaint.getColor()));
             ta.recycle();
         }
         TypedValue typedValue = new TypedValue();
@@ -106,19 +105,17 @@ public class PiecesView extends View {
 
         int adjustedWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
 
-        // If the width is less than one stride, columns is 0. The float division then gives
-        // Infinity (or NaN with no pieces), which the int cast turns into Integer.MAX_VALUE (or
-        // 0).
-        columns = adjustedWidth / stride;
+        // At least one column, so a width below one stride still gives a finite row count.
+        columns = Math.max(1, adjustedWidth / stride);
         // For example, 100 pieces in 9 columns gives ceil(11.1) = 12 rows.
         rows = (int) Math.ceil((float) pieceCount / columns);
         // For example, a width of 400 with stride 42 gives 9 columns using 378px, so offsetX is
         // 11.
-        offsetX = (adjustedWidth - (columns * stride)) / 2;
+        offsetX = getPaddingLeft() + Math.max(0, (adjustedWidth - (columns * stride)) / 2);
 
         // The height is never less than the width, so the view is at least square.
         int measuredHeight = Math.max(adjustedWidth, rows * stride);
-        setMeasuredDimension(adjustedWidth, measuredHeight);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), measuredHeight);
     }
 
     public void setPieces(boolean[] pieces) {
