@@ -1,17 +1,17 @@
 package app.ui.dialogs;
 
-import app.databinding.ExpansionBaseBinding;
-
 import android.view.View;
+
+import in.valletor.torrent.databinding.DialogErrorBinding;
 
 /**
  * Header click listener; holds the binding so the static toggle handler can reach its views.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
-    public final ExpansionBaseBinding binding;
+    public final DialogErrorBinding binding;
 
-    public DialogButtonClickListener(ExpansionBaseBinding expansionBaseBinding) {
-        this.binding = expansionBaseBinding;
+    public DialogButtonClickListener(DialogErrorBinding dialogErrorBinding) {
+        this.binding = dialogErrorBinding;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.ui.dialogs;
 
-import app.databinding.ExpansionBaseBinding;
-
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import in.valletor.torrent.R;
+import in.valletor.torrent.databinding.DialogErrorBinding;
 import in.valletor.torrent.ui.TrackerUi;
 
 public class ErrorReportDialog extends TrackerUi {
@@ -38,20 +37,19 @@ public class ErrorReportDialog extends TrackerUi {
         String positiveBtText = getString(R.string.btn_copy);
         String negativeBtText = getString(R.string.title_share);
         final String errorreport = args.getString("detail_error");
-        final ExpansionBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.expansion_base, null, false);
-        // The error detail is bound as the layout's title, while the message goes to the dialog
-        // body.
-        binding.setTitle(errorreport);
+        final DialogErrorBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_error, null, false);
+        // The error detail goes to the expandable text, while the message goes to the dialog body.
+        binding.setDetailError(errorreport);
         bindClickListeners(binding);
         Dialog dialog = buildDialog(title, message, binding.getRoot(), positiveBtText, negativeBtText, null, false);
         return dialog;
     }
 
-    private void bindClickListeners(ExpansionBaseBinding binding) {
-        binding.header.setOnClickListener(new DialogButtonClickListener(binding));
+    private void bindClickListeners(DialogErrorBinding binding) {
+        binding.expansionHeader.setOnClickListener(new DialogButtonClickListener(binding));
     }
 
-    public static void onButtonClick(ExpansionBaseBinding binding, View view) {
+    public static void onButtonClick(DialogErrorBinding binding, View view) {
         hideButtons(binding, view);
     }
 
@@ -59,8 +57,8 @@ public class ErrorReportDialog extends TrackerUi {
      * Toggles the section and the header indicator together so the indicator stays in step with
      * the expanded state.
      */
-    private static void hideButtons(ExpansionBaseBinding binding, View view) {
-        binding.expandable.toggle();
-        binding.header.toggleIndicator();
+    private static void hideButtons(DialogErrorBinding binding, View view) {
+        binding.expandableLayout.toggle();
+        binding.expansionHeader.toggleIndicator();
     }
 }

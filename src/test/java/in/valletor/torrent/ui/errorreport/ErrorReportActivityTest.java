@@ -1,0 +1,81 @@
+package in.valletor.torrent.ui.errorreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import in.valletor.torrent.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ErrorReportActivityTest {
+    private ErrorReportActivity start(Throwable error) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorReportActivity.class)
+                .putExtra(ErrorReportActivity.EXTRA_ERROR, error);
+        ActivityController<ErrorReportActivity> c = Robolectric.buildActivity(ErrorReportActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    private static AlertDialog dialog(ErrorReportActivity activity) {
+        DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("error_report_dialog");
+        return (AlertDialog) f.getDialog();
+    }
+
+    @Test
+    public void showsTheErrorAndCopiesItsDetailsWithTheComment() {
+        ErrorReportActivity activity = start(new IllegalStateException("disk full"));
+        AlertDialog dialog = dialog(activity);
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("disk full"));
+
+        // The details start folded; the header unfolds them.
+        ExpandableLayout details = dialog.findViewById(R.id.expandable_layout);
+        assertEquals(false, details.isExpanded());
+        dialog.findViewById(R.id.expansion_header).performClick();
+        assertTrue(details.isExpanded());
+        String shown = ((TextView) details.getChildAt(0)).getText().toString();
+        assertTrue(shown.contains("IllegalStateException: disk full"));
+        assertTrue(shown.contains("ErrorReportActivityTest"));
+
+        ((EditText) dialog.findViewById(R.id.comment)).setText("while adding a torrent");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied.startsWith("while adding a torrent\n\n"));
+        assertTrue(copied.contains("IllegalStateException: disk full"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shareSendsTheReport() {
+        ErrorReportActivity activity = start(new RuntimeException("boom"));
+        dialog(activity).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("RuntimeException: boom"));
+        assertTrue(activity.isFinishing());
+    }
+}
