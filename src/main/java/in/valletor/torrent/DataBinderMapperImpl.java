@@ -13,6 +13,7 @@ import in.valletor.torrent.databinding.ActivityBetaFeaturesBindingImpl;
 import in.valletor.torrent.databinding.ContentSettings3AdvBindingImpl;
 import in.valletor.torrent.databinding.DetailTorrentAppbarBindingImpl;
 import in.valletor.torrent.databinding.DialogErrorBindingImpl;
+import in.valletor.torrent.databinding.DialogLogFilterBindingImpl;
 import in.valletor.torrent.databinding.FragmentDetailTorrentBindingImpl;
 import in.valletor.torrent.databinding.FragmentDetailTorrentBindingLandImpl;
 import in.valletor.torrent.databinding.FragmentDetailTorrentBindingSw600dpImpl;
@@ -76,6 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CONTENTSETTINGS3ADV = 8;
   private static final int LAYOUT_DETAILTORRENTAPPBAR = 9;
   private static final int LAYOUT_DIALOGERROR = 13;
+  private static final int LAYOUT_DIALOGLOGFILTER = 14;
   private static final int LAYOUT_FRAGMENTDETAILTORRENT = 18;
   private static final int LAYOUT_ITEMFEEDCHANNELLIST = 29;
   private static final int LAYOUT_ITEMFEEDITEMSLIST = 30;
@@ -127,6 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexByResId.put(R.layout.content_settings3__adv, LAYOUT_CONTENTSETTINGS3ADV);
     layoutIndexByResId.put(R.layout.detail_torrent_appbar, LAYOUT_DETAILTORRENTAPPBAR);
     layoutIndexByResId.put(R.layout.dialog_error, LAYOUT_DIALOGERROR);
+    layoutIndexByResId.put(R.layout.dialog_log_filter, LAYOUT_DIALOGLOGFILTER);
     layoutIndexByResId.put(R.layout.fragment_detail_torrent, LAYOUT_FRAGMENTDETAILTORRENT);
     layoutIndexByResId.put(R.layout.item_feed_channel_list, LAYOUT_ITEMFEEDCHANNELLIST);
     layoutIndexByResId.put(R.layout.item_feed_items_list, LAYOUT_ITEMFEEDITEMSLIST);
@@ -216,6 +219,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DialogErrorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGLOGFILTER:  {
+        if ("layout/dialog_log_filter_0".equals(tag)) {
+          return new DialogLogFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_log_filter is invalid. Received: " + tag);
       }
       // Four directory variants share this index. The unqualified "layout/" tag is tested second
       // here, which is harmless because matching is exact, not by prefix.
@@ -619,6 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByTag.put("layout-large-land-notouch/detail_torrent_appbar_0", R.layout.detail_torrent_appbar);
       layoutIdByTag.put("layout/detail_torrent_appbar_0", R.layout.detail_torrent_appbar);
       layoutIdByTag.put("layout/dialog_error_0", R.layout.dialog_error);
+      layoutIdByTag.put("layout/dialog_log_filter_0", R.layout.dialog_log_filter);
       // Four directory variants store one layout id and must each have a branch under
       // LAYOUT_FRAGMENTDETAILTORRENT.
       layoutIdByTag.put("layout-sw720dp/fragment_detail_torrent_0", R.layout.fragment_detail_torrent);

@@ -3,11 +3,16 @@ package in.valletor.torrent.core.model.session;
 import in.valletor.torrent.core.settings.SessionSettings;
 import in.valletor.torrent.core.settings.SettingsRepository;
 
+import java.io.File;
+
 import org.libtorrent4j.SessionManager;
 import org.libtorrent4j.SettingsPack;
+import org.libtorrent4j.TorrentHandle;
+import org.libtorrent4j.TorrentInfo;
 
 /**
- * The libtorrent session with the app's session settings applied to it.
+ * The libtorrent session with the app's session settings applied to it. What it does goes to the
+ * SessionLog.
  */
 public class TorrentSession extends SessionManager {
     private final SettingsRepository settingsRepository;
@@ -28,10 +33,44 @@ public class TorrentSession extends SessionManager {
                 .setBoolean("enable_lsd", settings.lsdEnabled)
                 .setBoolean("enable_upnp", settings.upnpEnabled)
                 .setBoolean("enable_natpmp", settings.natPmpEnabled));
+        SessionLog log = SessionLog.getInstance();
+        log.log(SessionLog.Type.SESSION, "Local service discovery " + (settings.lsdEnabled ? "on" : "off"));
+        log.log(SessionLog.Type.PORTMAP, "UPnP " + (settings.upnpEnabled ? "on" : "off"));
+        log.log(SessionLog.Type.PORTMAP, "NAT-PMP " + (settings.natPmpEnabled ? "on" : "off"));
         if (save) {
             settingsRepository.enableLsd(settings.lsdEnabled);
             settingsRepository.enableUpnp(settings.upnpEnabled);
             settingsRepository.enableNatPmp(settings.natPmpEnabled);
         }
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        SessionLog.getInstance().log(SessionLog.Type.SESSION, "Session started");
+    }
+
+    @Override
+    public void stop() {
+        super.stop();
+        SessionLog.getInstance().log(SessionLog.Type.SESSION, "Session stopped");
+    }
+
+    @Override
+    public void download(TorrentInfo ti, File saveDir) {
+        super.download(ti, saveDir);
+        SessionLog.getInstance().log(SessionLog.Type.TORRENT, "Added " + ti.name() + " (" + ti.infoHash().toHex() + ")");
+    }
+
+    @Override
+    public void download(String magnetUri, File saveDir) {
+        super.download(magnetUri, saveDir);
+        SessionLog.getInstance().log(SessionLog.Type.TORRENT, "Added magnet " + magnetUri);
+    }
+
+    @Override
+    public void remove(TorrentHandle handle) {
+        super.remove(handle);
+        SessionLog.getInstance().log(SessionLog.Type.TORRENT, "Removed " + handle.infoHash().toHex());
     }
 }
