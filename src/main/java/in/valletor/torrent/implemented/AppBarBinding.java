@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Despite its name, this is a dialog button listener. It passes the password field to
- * handlePasswordEntry when clicked, so that handler reads the text at click time.
+ * handleAdsTestPassword when clicked, so that handler reads the text at click time.
  */
 public final class AppBarBinding implements DialogInterface.OnClickListener {
     public final Developer_Settings.SettingsFragment fragment;
@@ -19,6 +19,6 @@ public final class AppBarBinding implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Developer_Settings.SettingsFragment.handlePasswordEntry(fragment, passwordInput, dialog, which);
+        Developer_Settings.SettingsFragment.handleAdsTestPassword(fragment, passwordInput, dialog, which);
     }
 }

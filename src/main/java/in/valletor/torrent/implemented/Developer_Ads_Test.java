@@ -1,6 +1,8 @@
 package in.valletor.torrent.implemented;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,6 +32,13 @@ import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
 
 import app.format.AppHelper;
+
+import com.google.android.play.core.splitinstall.SplitInstallException;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 import widget.AdWidgetManager;
 
 import java.util.Objects;
@@ -36,7 +46,7 @@ import java.util.Objects;
 public class Developer_Ads_Test extends AppCompatActivity implements ModuleListener {
 
     ModuleAvailabilityChecker installedModules;
-    s1.b_2 moduleManager;
+    SplitInstallManager moduleManager;
     PlayerModuleInstaller moduleInstaller;
     DeferredModuleManager moduleUninstaller;
     private Button showAdButton;
@@ -100,7 +110,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
                 // set by the time this callback fires.
                 adShownText.setText("Interstitial Ad shown from " + adInfo.getNetwork());
                 AppHelper.showToast(Developer_Ads_Test.this, "Interstitial Ad shown from " + adInfo.getNetwork(), 1);
-                AppPrefs.log("CAS Test Interstitial", "Creative Id:" +adInfo.getCreativeId(), "d");
+                AppPrefs.logDebug("CAS Test Interstitial", "Creative Id:" +adInfo.getCreativeId(), "d");
             }
 
             @Override
@@ -157,33 +167,33 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
      * reaches the status text; every other update must match the session id stored by
      * onInstallStarted.
      */
-    private void handleStateUpdate(s1.e_2 update) {
-        if (update.i() == 6 && update.c() == -9) {
+    private void handleStateUpdate(SplitInstallSessionState update) {
+        if (update.status() == 6 && update.errorCode() == -9) {
             return;
         }
         // sessionId stays 0 until the install request succeeds, so updates that arrive before
         // then, or that belong to another session, are ignored and cannot overwrite the status of
         // this request.
-        if (update.h() != this.sessionId) {
+        if (update.sessionId() != this.sessionId) {
             return;
         }
         // Any status not listed here leaves the status text unchanged.
-        switch (update.i()) {
+        switch (update.status()) {
             case 2:
                 // Both byte counts are narrowed to int for display, so values above
                 // Integer.MAX_VALUE (about 2 GB) wrap to negative numbers in the text.
-                int totalBytes = (int) update.j();
-                int progressInt = (int) update.a();
+                int totalBytes = (int) update.totalBytesToDownload();
+                int progressInt = (int) update.bytesDownloaded();
                 statusText.setText("Downloading: " + progressInt + "/" + totalBytes);
                 break;
             case 8:
                 statusText.setText("User Confirmation Required");
                 // Status 8 hands the update and confirmLauncher to moduleManager; the launcher
                 // must be registered in onCreate, before this update can arrive.
-                this.moduleManager.b(update, confirmLauncher);
+                this.moduleManager.startConfirmationDialogForResult(update, confirmLauncher);
                 break;
             case 5:
-                AppPrefs.log( "DynamicModuleBackgroundDownload_Dev_test", "Dynamic Module downloaded", "d");
+                AppPrefs.logDebug( "DynamicModuleBackgroundDownload_Dev_test", "Dynamic Module downloaded", "d");
                 statusText.setText("Installed");
                 break;
             case 4:
@@ -192,18 +202,18 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
             case 3:
                 statusText.setText("Download Completed");
                 break;
-            // Statuses 6 and 7 share one message and show the code from update.c(), except for
+            // Statuses 6 and 7 share one message and show the code from update.errorCode(), except for
             // status 6 with code -9, which was dropped above.
             case 6:
             case 7:
-                statusText.setText("Installation Failed,Cancelled: " + update.c());
+                statusText.setText("Installation Failed,Cancelled: " + update.errorCode());
                 break;
         }
 
     }
 
     private boolean isModuleInstalled(String moduleName) {
-        return ModuleAvailabilityChecker.isInstalled(this, moduleName);
+        return ModuleAvailabilityChecker.isModuleInstalled(this, moduleName);
     }
 
     private void showInterstitial() {
@@ -220,38 +230,38 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
                 AppHelper.showToast(this, "Interstitial Ad is not ready",1);
             }
 
-            // The show is posted to run later through AppPrefs rather than called at once.
-            AppPrefs.post(this::showInterstitial);
+            // The show is posted to run later on the main thread rather than called at once.
+            new Handler(Looper.getMainLooper()).post(this::showInterstitial);
 
         }
     }
 
     @Override
-    public void onModuleInstalled(String moduleName) {
+    public void onInstalled(String moduleName) {
         // Names are matched exactly; an unknown module name changes no text.
         if(moduleName.equals("AdsModule1")){
-            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSize(this,"AdsModule1"));
+            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSliceSize(this,"AdsModule1"));
             module1StatusText.setText("AdsModule 1 is installed \n"+"Module Size: "+ac1Size);
         }
         else if(moduleName.equals("AdsModule2")){
-            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSize(this,"AdsModule2"));
+            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSliceSize(this,"AdsModule2"));
             module2StatusText.setText("AdsModule 2 is installed \n"+"Module Size: "+ac1Size);
         }
        else if(moduleName.equals("AdsModule3")){
-            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSize(this,"AdsModule3"));
+            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSliceSize(this,"AdsModule3"));
             module3StatusText.setText("AdsModule 3 is installed \n"+"Module Size: "+ac1Size);
         }
         else if(moduleName.equals("InAppUpdate")){
-            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSize(this,"InAppUpdate"));
+            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSliceSize(this,"InAppUpdate"));
             inAppUpdateStatusText.setText("InAppUpdate Module is installed \n"+"Module Size: "+ac1Size);
         }
         else if(moduleName.equals("AdsModule5")){
-            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSize(this,"AdsModule5"));
+            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSliceSize(this,"AdsModule5"));
             module5StatusText.setText("AdsModule 5 is installed \n"+"Module Size: "+ac1Size);
         }
     }
     @Override
-    public void onModuleDownloaded(String moduleName) {
+    public void onDownloaded(String moduleName) {
         if(moduleName.equals("AdsModule1")){
             module1StatusText.setText("AdsModule 1 is downloaded");
         }
@@ -269,7 +279,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
         }
     }
     @Override
-    public void onModuleDownloading(String moduleName) {
+    public void onDownloading(String moduleName) {
         if(moduleName.equals("AdsModule1")){
             module1StatusText.setText("Downloading AdsModule 1...");
         }
@@ -300,7 +310,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
             module5StatusText.setText("Failed to install AdsModule 5: " + error);
         }
         // Every failure is logged, including those for module names with no status text.
-        AppPrefs.log("Dynamic Module Install Error: ", error, "d");
+        AppPrefs.logDebug("Dynamic Module Install Error: ", error, "d");
 
     }
 
@@ -336,10 +346,10 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
         moduleUninstaller = new DeferredModuleManager(this);
         installedModules = new ModuleAvailabilityChecker(getApplicationContext());
 
-        this.moduleManager = s1.c_2.a(getApplicationContext());
+        this.moduleManager = SplitInstallManagerFactory.create(getApplicationContext());
         // The result code is read in logResultCode but not used, so the outcome of the
         // confirmation screen does not change any state here.
-        this.confirmLauncher = registerForActivityResult(new b.e_2(), Developer_Ads_Test::logResultCode);
+        this.confirmLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), Developer_Ads_Test::logResultCode);
 
         showAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -426,31 +436,31 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
 
         //visible module size for each module
         if(isModuleInstalled("AdsModule1")){
-            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSize(this,"AdsModule1"));
+            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSliceSize(this,"AdsModule1"));
             module1StatusText.setText("AdsModule 1 is installed \n"+"Module Size: "+ac1Size);
         }else {
             module1StatusText.setText("AdsModule 1 is not installed");
         }
         if(isModuleInstalled("AdsModule2")){
-            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSize(this,"AdsModule2"));
+            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSliceSize(this,"AdsModule2"));
             module2StatusText.setText("AdsModule 2 is installed \n"+"Module Size: "+ac1Size);
         }else {
             module2StatusText.setText("AdsModule 2 is not installed");
         }
         if(isModuleInstalled("AdsModule3")){
-            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSize(this,"AdsModule3"));
+            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSliceSize(this,"AdsModule3"));
             module3StatusText.setText("AdsModule 3 is installed \n"+"Module Size: "+ac1Size);
         }else {
             module3StatusText.setText("AdsModule 3 is not installed");
         }
         if(isModuleInstalled("InAppUpdate")){
-            String inAppUpdateSize = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSize(this,"InAppUpdate"));
+            String inAppUpdateSize = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSliceSize(this,"InAppUpdate"));
             inAppUpdateStatusText.setText("InAppUpdate is installed \n"+"Module Size: "+inAppUpdateSize);
         }else {
             inAppUpdateStatusText.setText("InAppUpdate is not installed");
         }
         if(isModuleInstalled("AdsModule5")){
-            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSize(this,"AdsModule5"));
+            String ac1Size = TransferFormat.formatSize(ModuleAvailabilityChecker.getModuleSliceSize(this,"AdsModule5"));
             module5StatusText.setText("AdsModule 5 is installed \n"+"Module Size: "+ac1Size);
         }else {
             module5StatusText.setText("AdsModule 5 is not installed");
@@ -506,24 +516,24 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
          */
         private void onInstallStarted(Integer num) {
             owner.sessionId = num;
-            AppPrefs.log("DynamicModuleBackgroundDownload", "Successfull: " + num, "d");
+            AppPrefs.logDebug("DynamicModuleBackgroundDownload", "Successfull: " + num, "d");
         }
 
-        private void onInstallFailed(s1.f_2 stateListener, Exception exc) {
-            AppPrefs.log("DynamicModuleBackgroundDownload", "Exception: " + exc, "d");
-            if (exc instanceof s1.a_2) {
-                s1.a_2 installException = (s1.a_2) exc;
-                owner.showInstallErrorMessage(installException.d());
+        private void onInstallFailed(SplitInstallStateUpdatedListener stateListener, Exception exc) {
+            AppPrefs.logDebug("DynamicModuleBackgroundDownload", "Exception: " + exc, "d");
+            if (exc instanceof SplitInstallException) {
+                SplitInstallException installException = (SplitInstallException) exc;
+                owner.showInstallErrorMessage(installException.getErrorCode());
                 // Code -6 also shows the no-internet toast. Code -1, the active session limit,
                 // triggers a fetch of the existing session states.
-                if (installException.d() == -6) {
+                if (installException.getErrorCode() == -6) {
                     AppHelper.showNetworkError(owner);
-                } else if (installException.d() == -1) {
+                } else if (installException.getErrorCode() == -1) {
                     owner.moduleInstaller.fetchSessionStates();
                 }
-                // The state listener is removed only when the exception is of type s1.a_2; for any
+                // The state listener is removed only when the exception is of type SplitInstallException; for any
                 // other failure it stays registered.
-                owner.moduleManager.f(stateListener);
+                owner.moduleManager.unregisterListener(stateListener);
             }
 
         }
@@ -531,22 +541,22 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
         public void onClick(View v) {
             // The request holds every installable module at once; the builder is filled even when
             // the list is empty, but the request is sent only when the list is not empty.
-            s1.d_2.a_2 builder = s1.d_2.c();
+            SplitInstallRequest.Builder builder = SplitInstallRequest.newBuilder();
             for (final String module : owner.installedModules.getInstallableModules()) {
-                builder.a(module);
+                builder.addModule(module);
             }
-            final s1.d_2 request1 = builder.b();
+            final SplitInstallRequest request1 = builder.build();
             if (!owner.installedModules.getInstallableModules().isEmpty()) {
                 // The listener is registered before the request is sent so that no early state
                 // update is missed; the same instance is kept so it can be removed if the request
                 // fails.
-                s1.f_2 stateListener = owner::handleStateUpdate;
-                owner.moduleManager.e(stateListener);
-                owner.moduleManager.a(request1)
+                SplitInstallStateUpdatedListener stateListener = owner::handleStateUpdate;
+                owner.moduleManager.registerListener(stateListener);
+                owner.moduleManager.startInstall(request1)
                         .addOnSuccessListener(this::onInstallStarted)
                         .addOnFailureListener(exception -> onInstallFailed(stateListener, exception));
             } else {
-                AppPrefs.log("DynamicModuleBackgroundDownload_Dev_test", "No module to download", "d");
+                AppPrefs.logDebug("DynamicModuleBackgroundDownload_Dev_test", "No module to download", "d");
             }
         }
     }

@@ -246,7 +246,7 @@ public class Developer_Settings extends AppCompatActivity {
             if (preference.getKey().equals("pref_key_default_server_trackers_apply_count")) {
                 long parseLong = Long.parseLong((String) obj);
                 AppUtils.getPrefs(getActivity()).edit().putLong("pref_key_default_server_trackers_apply_count", parseLong).apply();
-                Update_Trackers.refreshTrackers(getContext(), true);
+                Update_Trackers.checkAndUpdateTrackers(getContext(), true);
             }
             return true;
         }
@@ -270,7 +270,7 @@ public class Developer_Settings extends AppCompatActivity {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setHint("Enter Password");
             inputLayout.addView(editText);
-            new MaterialAlertDialogBuilder(getContext()).setTitle("Caution!").setView(inputLayout).setPositiveButton("OK", new AdsTestPasswordConfirmListener(this, editText)).setNegativeButton("Cancel", null).show();
+            new MaterialAlertDialogBuilder(getContext()).setTitle("Caution!").setView(inputLayout).setPositiveButton("OK", new AppBarBinding(this, editText)).setNegativeButton("Cancel", null).show();
         }
 
         /**
