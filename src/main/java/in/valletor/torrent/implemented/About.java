@@ -231,7 +231,7 @@ public class About extends AppCompatActivity implements View.OnClickListener, Te
         });
         final View decor = getWindow().getDecorView().getRootView();
         // Bound last, once the toolbar and scroll view it adjusts have been looked up.
-        AppUtils.bindInsetsAdapter(decor, toolbar, scrollView);
+        Supporting2.applyInsetsToAboutView(decor, toolbar, scrollView);
     }
 
     @Override

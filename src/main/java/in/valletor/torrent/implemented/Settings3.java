@@ -1155,6 +1155,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         binding.content.playUpdate.setOnClickListener(this);
         binding.content.faq.setOnClickListener(this);
         binding.content.about.setOnClickListener(this);
+        binding.content.betaFeaturesLayout.setOnClickListener(v -> startActivity(new Intent(this, BetaFeatures.class)));
         supportFab = findViewById(R.id.settings_fab_support);
         supportFab.setOnClickListener(new View.OnClickListener() {
             @Override

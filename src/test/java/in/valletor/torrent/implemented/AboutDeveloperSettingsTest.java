@@ -1,0 +1,103 @@
+package in.valletor.torrent.implemented;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.Preference;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import in.valletor.torrent.R;
+
+/**
+ * About's six taps into Developer_Settings, its password-guarded ads test and its remove-ads
+ * screen on the unpaid billing stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AboutDeveloperSettingsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sixTapsOnTheVersionOpenDeveloperSettings() {
+        About about = Robolectric.buildActivity(About.class).setup().get();
+        for (int i = 0; i < 5; i++)
+            about.findViewById(R.id.version_card).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        about.findViewById(R.id.version_card).performClick();
+        AlertDialog caution = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(caution.isShowing());
+        caution.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent next = shadowOf(about).getNextStartedActivity();
+        assertEquals(Developer_Settings.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() {
+        Developer_Settings settings = Robolectric.buildActivity(Developer_Settings.class).setup().get();
+        idle();
+        Developer_Settings.SettingsFragment fragment = (Developer_Settings.SettingsFragment)
+                settings.getFragmentManager().findFragmentById(android.R.id.content);
+        fragment.ads_test_page.getOnPreferenceClickListener().onPreferenceClick(fragment.ads_test_page);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText password = findEditText(dialog.getWindow().getDecorView());
+        password.setText("devadstest");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Invalid Password", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    private static EditText findEditText(android.view.View v) {
+        if (v instanceof EditText)
+            return (EditText) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEditText(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null)
+                    return e;
+            }
+        return null;
+    }
+
+    @Test
+    public void removeAdsShowsNotPurchased() {
+        Developer_Settings settings = Robolectric.buildActivity(Developer_Settings.class).setup().get();
+        idle();
+        Developer_Settings.SettingsFragment fragment = (Developer_Settings.SettingsFragment)
+                settings.getFragmentManager().findFragmentById(android.R.id.content);
+        Preference order = fragment.order;
+        order.getOnPreferenceClickListener().onPreferenceClick(order);
+        Intent billing = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Remove_Ads_Billing.class.getName(), billing.getComponent().getClassName());
+
+        Remove_Ads_Billing screen = Robolectric.buildActivity(Remove_Ads_Billing.class, billing).setup().get();
+        idle();
+        screen.findViewById(R.id.restoreButton).performClick();
+        idle();
+        String status = ((TextView) screen.findViewById(R.id.statusText)).getText().toString();
+        assertFalse(status.contains("Restored") || status.contains("Activated"));
+        assertTrue(AppUtils.getPrefs(app).getBoolean("show_ads", true));
+        assertNotNull(((TextView) screen.findViewById(R.id.responseText)).getText());
+    }
+}
