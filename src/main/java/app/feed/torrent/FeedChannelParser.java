@@ -26,8 +26,6 @@ import syndication.FeedParseException;
 import syndication.FeedReader;
 import syndication.Guid;
 
-import utils.ServiceLauncher;
-
 /**
  * Fetches and parses one channel's feed in the constructor. It then maps entries to FeedItem
  * objects tagged with the channel id.
@@ -43,7 +41,7 @@ public class FeedChannelParser {
 		
 		try {
 			// Fetch and parse exceptions reach the caller. The stream is still closed.
-			byte[] fetched = ServiceLauncher.fetchUrl(context, this.channel.url);
+			byte[] fetched = AppHelper.fetchUrl(context, this.channel.url);
 			
 			if (fetched == null) {
 				// No content leaves feed null, so getItems returns an empty list.
@@ -98,7 +96,8 @@ public class FeedChannelParser {
 	}
 
 	public String getTitle() {
-		return this.feed.getTitle();
+		// No content leaves feed null, and so no title.
+		return this.feed == null ? null : this.feed.getTitle();
 	}
 	
 	/**

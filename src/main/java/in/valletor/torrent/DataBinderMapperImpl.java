@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import in.valletor.torrent.databinding.ActivityAddTorrentBindingImpl;
 import in.valletor.torrent.databinding.ActivityBetaFeaturesBindingImpl;
+import in.valletor.torrent.databinding.ActivitySettings3BindingImpl;
+import in.valletor.torrent.databinding.ActivityFilemanagerDialogBindingImpl;
+import in.valletor.torrent.databinding.DialogAddLinkBindingImpl;
 import in.valletor.torrent.databinding.ContentSettings3AdvBindingImpl;
 import in.valletor.torrent.databinding.DetailTorrentAppbarBindingImpl;
 import in.valletor.torrent.databinding.DialogErrorBindingImpl;
@@ -74,8 +77,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layoutIndexByResId. If any one of the three is missing, getDataBinder returns null for it.
    */
   private static final int LAYOUT_ACTIVITYADDTORRENT = 1;
+  private static final int LAYOUT_ACTIVITYFILEMANAGERDIALOG = 2;
   private static final int LAYOUT_CONTENTSETTINGS3ADV = 8;
   private static final int LAYOUT_DETAILTORRENTAPPBAR = 9;
+  private static final int LAYOUT_DIALOGADDLINK = 11;
   private static final int LAYOUT_DIALOGERROR = 13;
   private static final int LAYOUT_DIALOGLOGFILTER = 14;
   private static final int LAYOUT_FRAGMENTDETAILTORRENT = 18;
@@ -115,17 +120,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SETTINGS3LOCALPEERDISCOVERY = 62;
   private static final int LAYOUT_SETTINGS3PEERSFLAG = 63;
   private static final int LAYOUT_SETTINGS3PRIVATETORRENT = 64;
+  private static final int LAYOUT_ACTIVITYSETTINGS3 = 65;
 
   /**
-   * Sized for the 41 entries added below. SparseIntArray grows on its own, so a wrong size changes
+   * Sized for the 43 entries added below. SparseIntArray grows on its own, so a wrong size changes
    * only allocation, not results.
    */
-  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(41);
+  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(43);
 
   static {
     // Every key here must map to a distinct index, and
     // each index must appear exactly once.
     layoutIndexByResId.put(R.layout.activity_add_torrent, LAYOUT_ACTIVITYADDTORRENT);
+    layoutIndexByResId.put(R.layout.activity_filemanager_dialog, LAYOUT_ACTIVITYFILEMANAGERDIALOG);
+    layoutIndexByResId.put(R.layout.dialog_add_link, LAYOUT_DIALOGADDLINK);
     layoutIndexByResId.put(R.layout.content_settings3__adv, LAYOUT_CONTENTSETTINGS3ADV);
     layoutIndexByResId.put(R.layout.detail_torrent_appbar, LAYOUT_DETAILTORRENTAPPBAR);
     layoutIndexByResId.put(R.layout.dialog_error, LAYOUT_DIALOGERROR);
@@ -162,6 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexByResId.put(R.layout.settings3_vpn_only_mode, LAYOUT_SETTINGS3VPNONLYMODE);
     layoutIndexByResId.put(R.layout.settings3_wifi_only_mode, LAYOUT_SETTINGS3WIFIONLYMODE);
     layoutIndexByResId.put(R.layout.activity_beta_features, LAYOUT_ACTIVITYBETAFEATURES);
+    layoutIndexByResId.put(R.layout.activity_settings3, LAYOUT_ACTIVITYSETTINGS3);
     layoutIndexByResId.put(R.layout.settings3_adv_peers_country_flag, LAYOUT_SETTINGS3ADVPEERSCOUNTRYFLAG);
     layoutIndexByResId.put(R.layout.settings3_file_manager, LAYOUT_SETTINGS3FILEMANAGER);
     layoutIndexByResId.put(R.layout.settings3_local_peer_discovery, LAYOUT_SETTINGS3LOCALPEERDISCOVERY);
@@ -186,6 +195,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Examples are a tag from another layout, or a resource-qualified variant that has no
         // branch here. The received tag is put in the message so the mismatch can be traced.
         throw new IllegalArgumentException("The tag for activity_add_torrent is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFILEMANAGERDIALOG:  {
+        if ("layout/activity_filemanager_dialog_0".equals(tag)) {
+          return new ActivityFilemanagerDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_filemanager_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGADDLINK:  {
+        if ("layout/dialog_add_link_0".equals(tag)) {
+          return new DialogAddLinkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_add_link is invalid. Received: " + tag);
       }
       case  LAYOUT_CONTENTSETTINGS3ADV:  {
         if ("layout/content_settings3__adv_0".equals(tag)) {
@@ -475,6 +496,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for settings3_private_torrent is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSETTINGS3:  {
+        if ("layout/activity_settings3_0".equals(tag)) {
+          return new ActivitySettings3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_settings3 is invalid. Received: " + tag);
+      }
     }
     // Returned for an index in 51 to 100 that has no case, such as 65 if it were added to the
     // constants and the table but not here.
@@ -613,11 +640,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class LayoutIdLookup {
     static final HashMap<String, Integer> layoutIdByTag;
     static {
-      // There are 48 entries: 41 layouts plus 7 extra directory variants (4 + 3). With
-      // HashMap's default load factor of 0.75, a requested capacity of 48 rounds up to 64 buckets
-      // with a resize threshold of 48. So all 48 entries fit without rehashing.
-      layoutIdByTag = new HashMap<String, Integer>(48);
+      // There are 50 entries: 43 layouts plus 7 extra directory variants (4 + 3). With
+      // HashMap's default load factor of 0.75, a requested capacity of 50 rounds up to 64 buckets
+      // with a resize threshold of 48, so the table is resized once while they are added.
+      layoutIdByTag = new HashMap<String, Integer>(50);
       layoutIdByTag.put("layout/activity_add_torrent_0", R.layout.activity_add_torrent);
+      layoutIdByTag.put("layout/activity_filemanager_dialog_0", R.layout.activity_filemanager_dialog);
+      layoutIdByTag.put("layout/dialog_add_link_0", R.layout.dialog_add_link);
       layoutIdByTag.put("layout/content_settings3__adv_0", R.layout.content_settings3__adv);
       // These five tags all store the same R.layout value. Each must also have a matching branch
       // under LAYOUT_DETAILTORRENTAPPBAR, or getDataBinder will throw for views inflated from that
@@ -673,6 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByTag.put("layout/settings3_local_peer_discovery_0", R.layout.settings3_local_peer_discovery);
       layoutIdByTag.put("layout/settings3_peers_flag_0", R.layout.settings3_peers_flag);
       layoutIdByTag.put("layout/settings3_private_torrent_0", R.layout.settings3_private_torrent);
+      layoutIdByTag.put("layout/activity_settings3_0", R.layout.activity_settings3);
     }
   }
 }

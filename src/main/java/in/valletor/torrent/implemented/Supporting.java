@@ -86,6 +86,8 @@ public class Supporting implements PurchasesUpdatedListener {
     public static boolean adsEnabled = true, startupTipsEnabled = true, notificationsEnabled = true, lockEnabled = false;
     /** Whether the torrent list shows no torrent (set by EmptyRecyclerView, read by TorrentService). */
     public static boolean torrentsEmpty;
+    /** Whether downloading is allowed on the current network (set by ConnectionReceiver from the Wi-Fi-only setting). */
+    public static boolean allownetworkdownload = true;
     public Activity activity;
 
     /**
@@ -580,7 +582,7 @@ public class Supporting implements PurchasesUpdatedListener {
             }
         });
         btnOk.setOnClickListener(new SupportingInputClickListener(this, autoCompleteTextView));
-        btnCancel.setOnClickListener(new CancelClickListener(this));
+        btnCancel.setOnClickListener(new SupportingClickListener(this));
         // Both the dismiss and cancel listeners reset dialogShowing and detach convertView.
         builder.setOnDismissListener(new ViewDismissListener(convertView));
         builder.setOnCancelListener(new DialogCancelListener(convertView));
@@ -646,7 +648,7 @@ public class Supporting implements PurchasesUpdatedListener {
         boolean verifyPurchase = purchasePrefs.getBoolean("verify_purchase", true);
         boolean interstitialAllowed = AppStartHelper.isInterstitialAllowed(activity, false);
         AppUtils.logDebug("Billing", "verify: " + verifyPurchase + " , " + interstitialAllowed, "d");
-        if (AppUtils.isPlayStoreSigned(activity)) {
+        if (AppUtils.isPlayStoreBuild(activity)) {
             AppUtils.logDebug("Billing", "Remove Ads Allowed", "d");
 
 
