@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button listener that forwards the activity, the dialog and the button to
- * AppPrefs.handleActivityDialogClick.
+ * UpdateFlags.openStoreAndWarn.
  */
 public final class ActivityDialogClickForwarderF implements DialogInterface.OnClickListener {
 	public final Activity activity;
@@ -16,6 +16,6 @@ public final class ActivityDialogClickForwarderF implements DialogInterface.OnCl
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		AppPrefs.handleActivityDialogClick(activity, dialogInterface, i);
+		UpdateFlags.openStoreAndWarn(activity, dialogInterface, i);
 	}
 }

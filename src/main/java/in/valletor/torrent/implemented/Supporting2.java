@@ -205,7 +205,7 @@ public class Supporting2 {
         crashlytics.setCustomKey("InAppUpdate", DynamicModuleUtil.getInstance(context).isModuleInstalled(context, "InAppUpdate"));
         crashlytics.setCustomKey("TorrentDynamicPlayer", DynamicModuleUtil.getInstance(context).isModuleInstalled(context, "TorrentDynamicPlayer"));
 
-        crashlytics.setCustomKey("Force Shutdown Enabled", Supporting.getAllowForceShutdown(context));
+        crashlytics.setCustomKey("Force Shutdown Enabled", Supporting.shouldForceShutdownOnExit(context));
 
         // SUPPORTED_ABIS[0] is the device's preferred ABI.
         crashlytics.setCustomKey("Device Architecture", Build.SUPPORTED_ABIS[0]);
@@ -217,7 +217,7 @@ public class Supporting2 {
 
         crashlytics.setCustomKey("Theme", id);
 
-        crashlytics.setCustomKey("sCursorWindowSize", Supporting.getCursorWindowSize());
+        crashlytics.setCustomKey("sCursorWindowSize", Supporting.getCursorWindowSizeMb());
 
     }
     private static void addLifecycleKeys(boolean isApp, String key1, String key2, Context context) {
@@ -236,7 +236,7 @@ public class Supporting2 {
     public static void showGlobalVersionDialog_CreateTorrent(Activity activity) {
         Dialog alertDialog;
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
-        dialogBuilder.setCancelable(true).setTitle(Remote_Configs.getInstance().getPlaystore_to_Global_CreateTorrent_Dialog_Title()).setMessage(Remote_Configs.getInstance().getPlaystore_to_Global_CreateTorrent_Message()).setPositiveButton(Remote_Configs.getInstance().getPlaystore_to_Global_CreateTorrent_Dialog_PButton(), new i1(activity, 1)).setNegativeButton(Remote_Configs.getInstance().getPlaystore_to_Global_CreateTorrent_Dialog_NButton(), new k0(10));
+        dialogBuilder.setCancelable(true).setTitle(Remote_Configs.getCreateTorrentTitle()).setMessage(Remote_Configs.getCreateTorrentMessage()).setPositiveButton(Remote_Configs.getCreateTorrentPositiveButton(), new i1(activity, 1)).setNegativeButton(Remote_Configs.getCreateTorrentNegativeButton(), new k0(10));
         alertDialog = dialogBuilder.create();
         // Does not show the dialog while the activity is finishing, to avoid attaching a window to
         // a dying activity.
@@ -248,7 +248,7 @@ public class Supporting2 {
     public static void showGlobalVersionDialog_WatchDirectory(Activity activity) {
         Dialog alertDialog;
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
-        dialogBuilder.setCancelable(true).setTitle(Remote_Configs.getInstance().getPlaystore_to_Global_WatchDirectory_Dialog_Title()).setMessage(Remote_Configs.getInstance().getPlaystore_to_Global_WatchDirectory_Message()).setPositiveButton(Remote_Configs.getInstance().getPlaystore_to_Global_WatchDirectory_Dialog_PButton(), new i1(activity, 2)).setNegativeButton(Remote_Configs.getInstance().getPlaystore_to_Global_WatchDirectory_Dialog_NButton(), new k0(11));
+        dialogBuilder.setCancelable(true).setTitle(Remote_Configs.getWatchDirectoryTitle()).setMessage(Remote_Configs.getWatchDirectoryMessage()).setPositiveButton(Remote_Configs.getWatchDirectoryPositiveButton(), new i1(activity, 2)).setNegativeButton(Remote_Configs.getWatchDirectoryNegativeButton(), new k0(11));
         alertDialog = dialogBuilder.create();
         if (!activity.isFinishing()) {
             alertDialog.show();
@@ -256,7 +256,7 @@ public class Supporting2 {
     }
 
     private static void openCreateTorrentStore(Activity activity, DialogInterface dialog, int which) {
-        linksOpener(activity, Remote_Configs.getInstance().getPlaystore_to_Global_CreateTorrent_Dialog_DownloadLink(), true);
+        linksOpener(activity, Remote_Configs.getCreateTorrentDownloadLink(), true);
 
     }
 
@@ -265,7 +265,7 @@ public class Supporting2 {
     }
 
     private static void openWatchDirectoryStore(Activity activity, DialogInterface dialog, int which) {
-        linksOpener(activity, Remote_Configs.getInstance().getPlaystore_to_Global_WatchDirectory_Dialog_DownloadLink(), true);
+        linksOpener(activity, Remote_Configs.getWatchDirectoryDownloadLink(), true);
 
     }
 
@@ -399,7 +399,7 @@ public class Supporting2 {
             return;
         }
 
-        if (am.isLowRamDevice() || Supporting.getRealFreeRAM(activity) < 600) {
+        if (am.isLowRamDevice() || Supporting.getFreeRamMb(activity) < 600) {
             globalLog("Hardware_Acceleration", "Device does not support hardware acceleration due to low ram", "e");
             if (activity.getWindow().getDecorView().isHardwareAccelerated()) {
                 globalLog("Hardware_Acceleration", "Hardware acceleration disabled", "d");
@@ -433,14 +433,14 @@ public class Supporting2 {
             // expose.
             if (qj.k(e)) {
                 // Decrease the CursorWindow size as a fallback mechanism
-                Supporting.decreaseCursorWindowSize();
+                Supporting.increaseCursorWindowSize();
                 globalLog("YourClassName", "Cursor window allocation failed: " + e.getMessage(), "e");
             } else {
                 globalLog("YourClassName", "An unexpected error occurred: " + e.getMessage(), "e");
             }
         } else { // For API levels below 33, match the exception by its class name
             if ("android.database.CursorWindowAllocationException".equals(e.getClass().getName())) {
-                Supporting.decreaseCursorWindowSize();
+                Supporting.increaseCursorWindowSize();
                 globalLog("YourClassName", "Cursor window allocation failed: " + e.getMessage(), "e");
             } else {
                 globalLog("YourClassName", "An unexpected error occurred: " + e.getMessage(), "e");
@@ -891,7 +891,7 @@ public class Supporting2 {
             listView2.setPadding(listView2.getPaddingLeft(), listView2.getPaddingTop(), listView2.getPaddingRight(), keyboard.bottom);
 
         // Returns a transformed copy from insets.c() rather than the original insets.
-        return insets.c();
+        return WindowInsetsCompat.CONSUMED;
     }
 
     private static WindowInsetsCompat applyFeedItemFragInsets(View listView, View topbar, View tabLayout, WindowInsetsCompat insets) {
@@ -1195,7 +1195,7 @@ public class Supporting2 {
         // Large-heap sizing only when isNotSys is true, the manifest requests largeHeap and the
         // device is not low on RAM; otherwise the smaller "suitable" free-RAM figure is used. The
         // non-short-circuit & still evaluates isLowRam every time the first part is true.
-        int freeRam = isNotSys && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 & !Supporting.isLowRam(context) ? Supporting.getMaxFreeRAM(context) : Supporting.getSuitableFreeRAM(context);
+        int freeRam = isNotSys && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 & !Supporting.isLowRamDevice(context) ? Supporting.getMaxFreeRAM(context) : Supporting.getSuitableFreeRAM(context);
         // Share of free RAM given to the cursor window by device RAM in GB: over 3.9 gets 70%, 1.9
         // or less gets 30%, everything between gets 50%.
         int per = Supporting.getDeviceRAM(context) > 3.9 ? 70 : Supporting.getDeviceRAM(context) <= 1.9 ? 30 : 50;
@@ -1205,7 +1205,7 @@ public class Supporting2 {
 
         // If the target would take 70% or more of the real free RAM, it is halved but never below
         // 2 MB; e.g. 400 against 500 MB real free (limit 350) becomes 200.
-        if (finalRam >= (int) (Supporting.getRealFreeRAM(context) * 0.7)) {
+        if (finalRam >= (int) (Supporting.getFreeRamMb(context) * 0.7)) {
             finalRam = Math.max(finalRam / 2, 2);
         }
         // Without the large-heap path the window is capped at 300 MB.
@@ -1256,7 +1256,7 @@ public class Supporting2 {
         HashMap<String, String> list = new HashMap<>();
         list.put("sCursorWindowSize", finalRam + "MB");
         list.put("Total RAM", Supporting.getDeviceRAM(context) + "GB");
-        list.put("Available RAM", Supporting.getRealFreeRAM(context) + "MB");
+        list.put("Available RAM", Supporting.getFreeRamMb(context) + "MB");
         // "Large Heap" mirrors the isNotSys argument, not the manifest flag.
         list.put("Large Heap", isNotSys ? "Yes" : "No");
 

@@ -48,7 +48,7 @@ public abstract class UpdateFlags {
         // is present; if either one is present, the market URI is opened.
         if (!isPackageInstalled(context, "com.android.vending") && !isPackageInstalled(context, "com.huawei.appmarket")) {
             // No supported store installed
-            AppPrefs.openUrl(context, Remote_Configs.getOfficialWebsiteUrl(), false);
+            AppPrefs.openUrl(context, Remote_Configs.getAppOfficialWebsite(), false);
         } else {
             AppPrefs.openUrl(context, "market://details?id=com.example.torrent", false);
         }
@@ -62,7 +62,7 @@ public abstract class UpdateFlags {
         builder.setCancelable(false);
         builder.setTitle("Security Warning!");
         builder.setMessage("Somebody Has Modified The App, This Is Not Genuine Version, Hackers Can Steal Your Sensitive Data, Please Uninstall This Version & Visit Playstore/Website To Download Genuine Version For Free");
-        builder.setPositiveButton("Get Genuine", new ActivityDialogClickForwarder(context));
+        builder.setPositiveButton("Get Genuine", new ActivityDialogClickForwarderF(context));
 
         Dialog dialog = builder.create();
 
@@ -109,8 +109,8 @@ public abstract class UpdateFlags {
             if (arrSignatures.length > 0) {
                 // Here I create a hex-encoded SHA-256 of the raw signature
                 String signature = sha256Hex(arrSignatures[0].toByteArray());
-                AppPrefs.logDebug("App_Signature_Check", "validateAppSignature: " + Remote_Configs.isAppSignatureValid(signature), "d");
-                return Remote_Configs.isAppSignatureValid(signature);
+                AppPrefs.logDebug("App_Signature_Check", "validateAppSignature: " + Remote_Configs.verifyAppSignature(signature), "d");
+                return Remote_Configs.verifyAppSignature(signature);
             }
         }
 
@@ -129,7 +129,7 @@ public abstract class UpdateFlags {
             if (signatures.length > 0) {
                 // Here I create a hex-encoded SHA-256 of the raw signature
                 String signature = sha256Hex(signatures[0].toByteArray());
-                return Remote_Configs.isAppSignatureValid(signature);
+                return Remote_Configs.verifyAppSignature(signature);
             }
         }
         // Reached only if a signatures array was non-empty but skipped the hashing branch, which
@@ -172,14 +172,14 @@ public abstract class UpdateFlags {
                 // Here I create a hex-encoded SHA-256 of the raw signature
                 String signature = sha256Hex(arrSignatures[0].toByteArray());
                 if (signature_for.equals("gplay_sigs")) {
-                    AppPrefs.logDebug("App_Signature_Check", "validateAppSignatureFor: gplay_sigs, " + Remote_Configs.isRemoteSignatureValid("gplay_sigs", signature), "d");
-                    return Remote_Configs.isRemoteSignatureValid("gplay_sigs", signature);
+                    AppPrefs.logDebug("App_Signature_Check", "validateAppSignatureFor: gplay_sigs, " + Remote_Configs.verifyRemoteAppSignature("gplay_sigs", signature), "d");
+                    return Remote_Configs.verifyRemoteAppSignature("gplay_sigs", signature);
                 } else if (signature_for.equals("manual_update_sign")) {
-                    AppPrefs.logDebug("App_Signature_Check", "validateAppSignatureFor: manual_update_sign, " + Remote_Configs.isRemoteSignatureValid("manual_update_sign", signature), "d");
-                    return Remote_Configs.isRemoteSignatureValid("manual_update_sign", signature);
+                    AppPrefs.logDebug("App_Signature_Check", "validateAppSignatureFor: manual_update_sign, " + Remote_Configs.verifyRemoteAppSignature("manual_update_sign", signature), "d");
+                    return Remote_Configs.verifyRemoteAppSignature("manual_update_sign", signature);
                 }
-                AppPrefs.logDebug("App_Signature_Check", "validateAppSignatureFor: " + signature_for + ", " + Remote_Configs.isAppSignatureValid(signature), "d");
-                return Remote_Configs.isAppSignatureValid(signature);
+                AppPrefs.logDebug("App_Signature_Check", "validateAppSignatureFor: " + signature_for + ", " + Remote_Configs.verifyAppSignature(signature), "d");
+                return Remote_Configs.verifyAppSignature(signature);
             }
         }
 
@@ -200,11 +200,11 @@ public abstract class UpdateFlags {
                 // Here I create a hex-encoded SHA-256 of the raw signature
                 String signature = sha256Hex(signatures[0].toByteArray());
                 if (signature_for.equals("gplay_sigs")) {
-                    return Remote_Configs.isRemoteSignatureValid("gplay_sigs", signature);
+                    return Remote_Configs.verifyRemoteAppSignature("gplay_sigs", signature);
                 } else if (signature_for.equals("manual_update_sign")) {
-                    return Remote_Configs.isRemoteSignatureValid("manual_update_sign", signature);
+                    return Remote_Configs.verifyRemoteAppSignature("manual_update_sign", signature);
                 }
-                return Remote_Configs.isAppSignatureValid(signature);
+                return Remote_Configs.verifyAppSignature(signature);
             }
         }
         return false;
