@@ -741,7 +741,7 @@ public class AppPrefs {
         // Records both the app's default locale and the system locale, because they can differ.
         crashlytics.setCustomKey("Language", Locale.getDefault().getLanguage() + "," + Resources.getSystem().getConfiguration().locale.getLanguage());
 
-        crashlytics.setCustomKey("Purchased User", AppStartHelper.isEnabled(context) ? "Yes" : "No");
+        crashlytics.setCustomKey("Purchased User", AppStartHelper.isProVersion(context) ? "Yes" : "No");
         crashlytics.setCustomKey("App Opened Count", getPrefs(context).getLong("Opened_count", 0));
         crashlytics.setCustomKey("AdsModule1", ModuleAvailabilityChecker.isModuleInstalled(context, "AdsModule1"));
         crashlytics.setCustomKey("AdsModule2", ModuleAvailabilityChecker.isModuleInstalled(context, "AdsModule2"));

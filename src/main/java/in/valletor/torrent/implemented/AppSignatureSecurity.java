@@ -16,7 +16,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import unnamed.SigningInfoHelper;
 
 /**
  * Checks the first signing certificate's SHA-256 hex against remotely configured allowed values;
@@ -117,18 +116,18 @@ public class AppSignatureSecurity {
                 return true;
             }
 
-            SigningInfo signingInfo= SigningInfoHelper.getSigningInfo(packageInfo);
+            SigningInfo signingInfo= PackageInfoHelper.getSigningInfo(packageInfo);
             // Missing or empty signing info counts as valid rather than as tampering.
             if (signingInfo == null || signingInfo.getApkContentsSigners().length==0 ){
                 return true;
             }
 
-            Signature[] sigList = SigningInfoHelper.getSigningInfo(packageInfo).getApkContentsSigners();
+            Signature[] sigList = PackageInfoHelper.getSigningInfo(packageInfo).getApkContentsSigners();
             if (sigList.length > 0) {
                 // Only the first signer is hashed; any further signers are not checked.
                 String sha = getSHA(sigList[0].toByteArray());
-                Supporting2.globalLog("App_Signature_Check", "validateAppSignature: " + Remote_Configs.getInstance().getvalidate_app_sigs(sha), "d");
-                return Remote_Configs.getInstance().getvalidate_app_sigs(sha);
+                Supporting2.globalLog("App_Signature_Check", "validateAppSignature: " + Remote_Configs.verifyAppSignature(sha), "d");
+                return Remote_Configs.verifyAppSignature(sha);
             }
         } else {
             //check signature in previous way
@@ -142,7 +141,7 @@ public class AppSignatureSecurity {
             }
             if (sigList.length > 0) {
                 String sha = getSHA(sigList[0].toByteArray());
-                return Remote_Configs.getInstance().getvalidate_app_sigs(sha);
+                return Remote_Configs.verifyAppSignature(sha);
             }
         }
         // Reached only if every branch above falls through, which the length checks make
@@ -169,27 +168,27 @@ public class AppSignatureSecurity {
                 return true;
             }
 
-            SigningInfo signingInfo = SigningInfoHelper.getSigningInfo(packageInfo);
+            SigningInfo signingInfo = PackageInfoHelper.getSigningInfo(packageInfo);
             if (signingInfo == null || signingInfo.getApkContentsSigners().length == 0) {
                 Supporting2.globalLog("App_Signature_Check", "validateAppSignatureFor: SigningInfo is null", "e");
                 return true;
             }
 
-            Signature[] sigList = SigningInfoHelper.getSigningInfo(packageInfo).getApkContentsSigners();
+            Signature[] sigList = PackageInfoHelper.getSigningInfo(packageInfo).getApkContentsSigners();
             if (sigList.length > 0) {
                 String sha = getSHA(sigList[0].toByteArray());
                 // Only the Google Play and manual update types use their own allow lists; every
                 // other sigtype, including the Amazon and Huawei constants, is checked against the
                 // general list.
                 if (sigtype.equals(APP_Validate_GPlay_Sigs)) {
-                    Supporting2.globalLog("App_Signature_Check", "validateAppSignatureFor: " + APP_Validate_GPlay_Sigs + ", " + Remote_Configs.getInstance().getvalidate_app_sigsType(APP_Validate_GPlay_Sigs, sha), "d");
-                    return Remote_Configs.getInstance().getvalidate_app_sigsType(APP_Validate_GPlay_Sigs, sha);
+                    Supporting2.globalLog("App_Signature_Check", "validateAppSignatureFor: " + APP_Validate_GPlay_Sigs + ", " + Remote_Configs.verifyRemoteAppSignature(APP_Validate_GPlay_Sigs, sha), "d");
+                    return Remote_Configs.verifyRemoteAppSignature(APP_Validate_GPlay_Sigs, sha);
                 } else if (sigtype.equals(APP_Validate_Manual_update_Sigs)) {
-                    Supporting2.globalLog("App_Signature_Check", "validateAppSignatureFor: " + APP_Validate_Manual_update_Sigs + ", " + Remote_Configs.getInstance().getvalidate_app_sigsType(APP_Validate_Manual_update_Sigs, sha), "d");
-                    return Remote_Configs.getInstance().getvalidate_app_sigsType(APP_Validate_Manual_update_Sigs, sha);
+                    Supporting2.globalLog("App_Signature_Check", "validateAppSignatureFor: " + APP_Validate_Manual_update_Sigs + ", " + Remote_Configs.verifyRemoteAppSignature(APP_Validate_Manual_update_Sigs, sha), "d");
+                    return Remote_Configs.verifyRemoteAppSignature(APP_Validate_Manual_update_Sigs, sha);
                 } else {
-                    Supporting2.globalLog("App_Signature_Check", "validateAppSignatureFor: " + sigtype + ", " + Remote_Configs.getInstance().getvalidate_app_sigs(sha), "d");
-                    return Remote_Configs.getInstance().getvalidate_app_sigs(sha);
+                    Supporting2.globalLog("App_Signature_Check", "validateAppSignatureFor: " + sigtype + ", " + Remote_Configs.verifyAppSignature(sha), "d");
+                    return Remote_Configs.verifyAppSignature(sha);
                 }
             }
         } else {
@@ -207,11 +206,11 @@ public class AppSignatureSecurity {
                 String sha = getSHA(sigList[0].toByteArray());
                 // Same type dispatch as the P and above branch, without logging.
                 if (sigtype.equals(APP_Validate_GPlay_Sigs)) {
-                    return Remote_Configs.getInstance().getvalidate_app_sigsType(APP_Validate_GPlay_Sigs, sha);
+                    return Remote_Configs.verifyRemoteAppSignature(APP_Validate_GPlay_Sigs, sha);
                 } else if (sigtype.equals(APP_Validate_Manual_update_Sigs)) {
-                    return Remote_Configs.getInstance().getvalidate_app_sigsType(APP_Validate_Manual_update_Sigs, sha);
+                    return Remote_Configs.verifyRemoteAppSignature(APP_Validate_Manual_update_Sigs, sha);
                 } else {
-                    return Remote_Configs.getInstance().getvalidate_app_sigs(sha);
+                    return Remote_Configs.verifyAppSignature(sha);
                 }
             }
         }
