@@ -754,7 +754,7 @@ public class AppPrefs {
         crashlytics.setCustomKey("Theme", ThemeHelper.dynamicColorEnabled && ThemeHelper.isDynamicColorAvailable()
                 ? "Dynamic"
                 : getPrefs(context).getString("M3theme", "green"));
-        crashlytics.setCustomKey("sCursorWindowSize", Supporting.getCursorWindowSizeMb());
+        crashlytics.setCustomKey("sCursorWindowSize", Supporting.getCursorWindowSizeText());
 
         String result = "Some result";
         return result;

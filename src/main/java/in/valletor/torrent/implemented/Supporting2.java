@@ -217,7 +217,7 @@ public class Supporting2 {
 
         crashlytics.setCustomKey("Theme", id);
 
-        crashlytics.setCustomKey("sCursorWindowSize", Supporting.getCursorWindowSizeMb());
+        crashlytics.setCustomKey("sCursorWindowSize", Supporting.getCursorWindowSizeText());
 
     }
     private static void addLifecycleKeys(boolean isApp, String key1, String key2, Context context) {
@@ -281,7 +281,7 @@ public class Supporting2 {
         if (Toast) {
             try {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.g = true;
+                builder.setInstantAppsEnabled(true);
                 CustomTabsIntent customTabsIntent = builder.build();
 
                 // TITLE_VISIBILITY 1 shows the page title in the toolbar.
@@ -1195,10 +1195,10 @@ public class Supporting2 {
         // Large-heap sizing only when isNotSys is true, the manifest requests largeHeap and the
         // device is not low on RAM; otherwise the smaller "suitable" free-RAM figure is used. The
         // non-short-circuit & still evaluates isLowRam every time the first part is true.
-        int freeRam = isNotSys && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 & !Supporting.isLowRamDevice(context) ? Supporting.getMaxFreeRAM(context) : Supporting.getSuitableFreeRAM(context);
+        int freeRam = isNotSys && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 & !Supporting.isLowRamDevice(context) ? Supporting.getLargeMemoryClass(context) : Supporting.getMemoryClass(context);
         // Share of free RAM given to the cursor window by device RAM in GB: over 3.9 gets 70%, 1.9
         // or less gets 30%, everything between gets 50%.
-        int per = Supporting.getDeviceRAM(context) > 3.9 ? 70 : Supporting.getDeviceRAM(context) <= 1.9 ? 30 : 50;
+        int per = Supporting.getTotalRamGb(context) > 3.9 ? 70 : Supporting.getTotalRamGb(context) <= 1.9 ? 30 : 50;
         // Integer math, so the result is truncated toward zero; e.g. 800 MB free at 50% gives 400
         // MB, 5 MB at 30% gives 1 MB.
         int finalRam = freeRam * per / 100;
@@ -1255,7 +1255,7 @@ public class Supporting2 {
         // if a fallback ran.
         HashMap<String, String> list = new HashMap<>();
         list.put("sCursorWindowSize", finalRam + "MB");
-        list.put("Total RAM", Supporting.getDeviceRAM(context) + "GB");
+        list.put("Total RAM", Supporting.getTotalRamGb(context) + "GB");
         list.put("Available RAM", Supporting.getFreeRamMb(context) + "MB");
         // "Large Heap" mirrors the isNotSys argument, not the manifest flag.
         list.put("Large Heap", isNotSys ? "Yes" : "No");
