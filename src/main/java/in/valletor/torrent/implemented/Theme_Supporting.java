@@ -182,7 +182,7 @@ public class Theme_Supporting {
     }
 
     public static boolean isDynamicColorAvailable() {
-        return DynamicColors.c();
+        return DynamicColors.isDynamicColorAvailable();
     }
 
     public static String getPrimaryColor(Context context, String attr) {
