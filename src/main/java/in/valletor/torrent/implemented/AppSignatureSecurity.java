@@ -16,6 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+
 /**
  * Checks the first signing certificate's SHA-256 hex against remotely configured allowed values;
  * most failures to read signing data return true so the app is not blocked.

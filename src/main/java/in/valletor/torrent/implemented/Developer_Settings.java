@@ -270,7 +270,7 @@ public class Developer_Settings extends AppCompatActivity {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setHint("Enter Password");
             inputLayout.addView(editText);
-            new MaterialAlertDialogBuilder(getContext()).setTitle("Caution!").setView(inputLayout).setPositiveButton("OK", new AdsTestPasswordConfirmListener(this, editText)).setNegativeButton("Cancel", null).show();
+            new MaterialAlertDialogBuilder(getContext()).setTitle("Caution!").setView(inputLayout).setPositiveButton("OK", new AppBarBinding(this, editText)).setNegativeButton("Cancel", null).show();
         }
 
         /**

@@ -62,7 +62,7 @@ public abstract class UpdateFlags {
         builder.setCancelable(false);
         builder.setTitle("Security Warning!");
         builder.setMessage("Somebody Has Modified The App, This Is Not Genuine Version, Hackers Can Steal Your Sensitive Data, Please Uninstall This Version & Visit Playstore/Website To Download Genuine Version For Free");
-        builder.setPositiveButton("Get Genuine", new ActivityDialogClickForwarder(context));
+        builder.setPositiveButton("Get Genuine", new ActivityDialogClickForwarderF(context));
 
         Dialog dialog = builder.create();
 
