@@ -52,7 +52,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.dynamicmodule.ModuleAvailabilityChecker;
-import storage.StorageUtils;
+import app.permissions.PermissionManager;
 import app.format.AppHelper;
 
 import in.valletor.torrent.MainApplication;
@@ -171,7 +171,7 @@ public class AppPrefs {
         // From API 29 the system shows its own copy confirmation, so the toast is shown only on
         // older versions.
         if (Build.VERSION.SDK_INT < 29) {
-            AppHelper.showToast(activity, label + activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT);
+            AppHelper.showToast(activity, label + activity.getString(R.string.clipboard_copied), Toast.LENGTH_SHORT);
         }
     }
 
@@ -202,7 +202,7 @@ public class AppPrefs {
 
         // With 200 MB available the limit is 140, so the 179 MB above would be cut to 89 MB. The
         // result never drops below 2 MB.
-        if (per_size >= (int) (Supporting.getAvailableMemoryMb(context) * 0.7)) { // If per_size reaches 70% of available memory
+        if (per_size >= (int) (Supporting.getFreeRamMb(context) * 0.7)) { // If per_size reaches 70% of available memory
             finalSize = Math.max(per_size / 2, 2); // Reduce to half, but ensure at least 2MB
         }
 
@@ -246,7 +246,7 @@ public class AppPrefs {
         Map<String, String> keyValue = new HashMap<>();
         keyValue.put("sCursorWindowSize", finalSize + "MB");
         keyValue.put("Total RAM", Supporting.getTotalRamGb(context) + "GB");
-        keyValue.put("Available RAM", Supporting.getAvailableMemoryMb(context) + "MB");
+        keyValue.put("Available RAM", Supporting.getFreeRamMb(context) + "MB");
         keyValue.put("Large Heap", includeSys ? "Yes" : "No");
         setCrashlyticsKeys(context, keyValue);
 
@@ -258,13 +258,13 @@ public class AppPrefs {
     public static void showSecondDialog(@NonNull Activity activity) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
-        builder.setTitle(Remote_Configs.getSecondDialogTitle());
-        builder.setMessage(Remote_Configs.getSecondDialogMessage());
-        builder.setPositiveButton(Remote_Configs.getSecondDialogPositive(), (DialogInterface.OnClickListener) (dialog, id) -> {
+        builder.setTitle(Remote_Configs.getCreateTorrentTitle());
+        builder.setMessage(Remote_Configs.getCreateTorrentMessage());
+        builder.setPositiveButton(Remote_Configs.getCreateTorrentPositiveButton(), (DialogInterface.OnClickListener) (dialog, id) -> {
             // Perform web browsing
             openPlayLink(activity, dialog, id);
         });
-        builder.setNegativeButton(Remote_Configs.getSecondDialogNegative(), (DialogInterface.OnClickListener) (dialog, id) -> {
+        builder.setNegativeButton(Remote_Configs.getCreateTorrentNegativeButton(), (DialogInterface.OnClickListener) (dialog, id) -> {
             // User canceled dialog
             onCancelClick(dialog, id);
         });
@@ -280,7 +280,7 @@ public class AppPrefs {
      * Opens the second dialog's link in a custom tab.
      */
     private static void openPlayLink(Activity activity, DialogInterface dialog, int id) {
-        openUrl(activity, Remote_Configs.getSecondDialogUrl(), true);
+        openUrl(activity, Remote_Configs.getCreateTorrentDownloadLink(), true);
     }
 
     /**
@@ -318,13 +318,13 @@ public class AppPrefs {
     public static void showFirstDialog(@NonNull Activity activity) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
-        builder.setTitle(Remote_Configs.getFirstDialogTitle());
-        builder.setMessage(Remote_Configs.getFirstDialogMessage());
-        builder.setPositiveButton(Remote_Configs.getFirstDialogPositive(), (DialogInterface.OnClickListener) (dialog, id) -> {
+        builder.setTitle(Remote_Configs.getWatchDirectoryTitle());
+        builder.setMessage(Remote_Configs.getWatchDirectoryMessage());
+        builder.setPositiveButton(Remote_Configs.getWatchDirectoryPositiveButton(), (DialogInterface.OnClickListener) (dialog, id) -> {
             // Perform web browsing
             openHelpLink(activity, dialog, id);
         });
-        builder.setNegativeButton(Remote_Configs.getFirstDialogNegative(), (DialogInterface.OnClickListener) (dialog, id) -> {
+        builder.setNegativeButton(Remote_Configs.getWatchDirectoryNegativeButton(), (DialogInterface.OnClickListener) (dialog, id) -> {
             // User canceled dialog
             onDismissClick(dialog, id);
         });
@@ -339,7 +339,7 @@ public class AppPrefs {
      * Opens the first dialog's link in a custom tab.
      */
     private static void openHelpLink(Activity activity, DialogInterface dialog, int id) {
-        openUrl(activity, Remote_Configs.getFirstDialogUrl(), true);
+        openUrl(activity, Remote_Configs.getWatchDirectoryDownloadLink(), true);
     }
 
     private static void onDismissClick(DialogInterface dialog, int id) {
@@ -383,9 +383,9 @@ public class AppPrefs {
      */
     public static void showPopupMenu(Activity activity, View view) {
         PopupMenu popup = new PopupMenu(view.getContext(), view);
-        activity.getMenuInflater().inflate(R.menu.popup_menu_file_chooser, popup.getMenu()); // Inflating the menu XML
+        activity.getMenuInflater().inflate(R.menu.file_picker_menu, popup.getMenu()); // Inflating the menu XML
 
-        popup.setOnMenuItemClickListener(new PopupMenuClickListener(activity));
+        popup.setOnMenuItemClickListener(new ActivityMenuItemClickListener(activity));
         popup.show(); // Showing the popup menu
     }
 
@@ -589,7 +589,7 @@ public class AppPrefs {
             // hasSignature may throw ArrayIndexOutOfBoundsException, and that case is treated as
             // not a Play install. Play services are checked first, so the signature lookup is
             // skipped when they are missing.
-            gplayResult = AppPrefs.isGooglePlayServicesAvailable2(context) && UpdateFlags.hasSignature(context, "gplay_sigs");
+            gplayResult = AppPrefs.isGooglePlayServicesAvailable2(context) && AppSignatureValidator.validateAppSignatureFor(context, "gplay_sigs");
         }catch (ArrayIndexOutOfBoundsException e){
             gplayResult = false;
         }
@@ -597,8 +597,8 @@ public class AppPrefs {
     }
 
     public static boolean hasManualUpdateSignature(Context context) {
-        logDebug("App_Signature_Check", "Manual_Update: " + UpdateFlags.hasSignature(context, "manual_update_sign"), "d");
-        return hasInstallPermission(context) && UpdateFlags.hasSignature(context, "manual_update_sign");
+        logDebug("App_Signature_Check", "Manual_Update: " + AppSignatureValidator.validateAppSignatureFor(context, "manual_update_sign"), "d");
+        return hasInstallPermission(context) && AppSignatureValidator.validateAppSignatureFor(context, "manual_update_sign");
     }
 
     /**
@@ -612,29 +612,29 @@ public class AppPrefs {
         boolean checkSignatures = alwaysTrue();
         String variant = "huawei";
         if (checkSignatures) {
-            if (UpdateFlags.hasSignature(activity, "manual_update_sign")) {
+            if (AppSignatureValidator.validateAppSignatureFor(activity, "manual_update_sign")) {
                 variant = "global";
-            } else if (!UpdateFlags.hasSignature(activity, "gplay_sigs")) {
-                if (UpdateFlags.hasSignature(activity, "amazon_sigs")) {
+            } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "gplay_sigs")) {
+                if (AppSignatureValidator.validateAppSignatureFor(activity, "amazon_sigs")) {
                     variant = "amazon";
-                } else if (!UpdateFlags.hasSignature(activity, "huawei_sigs")) {
+                } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "huawei_sigs")) {
                     variant = "global";
                 }
             } else {
                 variant = "gplay";
             }
-        } else if (UpdateFlags.hasSignature(activity, "manual_update_sign")) {
+        } else if (AppSignatureValidator.validateAppSignatureFor(activity, "manual_update_sign")) {
             variant = "global";
-        } else if (!UpdateFlags.hasSignature(activity, "gplay_sigs")) {
-            if (UpdateFlags.hasSignature(activity, "amazon_sigs")) {
+        } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "gplay_sigs")) {
+            if (AppSignatureValidator.validateAppSignatureFor(activity, "amazon_sigs")) {
                 variant = "amazon";
-            } else if (!UpdateFlags.hasSignature(activity, "huawei_sigs")) {
+            } else if (!AppSignatureValidator.validateAppSignatureFor(activity, "huawei_sigs")) {
                 variant = "global";
             }
         } else {
             variant = "gplay";
         }
-        openUrl(activity, Remote_Configs.getStoreUrl(variant), true);
+        openUrl(activity, Remote_Configs.getOtherAppUrl(variant), true);
     }
 
     /**
@@ -656,7 +656,7 @@ public class AppPrefs {
      */
     public void checkUpdateAgain() {
         logDebug("checkUpdate", "CheckUpdate2 Supporting2", "d");
-        if (StorageUtils.isAvailable(activity) && updateChecker != null && shouldShowUpdates(activity)) {
+        if (PermissionManager.hasStoragePermission(activity) && updateChecker != null && shouldShowUpdates(activity)) {
             logDebug("checkUpdate", "CheckUpdate2 not null", "d");
             updateChecker.checkForUpdate(true);
         }
@@ -692,13 +692,13 @@ public class AppPrefs {
         // On API 33 and up the class can be referenced directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (t instanceof CursorWindowAllocationException) {
-                Supporting.handleCursorWindowFailure();
+                Supporting.increaseCursorWindowSize();
                 logDebug("YourClassName", "Cursor window allocation failed: " + t.getMessage(), "e");
             } else {
                 logDebug("YourClassName", "An unexpected error occurred: " + t.getMessage(), "e");
             }
         } else if ("android.database.CursorWindowAllocationException".equals(t.getClass().getName())) {
-            Supporting.handleCursorWindowFailure();
+            Supporting.increaseCursorWindowSize();
             logDebug("YourClassName", "Cursor window allocation failed: " + t.getMessage(), "e");
         } else {
             logDebug("YourClassName", "An unexpected error occurred: " + t.getMessage(), "e");
@@ -741,20 +741,20 @@ public class AppPrefs {
         // Records both the app's default locale and the system locale, because they can differ.
         crashlytics.setCustomKey("Language", Locale.getDefault().getLanguage() + "," + Resources.getSystem().getConfiguration().locale.getLanguage());
 
-        crashlytics.setCustomKey("Purchased User", AppStartHelper.isEnabled(context) ? "Yes" : "No");
+        crashlytics.setCustomKey("Purchased User", AppStartHelper.isProVersion(context) ? "Yes" : "No");
         crashlytics.setCustomKey("App Opened Count", getPrefs(context).getLong("Opened_count", 0));
         crashlytics.setCustomKey("AdsModule1", ModuleAvailabilityChecker.isModuleInstalled(context, "AdsModule1"));
         crashlytics.setCustomKey("AdsModule2", ModuleAvailabilityChecker.isModuleInstalled(context, "AdsModule2"));
         crashlytics.setCustomKey("AdsModule3", ModuleAvailabilityChecker.isModuleInstalled(context, "AdsModule3"));
         crashlytics.setCustomKey("InAppUpdate", ModuleAvailabilityChecker.isModuleInstalled(context, "InAppUpdate"));
         crashlytics.setCustomKey("TorrentDynamicPlayer", ModuleAvailabilityChecker.isModuleInstalled(context, "TorrentDynamicPlayer"));
-        crashlytics.setCustomKey("Force Shutdown Enabled", Supporting.isForceShutdownEnabled(context));
+        crashlytics.setCustomKey("Force Shutdown Enabled", Supporting.shouldForceShutdownOnExit(context));
         crashlytics.setCustomKey("Device Architecture", Build.SUPPORTED_ABIS[0]);
         crashlytics.setCustomKey("Night Mode", getPrefs(context).getString("day_night_mode", "auto_time"));
         crashlytics.setCustomKey("Theme", ThemeHelper.dynamicColorEnabled && ThemeHelper.isDynamicColorAvailable()
                 ? "Dynamic"
                 : getPrefs(context).getString("M3theme", "green"));
-        crashlytics.setCustomKey("sCursorWindowSize", Supporting.getCursorWindowSize());
+        crashlytics.setCustomKey("sCursorWindowSize", Supporting.getCursorWindowSizeText());
 
         String result = "Some result";
         return result;
@@ -783,7 +783,7 @@ public class AppPrefs {
             // Minimum available memory threshold in MB
             int minimumRamThreshold = 600;
             boolean isLowRamDevice = activityManager.isLowRamDevice();
-            int ramSize = Supporting.getAvailableMemoryMb(activity);
+            int ramSize = Supporting.getFreeRamMb(activity);
 
             // Check if the available memory reaches the threshold
             if (!isLowRamDevice && ramSize >= minimumRamThreshold) {
@@ -1047,7 +1047,7 @@ public class AppPrefs {
                     contentView.getPaddingRight(),
                     systemBarAndDisplayCutoutInsets.bottom);
         }
-        return insets.c();
+        return insets.consumeSystemWindowInsets();
     }
 
     /**

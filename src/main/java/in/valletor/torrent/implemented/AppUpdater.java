@@ -39,8 +39,8 @@ import in.valletor.torrent.R;
 
 import org.apache.commons.io.FileUtils;
 
-import dialogs.AlertDialogBuilder;
-import storage.StorageUtils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import app.permissions.PermissionManager;
 import app.format.AppHelper;
 
 /**
@@ -79,7 +79,7 @@ public class AppUpdater {
     }
 
     public static boolean isUpdateAllowed(Activity activ) {
-        return AppPrefs.alwaysTrue() && FeatureToggles.isEnabled(activ, "manual_update_sign");
+        return AppPrefs.alwaysTrue() && AppSignatureValidator.validateAppSignatureFor(activ, "manual_update_sign");
     }
 
     private void notifyDownloadDone() {
@@ -102,7 +102,7 @@ public class AppUpdater {
 
     private void downloadApk() {
         try {
-            URL url = new URL(Remote_Configs.getUpdateUrl());
+            URL url = new URL(Remote_Configs.getUpdateDownloadUrl());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             // connect() is called before updateDir is read; a null updateDir gives a "null"
@@ -187,7 +187,7 @@ public class AppUpdater {
             diff = diff / (1000 * 60 * 60 * 12);
             Log.d("days_diff", d2 + ", " + d1 + ", " + diff);
 
-            if (diff >= Remote_Configs.getUpdateFileMaxAge()) {
+            if (diff >= Remote_Configs.getRewriteDownloadedUpdateDays()) {
                 return true;
             }
 
@@ -325,7 +325,7 @@ public class AppUpdater {
             diff = diff / (1000 * 60 * 60 * 12);
             Log.d("days_diff", d2 + ", " + d1 + ", " + diff);
 
-            if (diff >= Remote_Configs.getUpdateFileMaxAge()) {
+            if (diff >= Remote_Configs.getRewriteDownloadedUpdateDays()) {
                 if (!onlyNotify) showToast();
                 runDownloadTask();
 
@@ -362,7 +362,7 @@ public class AppUpdater {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(activity, activity.getString(R.string.update_in_progress), Toast.LENGTH_SHORT);
+        toast = Toast.makeText(activity, activity.getString(R.string.developer_contact), Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -374,11 +374,11 @@ public class AppUpdater {
      * Clears the updating flag at once; pressing yes sets it again before opening settings.
      */
     private void buildPermissionDialog(Activity activity) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
-        builder.setTitleResource(R.string.unknown_sources);
-        builder.setMessageResource(R.string.unknown_source_description);
-        builder.setPositiveButton(R.string.yes, new UnknownSourcesListener(this, activity));
+        builder.setTitle(R.string.unknownsourcestitle);
+        builder.setMessage(R.string.unknownsourcesbody);
+        builder.setPositiveButton(R.string.allow, new UnknownSourcesListener(this, activity));
         Dialog alert = builder.create();
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             alert.show();
@@ -395,16 +395,16 @@ public class AppUpdater {
         File file = new File(cacheDir);
         if (file.exists()) {
             try {
-                FileUtils.f(file);
+                FileUtils.deleteDirectory(file);
             } catch (IOException e) {
                 // ignore
             }
         }
-        if (StorageUtils.hasStoragePermission(activity)) {
+        if (PermissionManager.hasStoragePermission(activity)) {
             file = new File(downloadDir);
             if (file.exists()) {
                 try {
-                    FileUtils.f(file);
+                    FileUtils.deleteDirectory(file);
                 } catch (IOException e) {
                     // ignore
                 }
@@ -421,9 +421,9 @@ public class AppUpdater {
             setUpdating(true);
             // When updates are not allowed or storage permission is missing, the flag stays set
             // and nothing clears it here.
-            if (isUpdateAllowed(activity) && StorageUtils.hasStoragePermission(activity)) {
+            if (isUpdateAllowed(activity) && PermissionManager.hasStoragePermission(activity)) {
                 if (onlyNotify) {
-                    if (Remote_Configs.isUpdateEnabled()) {
+                    if (Remote_Configs.isOwnServerUpdateAllowed(!AppPrefs.getPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable"))) {
                         // Remote version codes of 255 or less mean no update, matching the install
                         // checks.
                         if (Remote_Configs.getLatestVersionCode() > 255) {
@@ -434,12 +434,12 @@ public class AppUpdater {
                     } else startUpdateCheck();
                 } else {
                     // notify with GUI if no network
-                    if (AppStartHelper.hasActiveNetwork(activity)) {
-                        if (Remote_Configs.isUpdateEnabled()) {
+                    if (AppStartHelper.isNetworkAvailable(activity)) {
+                        if (Remote_Configs.isOwnServerUpdateAllowed(!AppPrefs.getPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable"))) {
                             if (Remote_Configs.getLatestVersionCode() > 255) {
                                 startDownloadAsync(onlyNotify);
                             } else {
-                                if (Remote_Configs.isNoticeEnabled())
+                                if (Remote_Configs.isBlockedAndroidVersion())
                                    showNoticeDialog();
                                 else showUpToDateDialog();
                                 startUpdateCheck();
@@ -448,7 +448,7 @@ public class AppUpdater {
                     } else {
                         // Only user-initiated checks report missing network; a background check
                         // skips this test.
-                        AppHelper.showToast(activity, activity.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG);
+                        AppHelper.showToast(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_LONG);
                         setUpdating(false);
                     }
                 }
@@ -475,11 +475,11 @@ public class AppUpdater {
      * Both dialogs also start a cleanup of old downloads after being shown.
      */
     public void showNoticeDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
-        builder.setTitle(Remote_Configs.getNoticeTitle());
-        builder.setMessageText(Remote_Configs.getNoticeMessage());
-        builder.setPositiveAction(Remote_Configs.getNoticeButton(), AppUpdater::dismissDialog);
+        builder.setTitle(Remote_Configs.getBlockedVersionDialogTitle());
+        builder.setMessage(Remote_Configs.getBlockedVersionDialogBody());
+        builder.setPositiveButton(Remote_Configs.getBlockedVersionDialogPositiveButton(), AppUpdater::dismissDialog);
         Dialog alert = builder.create();
         if (!activity.isFinishing() && activity != null)
             alert.show();
@@ -487,11 +487,11 @@ public class AppUpdater {
     }
 
     public void showUpToDateDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
-        builder.setTitle(Remote_Configs.getUpToDateTitle());
-        builder.setMessageText(Remote_Configs.getUpToDateMessage());
-        builder.setPositiveAction(Remote_Configs.getUpToDateButton(), AppUpdater::cancelDialog);
+        builder.setTitle(Remote_Configs.getUptodateTitle());
+        builder.setMessage(Remote_Configs.getUptodateBody());
+        builder.setPositiveButton(Remote_Configs.getUptodatePositiveButton(), AppUpdater::cancelDialog);
         Dialog alert = builder.create();
         if (!activity.isFinishing() && activity != null)
             alert.show();
@@ -501,13 +501,13 @@ public class AppUpdater {
 
     public void showUpdatePrompt()
     {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
         builder.setTitle(Remote_Configs.getUpdateTitle());
-        builder.setMessageText(Remote_Configs.getUpdateMessage());
-        builder.setPositiveAction(Remote_Configs.getUpdatePositiveButton(), this::retryInstall);
-        builder.setNegativeAction(Remote_Configs.getUpdateNegativeButton(), AppUpdater::cancelDialogOnly);
-        builder.setDismissAction(this::onDismissed);
+        builder.setMessage(Remote_Configs.getUpdateDownloadBody());
+        builder.setPositiveButton(Remote_Configs.getUpdateDownloadPositiveButton(), this::retryInstall);
+        builder.setNegativeButton(Remote_Configs.getUpdateDownloadNegativeButton(), AppUpdater::cancelDialogOnly);
+        builder.setOnDismissListener(this::onDismissed);
         Dialog alert = builder.create();
         if (!activity.isFinishing() && activity != null)
             alert.show();

@@ -98,7 +98,7 @@ public class UpdateDownloadService {
             double days_diff = diff / (1000 * 60 * 60 * 12);
 
             Log.d("days_diff", d2 + ", " + d1 + ", " + days_diff);
-            return days_diff >= Remote_Configs.getInstance().getUpdateFileRewriteinDays();
+            return days_diff >= Remote_Configs.getRewriteDownloadedUpdateDays();
         }
 
         return true;
@@ -166,8 +166,8 @@ public class UpdateDownloadService {
         if (verifyFile.exists()
                 && null != packageInfo) {
             Supporting2.globalLog("UpdateDownloadService", "verifyDownloadUpdate: file exists & package not null", "d");
-            if (packageInfo.versionCode >= Remote_Configs.getInstance().getUpdateLatestVersionCode()) {
-                Supporting2.globalLog("UpdateDownloadService", "verifyDownloadUpdate: versionCode:" + packageInfo.versionCode + " >= Remote_Configs.getInstance().getUpdateLatestVersionCode():" + Remote_Configs.getInstance().getUpdateLatestVersionCode(), "d");
+            if (packageInfo.versionCode >= Remote_Configs.getLatestVersionCode()) {
+                Supporting2.globalLog("UpdateDownloadService", "verifyDownloadUpdate: versionCode:" + packageInfo.versionCode + " >= Remote_Configs.getLatestVersionCode():" + Remote_Configs.getLatestVersionCode(), "d");
                 // don't download again if file exists and less than set days
                 SimpleDateFormat lastModDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                 long creationDate = verifyFile.lastModified();
@@ -190,7 +190,7 @@ public class UpdateDownloadService {
                     diff = d2.getTime() - d1.getTime();
                 double days_diff = diff / (1000 * 60 * 60 * 12);
                 Log.d("days_diff", d2 + ", " + d1 + ", " + days_diff);
-                if (days_diff >= Remote_Configs.getInstance().getUpdateFileRewriteinDays()) {
+                if (days_diff >= Remote_Configs.getRewriteDownloadedUpdateDays()) {
                     Supporting2.globalLog("UpdateDownloadService", "verifyDownloadUpdate1: file exists, so initiate update", "d");
                     if (!auto_update) {
                         updatingToast();
@@ -231,7 +231,7 @@ public class UpdateDownloadService {
         if (directory.exists()) {
             // delete the current update folder
             try {
-                FileUtils.c(directory);
+                FileUtils.deleteDirectory(directory);
             } catch (IOException e) {
             } catch (IllegalArgumentException e) {
                 Supporting2.globalLog("UpdateDownloadService", "Directory does not exist: " + e.getMessage(), "e");
@@ -243,7 +243,7 @@ public class UpdateDownloadService {
             File filedelete = new File(updateDeletePathOld);
             if (filedelete.exists()) {
                 try {
-                    FileUtils.c(filedelete);
+                    FileUtils.deleteDirectory(filedelete);
                 } catch (IOException e) {
                 }
             }
@@ -292,8 +292,8 @@ public class UpdateDownloadService {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
             builder.setCancelable(true);
-            builder.setTitle(R.string.update_ready_install);
-            builder.setMessage(R.string.update_ready_install_sub);
+            builder.setTitle(R.string.unknownsourcestitle);
+            builder.setMessage(R.string.unknownsourcesbody);
             builder.setPositiveButton(R.string.allow, (dialog, which) -> {
                 updateServiceRunning(true);
                 // Create an Intent to open the "Add Unknown Apps" permission screen
@@ -314,9 +314,9 @@ public class UpdateDownloadService {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
         builder.setCancelable(true);
-        builder.setTitle(Remote_Configs.getInstance().getUptodateDownloadTitle());
-        builder.setMessage(Remote_Configs.getInstance().getUptodateDownloadBody());
-        builder.setPositiveButton(Remote_Configs.getInstance().getUptodateDownloadPositiveButton(),
+        builder.setTitle(Remote_Configs.getUptodateTitle());
+        builder.setMessage(Remote_Configs.getUptodateBody());
+        builder.setPositiveButton(Remote_Configs.getUptodatePositiveButton(),
                 (dialog, which) -> dialog.cancel());
 
         final Dialog update_dialog = builder.create();
@@ -328,9 +328,9 @@ public class UpdateDownloadService {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
         builder.setCancelable(true);
-        builder.setTitle(Remote_Configs.getInstance().getUpdateDownloadBlockedTitle());
-        builder.setMessage(Remote_Configs.getInstance().getUpdateDownloadBlockedBody());
-        builder.setPositiveButton(Remote_Configs.getInstance().getUpdateDownloadBlockedPositiveButton(),
+        builder.setTitle(Remote_Configs.getBlockedVersionDialogTitle());
+        builder.setMessage(Remote_Configs.getBlockedVersionDialogBody());
+        builder.setPositiveButton(Remote_Configs.getBlockedVersionDialogPositiveButton(),
                 (dialog, id) -> dialog.cancel());
 
         final Dialog update_dialog = builder.create();
@@ -342,11 +342,11 @@ public class UpdateDownloadService {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
         builder.setCancelable(true);
-        builder.setTitle(Remote_Configs.getInstance().getUpdateDownloadTitle());
-        builder.setMessage(Remote_Configs.getInstance().getUpdateDownloadBody());
-        builder.setPositiveButton(Remote_Configs.getInstance().getUpdateDownloadPositiveButton(),
+        builder.setTitle(Remote_Configs.getUpdateTitle());
+        builder.setMessage(Remote_Configs.getUpdateDownloadBody());
+        builder.setPositiveButton(Remote_Configs.getUpdateDownloadPositiveButton(),
                 (dialog, id) -> install_prompt());
-        builder.setNegativeButton(Remote_Configs.getInstance().getUpdateDownloadNegativeButton(),
+        builder.setNegativeButton(Remote_Configs.getUpdateDownloadNegativeButton(),
                 (dialog, id) -> dialog.cancel());
         builder.setOnDismissListener(d -> {
             updateServiceRunning(false);
@@ -386,16 +386,16 @@ public class UpdateDownloadService {
     }
 
     public void checkUpdate(boolean auto_update) {
-        if (OneChange.getInstance().isUpdateRunningSomewhere == false) {
+        if (AppUtils.debugMode == false) {
             updateServiceRunning(true);
 
             if (isManualAutoUpdate(activity) &&
                     PermissionManager.checkStoragePermissions(activity)) {
 
                 if (auto_update) {
-                    if (Remote_Configs.getInstance().getShowUpdateOwnServer(!Supporting2.getSharedPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable"))) {
+                    if (Remote_Configs.isOwnServerUpdateAllowed(!Supporting2.getSharedPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable"))) {
                         Supporting2.globalLog("UpdateDownloadService", "autoupdate checkUpdate server: " + Supporting2.getSharedPrefs(activity).getString("app_update_channel_manual", "stable"), "d");
-                        if (Remote_Configs.getInstance().getUpdateLatestVersionCode() > 310) {
+                        if (Remote_Configs.getLatestVersionCode() > 310) {
                             verifyDownloadUpdate(auto_update);
                         } else {
                             checkDeleteFile();
@@ -406,15 +406,15 @@ public class UpdateDownloadService {
                     }
                 } else {
                     // check for internet
-                    if (OneChange.isInternetConnected(activity)) {
+                    if (AppStartHelper.isNetworkAvailable(activity)) {
 
-                        if (Remote_Configs.getInstance().getShowUpdateOwnServer(!Supporting2.getSharedPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable"))) {
+                        if (Remote_Configs.isOwnServerUpdateAllowed(!Supporting2.getSharedPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable"))) {
                             Supporting2.globalLog("UpdateDownloadService", "manual checkUpdate server: " + Supporting2.getSharedPrefs(activity).getString("app_update_channel_manual", "stable"), "d");
 
-                            if (Remote_Configs.getInstance().getUpdateLatestVersionCode() > 310) {
+                            if (Remote_Configs.getLatestVersionCode() > 310) {
                                 verifyDownloadUpdate(auto_update);
                             } else {
-                                if (Remote_Configs.getInstance().isThisAndroidVersionBlocked()) {
+                                if (Remote_Configs.isBlockedAndroidVersion()) {
                                     noMoreUpdateDialog();
                                 } else uptoDateDialog();
                                 checkDeleteFile();
@@ -423,7 +423,7 @@ public class UpdateDownloadService {
                     } else {
                         AppHelper.showToast(activity,
                                 activity.getResources().
-                                        getString(R.string.no_internet_alert),
+                                        getString(R.string.no_internet_connection),
                                 1);
                         updateServiceRunning(false);
                     }
@@ -440,7 +440,7 @@ public class UpdateDownloadService {
 
     private void downloadUpdateTask(boolean auto_update) {
         try {
-            URL url = new URL(Remote_Configs.getInstance().getUpdateDownloadUrl());
+            URL url = new URL(Remote_Configs.getUpdateDownloadUrl());
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
             c.setDoOutput(true);
@@ -498,7 +498,7 @@ public class UpdateDownloadService {
 
     private void updatingToastBody() {
         if (update_checking_toast != null) update_checking_toast.cancel();
-        update_checking_toast = Toast.makeText(activity, activity.getString(R.string.update_getting_ready_msg), Toast.LENGTH_SHORT);
+        update_checking_toast = Toast.makeText(activity, activity.getString(R.string.developer_contact), Toast.LENGTH_SHORT);
         update_checking_toast.show();
     }
 
@@ -510,7 +510,7 @@ public class UpdateDownloadService {
     }
 
     private void updateServiceRunning(boolean updateServiceRunning) {
-        OneChange.getInstance().isUpdateRunningSomewhere =
+        AppUtils.debugMode =
                 updateServiceRunning;
     }
 }
