@@ -52,7 +52,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.dynamicmodule.ModuleAvailabilityChecker;
-import storage.StorageUtils;
+import app.permissions.PermissionManager;
 import app.format.AppHelper;
 
 import in.valletor.torrent.MainApplication;
@@ -171,7 +171,7 @@ public class AppPrefs {
         // From API 29 the system shows its own copy confirmation, so the toast is shown only on
         // older versions.
         if (Build.VERSION.SDK_INT < 29) {
-            AppHelper.showToast(activity, label + activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT);
+            AppHelper.showToast(activity, label + activity.getString(R.string.clipboard_copied), Toast.LENGTH_SHORT);
         }
     }
 
@@ -383,9 +383,9 @@ public class AppPrefs {
      */
     public static void showPopupMenu(Activity activity, View view) {
         PopupMenu popup = new PopupMenu(view.getContext(), view);
-        activity.getMenuInflater().inflate(R.menu.popup_menu_file_chooser, popup.getMenu()); // Inflating the menu XML
+        activity.getMenuInflater().inflate(R.menu.file_picker_menu, popup.getMenu()); // Inflating the menu XML
 
-        popup.setOnMenuItemClickListener(new PopupMenuClickListener(activity));
+        popup.setOnMenuItemClickListener(new ActivityMenuItemClickListener(activity));
         popup.show(); // Showing the popup menu
     }
 
@@ -634,7 +634,7 @@ public class AppPrefs {
         } else {
             variant = "gplay";
         }
-        openUrl(activity, Remote_Configs.getStoreUrl(variant), true);
+        openUrl(activity, Remote_Configs.getOtherAppUrl(variant), true);
     }
 
     /**
@@ -656,7 +656,7 @@ public class AppPrefs {
      */
     public void checkUpdateAgain() {
         logDebug("checkUpdate", "CheckUpdate2 Supporting2", "d");
-        if (StorageUtils.isAvailable(activity) && updateChecker != null && shouldShowUpdates(activity)) {
+        if (PermissionManager.hasStoragePermission(activity) && updateChecker != null && shouldShowUpdates(activity)) {
             logDebug("checkUpdate", "CheckUpdate2 not null", "d");
             updateChecker.checkForUpdate(true);
         }
