@@ -106,7 +106,7 @@ public class TorrentService extends Service
 		}
     };
 
-	private SingleSource buildSortedList(List list)
+	private SingleSource<List> buildSortedList(List list)
 	{
 		return Observable.fromIterable(list).filter(torrentFilter).sorted(torrentComparator).toList();
 	}
@@ -116,7 +116,7 @@ public class TorrentService extends Service
 		Log.e(TAG, "Getting torrents info error: " + Log.getStackTraceString(e));
 	}
 
-	private SingleSource buildSortedListFromIterable(List list)
+	private SingleSource<List> buildSortedListFromIterable(List list)
 	{
 		return Flowable.fromIterable(list).filter(torrentFilter).sorted(torrentComparator).toList();
 	}
