@@ -76,19 +76,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.function.Supplier;
 
-import unnamed.d0;
-import unnamed.d1;
-import unnamed.f0;
-import unnamed.gh;
-import unnamed.i1;
-import unnamed.i5;
-import unnamed.k0;
-import unnamed.lc;
-import unnamed.ni;
-import unnamed.pi;
-import unnamed.qi;
-import unnamed.qj;
-import unnamed.tf;
 
 
 
@@ -101,6 +88,7 @@ public class Supporting2 {
     public Activity activity;
 
     private static TorrentRepository repo;
+    private static final ExecutorService keyExecutor = Executors.newFixedThreadPool(10);
     private static volatile SharedPreferences CACHED_PREFS;
     public static TorrentManager engine;
 
@@ -120,7 +108,7 @@ public class Supporting2 {
     }
 
     public static void aifLibCheck(Context context) {
-        new Thread(new d1(context, 6)).start();  // Check libtorrent4j.so and Aif
+        new Thread(() -> runAifLibCheckSafely(context)).start();  // Check libtorrent4j.so and Aif
     }
 /////////////////////////////////////////////// Start of Safe Calls//////////////////////////////////////////////////////
     public static void runAifLibCheckSafely(Context context){
@@ -137,7 +125,7 @@ public class Supporting2 {
         try {
             // Runs the key update off the calling thread; a full pool drops the update and only
             // logs it.
-            OneChange.getInstance().executorService.submit(() -> {
+            keyExecutor.submit(() -> {
                 Supporting2.setLifecycleCrashlyticsKeys(isApp, key1, value, context);
             });
         } catch (RejectedExecutionException e) {
@@ -189,7 +177,7 @@ public class Supporting2 {
         crashlytics.setCustomKey("Language", appLanguage + "," + systemLanguage);
 
         // Log whether this is a purchased user
-        crashlytics.setCustomKey("Purchased User", OneChange.isPurchased(context) ? "Yes" : "No");
+        crashlytics.setCustomKey("Purchased User", AppStartHelper.isProVersion(context) ? "Yes" : "No");
 
         long openedCount = getSharedPrefs(context).getLong("Opened_count", 0);
         //Log opened Count
@@ -236,7 +224,7 @@ public class Supporting2 {
     public static void showGlobalVersionDialog_CreateTorrent(Activity activity) {
         Dialog alertDialog;
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
-        dialogBuilder.setCancelable(true).setTitle(Remote_Configs.getCreateTorrentTitle()).setMessage(Remote_Configs.getCreateTorrentMessage()).setPositiveButton(Remote_Configs.getCreateTorrentPositiveButton(), new i1(activity, 1)).setNegativeButton(Remote_Configs.getCreateTorrentNegativeButton(), new k0(10));
+        dialogBuilder.setCancelable(true).setTitle(Remote_Configs.getCreateTorrentTitle()).setMessage(Remote_Configs.getCreateTorrentMessage()).setPositiveButton(Remote_Configs.getCreateTorrentPositiveButton(), (dialog, which) -> openCreateTorrentStore(activity, dialog, which)).setNegativeButton(Remote_Configs.getCreateTorrentNegativeButton(), Supporting2::cancelCreateTorrent);
         alertDialog = dialogBuilder.create();
         // Does not show the dialog while the activity is finishing, to avoid attaching a window to
         // a dying activity.
@@ -248,7 +236,7 @@ public class Supporting2 {
     public static void showGlobalVersionDialog_WatchDirectory(Activity activity) {
         Dialog alertDialog;
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
-        dialogBuilder.setCancelable(true).setTitle(Remote_Configs.getWatchDirectoryTitle()).setMessage(Remote_Configs.getWatchDirectoryMessage()).setPositiveButton(Remote_Configs.getWatchDirectoryPositiveButton(), new i1(activity, 2)).setNegativeButton(Remote_Configs.getWatchDirectoryNegativeButton(), new k0(11));
+        dialogBuilder.setCancelable(true).setTitle(Remote_Configs.getWatchDirectoryTitle()).setMessage(Remote_Configs.getWatchDirectoryMessage()).setPositiveButton(Remote_Configs.getWatchDirectoryPositiveButton(), (dialog, which) -> openWatchDirectoryStore(activity, dialog, which)).setNegativeButton(Remote_Configs.getWatchDirectoryNegativeButton(), Supporting2::cancelWatchDirectory);
         alertDialog = dialogBuilder.create();
         if (!activity.isFinishing()) {
             alertDialog.show();
@@ -355,7 +343,7 @@ public class Supporting2 {
         repo = IdGenerator.getFeedStorage(activity);
         engine = TorrentManager.getInstance(activity);
         ExecutorService executorService = Executors.newFixedThreadPool(1);
-        executorService.submit(new gh(2, this, checked));
+        executorService.submit(() -> applyFirstAndLastPieceTo(this, checked));
     }
 
     public static void applyFirstAndLastPieceTo(Supporting2 supporting, boolean checked) {
@@ -366,7 +354,7 @@ public class Supporting2 {
      * Default is true when the preference has never been set.
      */
     public static boolean getFirstLastPiece() {
-        return getSharedPrefs(OneChange.getGlobalContext()).getBoolean(OneChange.getGlobalContext().getString(R.string.add_torrent_download_first_last_pieces), true);
+        return getSharedPrefs(MainApplication.getAppContext()).getBoolean(MainApplication.getAppContext().getString(R.string.add_torrent_download_first_last_pieces), true);
     }
 
     public static void updateForegroundNotification(Context context) {
@@ -428,10 +416,10 @@ public class Supporting2 {
         globalLog(className, "Crash Catched: " + customTag + ": " + e.getMessage(), "e");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // On API 33+ the type check is delegated to qj.k; below that the exception class is
+            // On API 33+ the exception type is checked directly; below that the exception class is
             // matched by name so the code does not reference a type that older SDK stubs do not
             // expose.
-            if (qj.k(e)) {
+            if (e instanceof android.database.CursorWindowAllocationException) {
                 // Decrease the CursorWindow size as a fallback mechanism
                 Supporting.increaseCursorWindowSize();
                 globalLog("YourClassName", "Cursor window allocation failed: " + e.getMessage(), "e");
@@ -515,7 +503,7 @@ public class Supporting2 {
         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(label, text));
         // Android 10+ shows its own confirmation for clipboard copies
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            AppHelper.showToast(activity, label + activity.getString(R.string.copied), 0);
+            AppHelper.showToast(activity, label + activity.getString(R.string.clipboard_copied), 0);
         }
     }
 
@@ -541,81 +529,81 @@ public class Supporting2 {
 
     public static void applyInsetsToDevSettingsView(View politeMain, View topbar, View ListView) {
         globalLog("W_Insets", "DevSettings", "d");
-        ViewCompat.setOnApplyWindowInsetsListener(politeMain, new tf(18));
+        ViewCompat.setOnApplyWindowInsetsListener(politeMain, Supporting2::handleDevSettingsInsets);
     }
 
     public static void applyInsetsToAdvPrefView(View politeMain, View topbar, View listView) {
         globalLog("W_Insets", "FeedFrag", "d");
-        ViewCompat.setOnApplyWindowInsetsListener(politeMain, new ni(topbar, listView, 8));
+        ViewCompat.setOnApplyWindowInsetsListener(politeMain, (v, insets) -> handleAdvPrefInsets(topbar, listView, v, insets));
     }
 
     public static void applyInsetsToAdvPrefFragView(View listView, View topbar) {
         globalLog("W_Insets", "FeedFrag", "d");
-        ViewCompat.setOnApplyWindowInsetsListener(listView, new ni(topbar, listView, 4));
+        ViewCompat.setOnApplyWindowInsetsListener(listView, (v, insets) -> handleAdvPrefFragInsets(topbar, listView, v, insets));
     }
 
     public static void applyInsetsToAddTorrentView(View topbar, View listView, View linearLayout, boolean specialSetting) {
-        ViewCompat.setOnApplyWindowInsetsListener(topbar, new ni(listView, linearLayout, 0));
+        ViewCompat.setOnApplyWindowInsetsListener(topbar, (v, insets) -> handleAddTorrentInsets(listView, linearLayout, v, insets));
     }
 
     public static void applyInsetsToFeedActView(View appBarLayout, View view, View recyclerView) {
         globalLog("W_Insets", "FeedFrag", "d");
 
-        ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, new ni(view, recyclerView, 1));
+        ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, (v, insets) -> handleFeedActInsets(view, recyclerView, v, insets));
     }
 
     public static void applyInsetsToFeedFragView(View listView, View tabLayout, View recyclerView) {
         globalLog("W_Insets", "FeedFrag", "d");
 
-        ViewCompat.setOnApplyWindowInsetsListener(listView, new ni(recyclerView, tabLayout, 10));
+        ViewCompat.setOnApplyWindowInsetsListener(listView, (v, insets) -> handleFeedFragInsets(recyclerView, tabLayout, v, insets));
     }
 
     public static void applyInsetsToFeedItemFragView(View listView, View topbar, View tabLayout) {
         globalLog("W_Insets", "FeedFrag", "d");
 
-        ViewCompat.setOnApplyWindowInsetsListener(listView, new ni(tabLayout, topbar, 7));
+        ViewCompat.setOnApplyWindowInsetsListener(listView, (v, insets) -> handleFeedItemFragInsets(tabLayout, topbar, v, insets));
     }
 
     public static void applyInsetsToAboutView(View topbar, View scrollView, View bottomNavBar) {
-        ViewCompat.setOnApplyWindowInsetsListener(topbar, new ni(scrollView, bottomNavBar, 3));
+        ViewCompat.setOnApplyWindowInsetsListener(topbar, (v, insets) -> handleAboutInsets(scrollView, bottomNavBar, v, insets));
     }
 
     public static void applyInsetsToDtrackView(View appBarLayout, View listView, View tabLayout) {
 
-        ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, new ni(listView, tabLayout, 2));
+        ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, (v, insets) -> handleDtrackInsets(listView, tabLayout, v, insets));
     }
 
     public static void applyInsetsToFilesView(View collapsingToolbarLayout, View tabLayout, View appBarLayout, View linearLayout, View listView) {
 
-        ViewCompat.setOnApplyWindowInsetsListener(collapsingToolbarLayout, new i5(tabLayout, linearLayout, appBarLayout, listView));
+        ViewCompat.setOnApplyWindowInsetsListener(collapsingToolbarLayout, (v, insets) -> handleFilesInsets(tabLayout, linearLayout, appBarLayout, listView, v, insets));
     }
 
     public static void applyInsetsToViews(List<View> views) {
         for (View view : views) {
-            ViewCompat.setOnApplyWindowInsetsListener(view, new tf(19));
+            ViewCompat.setOnApplyWindowInsetsListener(view, Supporting2::handleViewsInsets);
         }
     }
 
 
     public static void applyInsetsToMainView(View navigationMenu, View mainLayout, View appBarLayout, boolean isIndusVariant) {
-        ViewCompat.setOnApplyWindowInsetsListener(navigationMenu, new qi(mainLayout, navigationMenu, appBarLayout, isIndusVariant));
+        ViewCompat.setOnApplyWindowInsetsListener(navigationMenu, (v, insets) -> handleMainInsets(isIndusVariant, navigationMenu, mainLayout, appBarLayout, v, insets));
     }
 
     public static void applyInsetsToPlayerView(View textureView, View queueBtn, View playerControlView) {
         globalLog("W_Insets", "FeedFrag", "d");
-        ViewCompat.setOnApplyWindowInsetsListener(textureView, new ni(queueBtn, playerControlView, 5));
+        ViewCompat.setOnApplyWindowInsetsListener(textureView, (v, insets) -> handlePlayerInsets(queueBtn, playerControlView, v, insets));
     }
 
     public static void applyInsetsToSDetailsView(View topBar, View bottomBar, View nestedScrollView) {
-        ViewCompat.setOnApplyWindowInsetsListener(topBar, new ni(bottomBar, nestedScrollView, 9));
+        ViewCompat.setOnApplyWindowInsetsListener(topBar, (v, insets) -> handleSDetailsInsets(bottomBar, nestedScrollView, v, insets));
     }
 
     public static void applyInsetsToSDetailsActionModeView(View playerControlView, boolean actionModeOn) {
-        ViewCompat.setOnApplyWindowInsetsListener(playerControlView, new lc(playerControlView, actionModeOn));
+        ViewCompat.setOnApplyWindowInsetsListener(playerControlView, (v, insets) -> handleSDetailsActionModeInsets(actionModeOn, playerControlView, v, insets));
     }
 
     public static void applyInsetsToSettingsView(View topbar, View listView, View bottomNavBar) {
-        ViewCompat.setOnApplyWindowInsetsListener(topbar, new ni(listView, bottomNavBar, 6));
+        ViewCompat.setOnApplyWindowInsetsListener(topbar, (v, insets) -> handleSettingsInsets(listView, bottomNavBar, v, insets));
     }
 
     public static WindowInsetsCompat handleDevSettingsInsets(View view, WindowInsetsCompat insets) {
@@ -890,7 +878,7 @@ public class Supporting2 {
         if (listView2 != null)
             listView2.setPadding(listView2.getPaddingLeft(), listView2.getPaddingTop(), listView2.getPaddingRight(), keyboard.bottom);
 
-        // Returns a transformed copy from insets.c() rather than the original insets.
+        // Consumed, so child views do not apply the same insets again.
         return WindowInsetsCompat.CONSUMED;
     }
 
@@ -997,7 +985,7 @@ public class Supporting2 {
     public void checkUpdate(ComponentActivity componentActivity) {
         globalLog("checkUpdate", "CheckUpdate Supporting2", "d");
         if (isDevUpdateEnabled(componentActivity)) {
-            updateDownloadService = new UpdateDownloadService(componentActivity, new d0(23, this, componentActivity));
+            updateDownloadService = new UpdateDownloadService(componentActivity, (successful, errorCode, autoUpdate) -> handleUpdateReady(componentActivity, successful, errorCode, autoUpdate));
         }
     }
 
@@ -1318,7 +1306,7 @@ public class Supporting2 {
             }
         }
 
-        linksOpener(activity, Remote_Configs.getInstance().getOurOtherAppsUrl(store), true);
+        linksOpener(activity, Remote_Configs.getOtherAppUrl(store), true);
     }
 
     public static boolean IpFilteringFileReadSupport() {
@@ -1361,7 +1349,7 @@ public class Supporting2 {
         activity.getMenuInflater().inflate(R.menu.main_status_more, popup.getMenu());
 
         //registering popup with OnMenuItemClickListener
-        popup.setOnMenuItemClickListener(new pi(activity));
+        popup.setOnMenuItemClickListener(new ActivityMenuItemClickListener(activity));
 
         popup.show(); //showing popup menu
     }
@@ -1432,7 +1420,7 @@ public class Supporting2 {
             if (safeContext == null) {
                 // With no context and no application context available this returns null, so
                 // callers that chain getBoolean/getString will then throw.
-                f0.l("Context must not be null");
+                globalLog("getSharedPrefs", "Context must not be null", "e");
                 return null;
             }
         }
@@ -1469,7 +1457,7 @@ public class Supporting2 {
     private static void runAifLibCheckBody(Context aifLibContext) {
         // A null context skips the check; executeSafely swallows any failure in it.
         if (aifLibContext == null) return;
-        executeSafely(new d1(aifLibContext, 5));
+        executeSafely(() -> runAifLibCheck(aifLibContext));
     }
 
 }

@@ -44,11 +44,11 @@ public class Theme_Supporting {
                 Supporting2.getSharedPrefs(activity).edit().putString("day_night_mode", "auto_time").apply();
                 Calendar calendar = Calendar.getInstance();
                 int currentTime = calendar.get(Calendar.HOUR_OF_DAY);
-                OneChange data = new OneChange();
-                // Day is the half-open hour range from night_stoptime (inclusive) to
-                // night_starttime (exclusive). Every other hour is night. This relies on the stop
+                AppStartHelper data = new AppStartHelper();
+                // Day is the half-open hour range from secondaryCount (inclusive) to
+                // primaryCount (exclusive). Every other hour is night. This relies on the stop
                 // hour being less than the start hour.
-                if (currentTime >= data.night_stoptime && currentTime < data.night_starttime) {
+                if (currentTime >= data.secondaryCount && currentTime < data.primaryCount) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -78,9 +78,9 @@ public class Theme_Supporting {
             case "auto_time": {
                 Calendar calendar = Calendar.getInstance();
                 int currentTime = calendar.get(Calendar.HOUR_OF_DAY);
-                OneChange data = new OneChange();
+                AppStartHelper data = new AppStartHelper();
 
-                if (currentTime >= data.night_stoptime && currentTime < data.night_starttime) {
+                if (currentTime >= data.secondaryCount && currentTime < data.primaryCount) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -112,9 +112,9 @@ public class Theme_Supporting {
 
                     Calendar calendar = Calendar.getInstance();
                     int currentTime = calendar.get(Calendar.HOUR_OF_DAY);
-                    OneChange data = new OneChange();
+                    AppStartHelper data = new AppStartHelper();
 
-                    if (currentTime >= data.night_stoptime && currentTime < data.night_starttime) {
+                    if (currentTime >= data.secondaryCount && currentTime < data.primaryCount) {
 
                         if (AppHelper.getCurrentNightMode(activity) == AppCompatDelegate.MODE_NIGHT_YES) {
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
