@@ -365,7 +365,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
             @Override
             public void onClick(View v) {
                 if(isModuleInstalled("AdsModule1")){
-                    moduleUninstaller.deferUninstallOne("AdsModule1");
+                    moduleUninstaller.deferUninstallModule("AdsModule1");
                     module1StatusText.setText("Request Sent to Play Store to uninstall AdsModule 1");
                 }else {
                     moduleInstaller.requestModule("AdsModule1");
@@ -377,7 +377,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
             @Override
             public void onClick(View v) {
                 if (isModuleInstalled("AdsModule2")) {
-                    moduleUninstaller.deferUninstallOne("AdsModule2");
+                    moduleUninstaller.deferUninstallModule("AdsModule2");
                     module2StatusText.setText("Request Sent to Play Store to uninstall AdsModule 2");
                 } else {
                     moduleInstaller.requestModule("AdsModule2");
@@ -389,7 +389,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
             @Override
             public void onClick(View v) {
                 if (isModuleInstalled("AdsModule3")) {
-                    moduleUninstaller.deferUninstallOne("AdsModule3");
+                    moduleUninstaller.deferUninstallModule("AdsModule3");
                     module3StatusText.setText("Request Sent to Play Store to uninstall AdsModule 3");
                 } else {
                     moduleInstaller.requestModule("AdsModule3");
@@ -401,7 +401,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
             @Override
             public void onClick(View v) {
                 if (isModuleInstalled("InAppUpdate")) {
-                    moduleUninstaller.deferUninstallOne("InAppUpdate");
+                    moduleUninstaller.deferUninstallModule("InAppUpdate");
                     inAppUpdateStatusText.setText("Request Sent to Play Store to uninstall InAppUpdate Module");
                 } else {
                     moduleInstaller.requestModule("InAppUpdate");
@@ -413,7 +413,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
             @Override
             public void onClick(View v) {
                 if (isModuleInstalled("AdsModule5")) {
-                    moduleUninstaller.deferUninstallOne("AdsModule5");
+                    moduleUninstaller.deferUninstallModule("AdsModule5");
                     module5StatusText.setText("Request Sent to Play Store to uninstall AdsModule 5");
                 } else {
                     moduleInstaller.requestModule("AdsModule5");

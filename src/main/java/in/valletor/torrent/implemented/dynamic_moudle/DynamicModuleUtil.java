@@ -7,7 +7,7 @@ import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
-import in.valletor.torrent.implemented.OneChange;
+import in.valletor.torrent.implemented.AppStartHelper;
 import in.valletor.torrent.implemented.Supporting2;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class DynamicModuleUtil {
             SplitInstallManager splitInstallManager = SplitInstallManagerFactory.create(context);
             if (splitInstallManager != null) {
                 splitInstallManager
-                        .b().addOnSuccessListener(sessions -> markModuleBeingInstalled(moduleName, installing, sessions)).addOnFailureListener(e -> clearInstallingFlag(installing, e));
+                        .getSessionStates().addOnSuccessListener(sessions -> markModuleBeingInstalled(moduleName, installing, sessions)).addOnFailureListener(e -> clearInstallingFlag(installing, e));
                 isModuleBeingInstalled = installing.get();
             }
         }
@@ -61,7 +61,7 @@ public class DynamicModuleUtil {
         long size = -1; // -1 when the module is not installed or its apk is missing
 
         SplitInstallManager splitInstallManager = SplitInstallManagerFactory.create(context);
-        if (splitInstallManager.f().contains(moduleName)) {
+        if (splitInstallManager.getInstalledModules().contains(moduleName)) {
             String apkDir = context.getFilesDir().getAbsolutePath();
             String apkPath = apkDir + "/split_lib_slice_" + moduleName + "_apk.apk";
             File moduleApkFile = new File(apkPath);
@@ -75,7 +75,7 @@ public class DynamicModuleUtil {
 
     private static void markModuleBeingInstalled(String moduleName, AtomicBoolean installing, List<SplitInstallSessionState> sessions) {
         for (SplitInstallSessionState state : sessions) {
-            List<String> moduleNames = state.e();
+            List<String> moduleNames = state.moduleNames();
             // Any session that includes the module sets the flag, whatever its status.
             if (moduleNames.contains(moduleName)) {
                 installing.set(true);
@@ -119,7 +119,7 @@ public class DynamicModuleUtil {
             modulesToDownload.add("TorrentDynamicPlayer");
         }
 
-        if (OneChange.showBannerAds(context)) {
+        if (AppStartHelper.isAdAllowed(context)) {
             if (!isModuleInstalled(context, "AdsModule1") && !isModuleBeingInstalled(context, "AdsModule1", null, false))
                 modulesToDownload.add("AdsModule1");
             if (!isModuleInstalled(context, "AdsModule2") && !isModuleBeingInstalled(context, "AdsModule2", null, false))
@@ -139,7 +139,7 @@ public class DynamicModuleUtil {
 
     public boolean isModuleInstalled(Context context, String moduleName) {
         SplitInstallManager splitInstallManager = SplitInstallManagerFactory.create(context);
-        Set<String> installedModules = splitInstallManager.f();
+        Set<String> installedModules = splitInstallManager.getInstalledModules();
         return installedModules.contains(moduleName);
     }
 
