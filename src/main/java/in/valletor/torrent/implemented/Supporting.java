@@ -108,6 +108,11 @@ public class Supporting implements PurchasesUpdatedListener {
      * their own text.
      */
     static void sendFeedbackEmail(final Activity context) {
+        send_email(context, null, null);
+    }
+
+    /** The feedback mail with the given subject and text; null keeps the plain feedback subject. */
+    static void send_email(final Activity context, String subject, String body) {
         SharedPreferences preferences = AppUtils.getPrefs(context);
         android.content.pm.PackageManager packageManager = context.getPackageManager();
         String lang = Locale.getDefault().getLanguage() + "," + Resources.getSystem().getConfiguration().locale.getLanguage();
@@ -145,7 +150,7 @@ public class Supporting implements PurchasesUpdatedListener {
 
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
         email.putExtra(Intent.EXTRA_CC, new String[]{scc});
-        email.putExtra(Intent.EXTRA_SUBJECT, "Feedback(Torrent Pro)");
+        email.putExtra(Intent.EXTRA_SUBJECT, subject != null ? subject : "Feedback(Torrent Pro)");
         email.putExtra(Intent.EXTRA_TEXT, "------------------------ ------------------------\n"
                 + "Keep This Information For Reference:\n"
                 + "------------------------ ------------------------\n"
@@ -159,7 +164,7 @@ public class Supporting implements PurchasesUpdatedListener {
                 + " Device Brand: " + manufacturer + " \n"
                 + " Device Model: " + model + " \n"
                 + " Device OS: " + android.os.Build.VERSION.RELEASE + osVersionName + "(" + android.os.Build.VERSION.SDK_INT + ")\n\n"
-                + "Continue here:- \n");
+                + "Continue here:- \n" + (body != null ? body : ""));
         try {
             // the user can choose the email client
             context.startActivity(Intent.createChooser(email, "Send mail..."));
