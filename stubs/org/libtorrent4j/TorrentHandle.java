@@ -20,6 +20,7 @@ public final class TorrentHandle {
     private boolean[] have = new boolean[0];
     private Priority[] filePriorities = new Priority[0];
     private Priority[] piecePriorities = new Priority[0];
+    private int downloadLimit, uploadLimit;
 
     TorrentHandle(Sha1Hash infoHash, TorrentInfo ti, String name, File saveDir, List<AnnounceEntry> trackers) {
         this.infoHash = infoHash;
@@ -69,6 +70,36 @@ public final class TorrentHandle {
     public synchronized void replaceTrackers(List<AnnounceEntry> entries) {
         trackers.clear();
         trackers.addAll(entries);
+    }
+
+    public synchronized List<AnnounceEntry> trackers() {
+        return new ArrayList<>(trackers);
+    }
+
+    /** Which pieces are on disk (after forceRecheck). */
+    public synchronized boolean[] havePieces() {
+        return have.clone();
+    }
+
+    /** No peers connect to this stand-in. */
+    public List<PeerInfo> peerInfo() {
+        return new ArrayList<>();
+    }
+
+    public synchronized int downloadLimit() {
+        return downloadLimit;
+    }
+
+    public synchronized void setDownloadLimit(int limit) {
+        downloadLimit = limit;
+    }
+
+    public synchronized int uploadLimit() {
+        return uploadLimit;
+    }
+
+    public synchronized void setUploadLimit(int limit) {
+        uploadLimit = limit;
     }
 
     public synchronized Priority[] filePriorities() {

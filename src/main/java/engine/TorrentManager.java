@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.feed.torrent.IdGenerator;
 
 import in.valletor.torrent.core.model.AddTorrentParams;
+import in.valletor.torrent.core.model.data.PeerInfo;
 import in.valletor.torrent.core.model.data.Priority;
 import in.valletor.torrent.core.model.data.SessionStats;
 import in.valletor.torrent.core.model.data.TorrentInfo;
@@ -35,6 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import model.FastResume;
 import model.TorrentState;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.libtorrent4j.AnnounceEntry;
 import org.libtorrent4j.Sha1Hash;
@@ -324,6 +326,95 @@ public class TorrentManager {
             handle.piecePriority((int) (offset / ti.pieceLength()), p);
             handle.piecePriority((int) ((offset + size - 1) / ti.pieceLength()), p);
         }
+    }
+
+    /** Removes the torrents; withFiles also deletes what they downloaded. */
+    public void deleteTorrents(List<String> ids, boolean withFiles) {
+        List<File> data = new ArrayList<>();
+        for (String id : ids) {
+            Torrent torrent = repo.getTorrentById(id);
+            if (withFiles && torrent != null && torrent.name != null)
+                data.add(new File(toFile(torrent.downloadPath), torrent.name));
+        }
+        removeTorrents(ids);
+        for (File file : data)
+            FileUtils.deleteQuietly(file);
+    }
+
+    public void setTorrentName(String id, String name) {
+        Torrent torrent = repo.getTorrentById(id);
+        if (torrent == null)
+            return;
+        torrent.name = name;
+        repo.updateTorrent(torrent);
+        stateEvents.onNext(true);
+    }
+
+    public void setSequentialDownload(String id, boolean enabled) {
+        Torrent torrent = repo.getTorrentById(id);
+        if (torrent == null)
+            return;
+        torrent.sequentialDownload = enabled;
+        repo.updateTorrent(torrent);
+    }
+
+    public void prioritizeFiles(String id, Priority[] priorities) {
+        TorrentHandle handle = findHandle(id);
+        if (handle == null)
+            return;
+        org.libtorrent4j.Priority[] p = new org.libtorrent4j.Priority[priorities.length];
+        for (int i = 0; i < p.length; i++)
+            p[i] = priorities[i] == Priority.IGNORE ? org.libtorrent4j.Priority.IGNORE
+                    : priorities[i] == Priority.TOP_PRIORITY ? org.libtorrent4j.Priority.TOP_PRIORITY : org.libtorrent4j.Priority.DEFAULT;
+        handle.prioritizeFiles(p);
+    }
+
+    /** Which pieces are done; empty while the torrent isn't in the running session. */
+    public boolean[] getPieces(String id) {
+        TorrentHandle handle = findHandle(id);
+        return handle == null ? new boolean[0] : handle.havePieces();
+    }
+
+    public List<String> getTrackers(String id) {
+        List<String> urls = new ArrayList<>();
+        TorrentHandle handle = findHandle(id);
+        if (handle != null)
+            for (AnnounceEntry entry : handle.trackers())
+                urls.add(entry.url());
+        return urls;
+    }
+
+    public List<PeerInfo> getPeers(String id) {
+        List<PeerInfo> peers = new ArrayList<>();
+        TorrentHandle handle = findHandle(id);
+        if (handle != null)
+            for (org.libtorrent4j.PeerInfo p : handle.peerInfo())
+                peers.add(new PeerInfo(p.ip(), p.client(), p.totalDownload(), p.totalUpload(), 0,
+                        0, 0, (int) (p.progress() * 100), p.downSpeed(), p.upSpeed()));
+        return peers;
+    }
+
+    /** Limits in bytes per second; 0 is none. */
+    public int getDownloadSpeedLimit(String id) {
+        TorrentHandle handle = findHandle(id);
+        return handle == null ? 0 : handle.downloadLimit();
+    }
+
+    public int getUploadSpeedLimit(String id) {
+        TorrentHandle handle = findHandle(id);
+        return handle == null ? 0 : handle.uploadLimit();
+    }
+
+    public void setDownloadSpeedLimit(String id, int limit) {
+        TorrentHandle handle = findHandle(id);
+        if (handle != null)
+            handle.setDownloadLimit(limit);
+    }
+
+    public void setUploadSpeedLimit(String id, int limit) {
+        TorrentHandle handle = findHandle(id);
+        if (handle != null)
+            handle.setUploadLimit(limit);
     }
 
     /** The running session, or null when the engine is stopped. */

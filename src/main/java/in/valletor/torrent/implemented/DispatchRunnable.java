@@ -1,11 +1,11 @@
 package in.valletor.torrent.implemented;
 
-import functions.BootstrapRunnable;
+import io.reactivex.functions.Action;
 
-public final class DispatchRunnable implements BootstrapRunnable {
+public final class DispatchRunnable implements Action {
     @Override
     public final void run() {
         // Runs the reschedule as a bootstrap step.
-        NetworkMonitor.triggerReschedule();
+        NetworkMonitor.handleCheckComplete();
     }
 }

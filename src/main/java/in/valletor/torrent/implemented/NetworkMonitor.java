@@ -9,6 +9,9 @@ import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 
 import engine.TorrentManager;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import in.valletor.torrent.R;
 import in.valletor.torrent.service.TorrentService;
 import app.format.AppHelper;
@@ -33,7 +36,7 @@ public class NetworkMonitor {
      * Holds the subscription made in subscribeCheck so it can be disposed of together with the
      * others.
      */
-    private final D3.b_2 disposables = new D3.b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Set only by registerNetworkCallback; it stays null until that runs, and
@@ -82,7 +85,7 @@ public class NetworkMonitor {
         // WiFi preference check
         boolean wifiOnly =
                 AppUtils.getPrefs(context)
-                        .getBoolean(context.getResources() .getString(R.string.key_download_on_wifi), false);
+                        .getBoolean(context.getResources() .getString(R.string.pref_key_wifi_only), false);
 
         // When Wi-Fi is not required the flag is always true, whatever network is up.
         if (wifiOnly) {// true =  required wifi to download
@@ -131,14 +134,14 @@ public class NetworkMonitor {
      * can be disposed of later.
      */
     private void subscribeCheck(Context context) {
-        D3.c_2 d =
-                io.reactivex.c_2.f(new ServiceBootstrapRunnable(context))
-                        .m(
+        Disposable d =
+                Completable.fromAction(new ServiceBootstrapRunnable(context))
+                        .subscribe(
                                 new DispatchRunnable(),
                                 new ThrowableConsumer()
                         );
 
-        disposables.a(d);
+        disposables.add(d);
     }
 
     /**
@@ -223,7 +226,7 @@ public class NetworkMonitor {
         // WiFi preference check
         boolean wifiOnly =
                 AppUtils.getPrefs(context)
-                        .getBoolean(context.getResources() .getString(R.string.key_download_on_wifi), false);
+                        .getBoolean(context.getResources() .getString(R.string.pref_key_wifi_only), false);
 
         if (wifiOnly) {// true =  required wifi to download
             // This reads hasWifi(context) over all networks, not the hasWifi local taken from nc.
@@ -321,7 +324,7 @@ public class NetworkMonitor {
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
 
 
-        if (AppUtils.getPrefs(ctx).getBoolean(ctx.getResources().getString(R.string.key_download_on_wifi), false)) {// true = required wifi to download
+        if (AppUtils.getPrefs(ctx).getBoolean(ctx.getResources().getString(R.string.pref_key_wifi_only), false)) {// true = required wifi to download
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI );
             AppUtils.logDebug("NetworkUtil", "registerNetworkCallback: WIFI", "d");
         }else{

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Calls NetworkMonitor.rescheduleTorrents with the context captured at construction when run.
  */
-public final class ServiceBootstrapRunnable implements actions.BootstrapRunnable {
+public final class ServiceBootstrapRunnable implements io.reactivex.functions.Action {
     public final Context context;
 
     public ServiceBootstrapRunnable(Context context) {
@@ -14,6 +14,6 @@ public final class ServiceBootstrapRunnable implements actions.BootstrapRunnable
 
     @Override
     public final void run() {
-        NetworkMonitor.rescheduleTorrents(context);
+        NetworkMonitor.runRescheduleAll(context);
     }
 }

@@ -16,6 +16,6 @@ public final class ServiceStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NetworkMonitor.scheduleCheck(networkMonitor, context);
+        NetworkMonitor.runSubscribeCheck(networkMonitor, context);
     }
 }

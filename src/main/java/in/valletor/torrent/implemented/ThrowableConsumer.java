@@ -1,12 +1,11 @@
 package in.valletor.torrent.implemented;
 
-import functions.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 // Passes a received Throwable on to NetworkMonitor.
-public final class ThrowableConsumer implements ResultCallback {
+public final class ThrowableConsumer implements Consumer<Throwable> {
     @Override
-    public final void accept(Object e) {
-        // Cast fails with ClassCastException if the value is not a Throwable.
-        NetworkMonitor.onError((Throwable) e);
+    public final void accept(Throwable e) {
+        NetworkMonitor.handleCheckError(e);
     }
 }
