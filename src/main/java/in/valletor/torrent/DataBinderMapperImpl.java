@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.valletor.torrent.databinding.ActivityAddTorrentBindingImpl;
 import in.valletor.torrent.databinding.ActivityBetaFeaturesBindingImpl;
+import in.valletor.torrent.databinding.ActivitySettings3AdvBindingImpl;
 import in.valletor.torrent.databinding.ActivitySettings3BindingImpl;
 import in.valletor.torrent.databinding.ActivityFilemanagerDialogBindingImpl;
 import in.valletor.torrent.databinding.DialogAddLinkBindingImpl;
@@ -121,6 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SETTINGS3PEERSFLAG = 63;
   private static final int LAYOUT_SETTINGS3PRIVATETORRENT = 64;
   private static final int LAYOUT_ACTIVITYSETTINGS3 = 65;
+  private static final int LAYOUT_ACTIVITYSETTINGS3ADV = 66;
 
   /**
    * Sized for the 43 entries added below. SparseIntArray grows on its own, so a wrong size changes
@@ -171,6 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexByResId.put(R.layout.settings3_wifi_only_mode, LAYOUT_SETTINGS3WIFIONLYMODE);
     layoutIndexByResId.put(R.layout.activity_beta_features, LAYOUT_ACTIVITYBETAFEATURES);
     layoutIndexByResId.put(R.layout.activity_settings3, LAYOUT_ACTIVITYSETTINGS3);
+    layoutIndexByResId.put(R.layout.activity_settings3__adv, LAYOUT_ACTIVITYSETTINGS3ADV);
     layoutIndexByResId.put(R.layout.settings3_adv_peers_country_flag, LAYOUT_SETTINGS3ADVPEERSCOUNTRYFLAG);
     layoutIndexByResId.put(R.layout.settings3_file_manager, LAYOUT_SETTINGS3FILEMANAGER);
     layoutIndexByResId.put(R.layout.settings3_local_peer_discovery, LAYOUT_SETTINGS3LOCALPEERDISCOVERY);
@@ -502,6 +505,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_settings3 is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSETTINGS3ADV:  {
+        if ("layout/activity_settings3__adv_0".equals(tag)) {
+          return new ActivitySettings3AdvBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_settings3__adv is invalid. Received: " + tag);
+      }
     }
     // Returned for an index in 51 to 100 that has no case, such as 65 if it were added to the
     // constants and the table but not here.
@@ -703,6 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByTag.put("layout/settings3_peers_flag_0", R.layout.settings3_peers_flag);
       layoutIdByTag.put("layout/settings3_private_torrent_0", R.layout.settings3_private_torrent);
       layoutIdByTag.put("layout/activity_settings3_0", R.layout.activity_settings3);
+      layoutIdByTag.put("layout/activity_settings3__adv_0", R.layout.activity_settings3__adv);
     }
   }
 }

@@ -11,6 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.materialswitch.MaterialSwitch;
+
 import in.valletor.torrent.R;
 
 /**
@@ -89,6 +91,34 @@ public abstract class ContentSettings3AdvBinding extends ViewDataBinding {
   @NonNull
   public final TextView trackers;
 
+  /**
+   * Rows that Settings3_Adv binds besides the ones above: two switches and the rows that open the
+   * preference screens.
+   */
+  @NonNull
+  public final MaterialSwitch deleteFiles;
+
+  @NonNull
+  public final MaterialSwitch streaming;
+
+  @NonNull
+  public final TextView webSeeding;
+
+  @NonNull
+  public final TextView dht;
+
+  @NonNull
+  public final TextView connection;
+
+  @NonNull
+  public final TextView encryption;
+
+  @NonNull
+  public final TextView permission;
+
+  @NonNull
+  public final TextView general;
+
   public ContentSettings3AdvBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView advProTitle, TextView behaviourTitle, NestedScrollView contentMain,
       Settings3AdvFirstlastpiecesBinding firstlastpieces, TextView limitations, TextView network,
@@ -98,7 +128,8 @@ public abstract class ContentSettings3AdvBinding extends ViewDataBinding {
       Settings3AdvStopSeedingBinding seeding, TextView storage,
       Settings3AdvStreamingHostBinding streamingHost, Settings3AdvStreamingPortBinding streamingPort,
       Settings3AdvStreamingRandomPortBinding streamingRandomPort, TextView streamingTitle,
-      TextView trackers) {
+      TextView trackers, MaterialSwitch deleteFiles, MaterialSwitch streaming, TextView webSeeding,
+      TextView dht, TextView connection, TextView encryption, TextView permission, TextView general) {
     // _localFieldCount tells ViewDataBinding how many observable slots to allocate for this
     // layout's variables.
     super(_bindingComponent, _root, _localFieldCount);
@@ -123,6 +154,14 @@ public abstract class ContentSettings3AdvBinding extends ViewDataBinding {
     this.streamingRandomPort = streamingRandomPort;
     this.streamingTitle = streamingTitle;
     this.trackers = trackers;
+    this.deleteFiles = deleteFiles;
+    this.streaming = streaming;
+    this.webSeeding = webSeeding;
+    this.dht = dht;
+    this.connection = connection;
+    this.encryption = encryption;
+    this.permission = permission;
+    this.general = general;
   }
 
   @NonNull

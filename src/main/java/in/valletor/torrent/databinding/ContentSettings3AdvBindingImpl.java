@@ -23,9 +23,9 @@ public class ContentSettings3AdvBindingImpl extends ContentSettings3AdvBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The size 24 must match the slot count passed to mapBindings. Slot 0 is the root, 1–3 are
-        // the containers, 4–10 the includes and 11–23 the id'd views.
-        sIncludes = new ViewDataBinding.IncludedLayouts(24);
+        // The size 32 must match the slot count passed to mapBindings. Slot 0 is the root, 1–3 are
+        // the containers, 4–10 the includes and 11–31 the id'd views.
+        sIncludes = new ViewDataBinding.IncludedLayouts(32);
         // Container slot 1 gets two includes in slots 4 and 5. Names, slots and layout ids are
         // parallel arrays and must stay the same length and order.
         sIncludes.setIncludes(1, new String[] {"settings3_adv_firstlastpieces", "settings3_adv_peers_country_flag"},
@@ -46,7 +46,7 @@ public class ContentSettings3AdvBindingImpl extends ContentSettings3AdvBinding {
                 new int[] {R.layout.settings3_adv_streaming_host,
                         R.layout.settings3_adv_streaming_random_port,
                         R.layout.settings3_adv_streaming_port});
-        // Each id maps to a bindings slot. Every index here must be unique and below 24.
+        // Each id maps to a bindings slot. Every index here must be unique and below 32.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.adv_pro_title, 11);
         sViewsWithIds.put(R.id.trackers, 12);
@@ -61,6 +61,14 @@ public class ContentSettings3AdvBindingImpl extends ContentSettings3AdvBinding {
         sViewsWithIds.put(R.id.limitations, 21);
         sViewsWithIds.put(R.id.scheduling, 22);
         sViewsWithIds.put(R.id.rss, 23);
+        sViewsWithIds.put(R.id.delete_files, 24);
+        sViewsWithIds.put(R.id.streaming, 25);
+        sViewsWithIds.put(R.id.web_seeding, 26);
+        sViewsWithIds.put(R.id.dht, 27);
+        sViewsWithIds.put(R.id.connection, 28);
+        sViewsWithIds.put(R.id.encryption, 29);
+        sViewsWithIds.put(R.id.permission, 30);
+        sViewsWithIds.put(R.id.general, 31);
     }
     // views
     @NonNull
@@ -76,9 +84,9 @@ public class ContentSettings3AdvBindingImpl extends ContentSettings3AdvBinding {
      */
     private long mDirtyFlags = -1L;
     public ContentSettings3AdvBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Resolves every view into a 24-slot array before the private constructor picks the slots
+        // Resolves every view into a 32-slot array before the private constructor picks the slots
         // apart.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     private ContentSettings3AdvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of local field ids, one per included binding, matching cases 0–6 in
@@ -105,6 +113,14 @@ public class ContentSettings3AdvBindingImpl extends ContentSettings3AdvBinding {
                 , (in.valletor.torrent.databinding.Settings3AdvStreamingRandomPortBinding) bindings[9]
                 , (android.widget.TextView) bindings[17]
                 , (android.widget.TextView) bindings[12]
+                , (com.google.android.material.materialswitch.MaterialSwitch) bindings[24]
+                , (com.google.android.material.materialswitch.MaterialSwitch) bindings[25]
+                , (android.widget.TextView) bindings[26]
+                , (android.widget.TextView) bindings[27]
+                , (android.widget.TextView) bindings[28]
+                , (android.widget.TextView) bindings[29]
+                , (android.widget.TextView) bindings[30]
+                , (android.widget.TextView) bindings[31]
         );
         // Clearing the tags stops these views from being mapped again as bound views.
         this.contentMain.setTag(null);

@@ -20,12 +20,10 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.binding.MainBaseBinding;
 import app.format.AppHelper;
 import config.AppSettings;
 import core.PortManager;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import permission.PermissionHelper;
 import fragments.PermissionScreen;
 import fragments.GeneralSettingsScreen;
 import fragments.WebSeedingScreen;
@@ -34,6 +32,8 @@ import fragments.NetworkScreen;
 import fragments.ConnectionScreen;
 import fragments.EncryptionScreen;
 import in.valletor.torrent.R;
+import in.valletor.torrent.databinding.ActivitySettings3AdvBinding;
+import in.valletor.torrent.ui.PermissionManager;
 import in.valletor.torrent.implemented.trackers.DefaultTrackers;
 import in.valletor.torrent.ui.settings.PreferenceActivity;
 import in.valletor.torrent.ui.settings.PreferenceActivityConfig;
@@ -41,7 +41,7 @@ import in.valletor.torrent.ui.settings.PreferenceActivityConfig;
 public class Settings3_Adv extends AppCompatActivity implements View.OnClickListener {
 
     boolean waitingForPermission = false;
-    PermissionHelper permissionHelper;
+    PermissionManager permissionHelper;
 
     MaterialAlertDialogBuilder switchDialogBuilder, nameDialogBuilder, portDialogBuilder, stopSeedingDialogBuilder;
     private View switchDialogView, nameDialogView, portDialogView, stopSeedingDialogView;
@@ -50,7 +50,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
     Button switchDialogOkButton, switchDialogCancelButton, nameOkButton, nameCancelButton,
             portOkButton, portCancelButton, stopSeedingOkButton, stopSeedingCancelButton;
     AlertDialog switchDialog, nameDialog, portDialog, stopSeedingDialog;
-    MainBaseBinding binding;
+    ActivitySettings3AdvBinding binding;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     private AppSettings settings;
@@ -68,44 +68,42 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
         settings = PortManager.getInstance(this.getApplicationContext());
         prefsEditor = prefs.edit();
 
-        binding.content.trackersItem.setOnClickListener(view -> launchDefaultTrackers(view));
-        binding.content.deleteFilesItem.toggleRow.setOnClickListener(view -> toggleDeleteFiles(view));
-        binding.content.stopSeedingItem.toggleRow.setOnClickListener(view -> openStopSeedingSettings(view));
-        binding.content.streamingItem.toggleRow.setOnClickListener(view -> toggleStreaming(view));
-        binding.content.webSeedingItem.setOnClickListener(view -> openWebSeedingScreen(view));
-        binding.content.dhtItem.setOnClickListener(view -> openDhtScreen(view));
-        binding.content.networkItem.setOnClickListener(view -> openNetworkScreen(view));
-        binding.content.connectionItem.setOnClickListener(view -> openConnectionScreen(view));
-        binding.content.encryptionItem.setOnClickListener(view -> openEncryptionScreen(view));
-        binding.content.permissionItem.setOnClickListener(view -> handlePermissionCheck(view));
-        binding.content.generalItem.setOnClickListener(view -> openGeneralScreen(view));
-        binding.content.nameItem.editRow.setOnClickListener(view -> onNameEditClicked(view));
-        binding.content.portItem.editRow.setOnClickListener(view -> onPortEditClicked(view));
-        binding.content.randomPortItem.toggleRow.setOnClickListener(view -> onRandomPortToggled(view));
+        binding.content.trackers.setOnClickListener(view -> launchDefaultTrackers(view));
+        binding.content.deleteFiles.setOnClickListener(view -> toggleDeleteFiles(view));
+        binding.content.seeding.layout.setOnClickListener(view -> openStopSeedingSettings(view));
+        binding.content.streaming.setOnClickListener(view -> toggleStreaming(view));
+        binding.content.webSeeding.setOnClickListener(view -> openWebSeedingScreen(view));
+        binding.content.dht.setOnClickListener(view -> openDhtScreen(view));
+        binding.content.network.setOnClickListener(view -> openNetworkScreen(view));
+        binding.content.connection.setOnClickListener(view -> openConnectionScreen(view));
+        binding.content.encryption.setOnClickListener(view -> openEncryptionScreen(view));
+        binding.content.permission.setOnClickListener(view -> handlePermissionCheck(view));
+        binding.content.general.setOnClickListener(view -> openGeneralScreen(view));
+        binding.content.streamingHost.layout.setOnClickListener(view -> onNameEditClicked(view));
+        binding.content.streamingPort.layout.setOnClickListener(view -> onPortEditClicked(view));
+        binding.content.streamingRandomPort.layout.setOnClickListener(view -> onRandomPortToggled(view));
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
         switchDialogView = inflater.inflate(2131558476, null);
         switchDialogBuilder = new MaterialAlertDialogBuilder(this);
-        switchDialogSwitch = switchDialogView.findViewById(R.id.switchpro);
-        switchDialogCancelButton = switchDialogView.findViewById(R.id.canclebtn);
-        switchDialogOkButton = switchDialogView.findViewById(R.id.okbtn);
+        switchDialogSwitch = switchDialogView.findViewById(R.id.safe_shutdown_switch);
+        switchDialogCancelButton = switchDialogView.findViewById(R.id.safe_shutdown_cancel);
+        switchDialogOkButton = switchDialogView.findViewById(R.id.safe_shutdown_apply);
         switchDialogOkButton.setOnClickListener(this);
         switchDialogCancelButton.setOnClickListener(this);
 
         stopSeedingDialogView = inflater.inflate(2131558478, null);
         stopSeedingDialogBuilder = new MaterialAlertDialogBuilder(this);
-        stopSeedingSwitch = stopSeedingDialogView.findViewById(R.id.sswitchpro);
-        stopSeedingCancelButton = stopSeedingDialogView.findViewById(R.id.scanclebtn);
-        stopSeedingOkButton = stopSeedingDialogView.findViewById(R.id.sokbtn);
+        stopSeedingSwitch = stopSeedingDialogView.findViewById(R.id.stop_seeding_switch);
+        stopSeedingCancelButton = stopSeedingDialogView.findViewById(R.id.stop_seeding_cancel);
+        stopSeedingOkButton = stopSeedingDialogView.findViewById(R.id.stop_seeding_apply);
         stopSeedingOkButton.setOnClickListener(this);
         stopSeedingCancelButton.setOnClickListener(this);
 
-        permissionHelper = new PermissionHelper(this, new PermissionHelper.PermissionListener() {
+        permissionHelper = new PermissionManager(this, new PermissionManager.Callback() {
             @Override
-            public void onPermissionResult(boolean isGranted, boolean shouldShowRationale) {
-                // The pending state stays set until the permission is granted.
-                permissionHelper.setPermissionPending(!isGranted);
+            public void onStorageResult(boolean isGranted, boolean shouldShowRationale) {
                 if (isGranted) {
                     waitingForPermission = false;
                     // This is the grant path through the request callback. Clearing the flag keeps
@@ -116,12 +114,16 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
             }
 
             @Override
-            public void onPermissionDenied(boolean shouldShowRationale, boolean isSettingsDeniedForever) {
+            public void onNotificationResult(boolean isGranted, boolean shouldShowRationale) {
+            }
+
+            @Override
+            public void onNearbyResult(boolean isGranted, boolean shouldShowRationale) {
             }
         });
 
         View decorView = getWindow().getDecorView().getRootView();
-        AppUtils.bindInsetsAdapter(decorView, binding.appBar, binding.content.scrollContainer);
+        Supporting2.applyInsetsToAboutView(decorView, binding.appBar, binding.content.contentMain);
     }
 
     @Override
@@ -135,7 +137,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
         loadSettings();
         // This covers the case where permission was granted outside the in-app request, for
         // example in system settings. The flag is cleared so the screen opens only once.
-        if (PermissionHelper.hasPermission(this) && waitingForPermission) {
+        if (PermissionManager.checkStoragePermissions(this) && waitingForPermission) {
             waitingForPermission = false;
             openPreferenceActivity(PermissionScreen.class, getString(2131952463));
 
@@ -147,7 +149,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
         // An empty name is ignored, and the previous name stays in force.
         if (!nameInput.getText().toString().equals("")) {
             settings.setName(nameInput.getText().toString());
-            binding.content.nameItem.valueText.setText(nameInput.getText());
+            binding.content.streamingHost.summary.setText(nameInput.getText());
         }
         refreshViews();
     }
@@ -160,7 +162,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
             // catch.
             if (!portInput.getText().toString().equals("") && Integer.parseInt(portInput.getText().toString()) <= 65535 && Integer.parseInt(portInput.getText().toString()) >= 1) {
                 settings.setPort(Integer.parseInt(portInput.getText().toString()));
-                binding.content.portItem.valueText.setText(portInput.getText());
+                binding.content.streamingPort.summary.setText(portInput.getText());
             } else {
                 Toast.makeText(this, "Port Number Should Be In Between 1-65535", Toast.LENGTH_LONG).show();
                 portInput.setText(String.valueOf(settings.getPort()));
@@ -176,33 +178,33 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
         // the stored value.
         if (stopSeedingSwitch.isChecked()) {
             prefs.edit().putBoolean("pref_stop_seeding_after_download_b113", true).apply();
-            setSwitchValue(binding.content.stopSeedingItem.toggleLayout.switchView, true);
+            setSwitchValue(binding.content.seeding.switchLayout.switchWidget, true);
         } else {
             prefs.edit().putBoolean("pref_stop_seeding_after_download_b113", false).apply();
-            setSwitchValue(binding.content.stopSeedingItem.toggleLayout.switchView, false);
+            setSwitchValue(binding.content.seeding.switchLayout.switchWidget, false);
         }
     }
 
     private void refreshViews() {
         // The random-port preference defaults to true, so the port row starts disabled and grey
         // until the user turns random port off.
-        binding.content.portItem.editRow.setEnabled(!getBooleanPref("streaming_random_port", true));
-        setSwitchValue(binding.content.randomPortItem.toggleLayout.switchView, getBooleanPref("streaming_random_port", true));
-        binding.content.nameItem.valueText.setText(settings.getName());
-        binding.content.portItem.valueText.setText(String.valueOf(settings.getPort()));
+        binding.content.streamingPort.layout.setEnabled(!getBooleanPref("streaming_random_port", true));
+        setSwitchValue(binding.content.streamingRandomPort.switchLayout.switchWidget, getBooleanPref("streaming_random_port", true));
+        binding.content.streamingHost.summary.setText(settings.getName());
+        binding.content.streamingPort.summary.setText(String.valueOf(settings.getPort()));
         if (getBooleanPref("streaming_random_port", true)) {
-            binding.content.portItem.titleText.setTextColor(Color.parseColor("#9e9e9e"));
+            binding.content.streamingPort.title.setTextColor(Color.parseColor("#9e9e9e"));
         } else {
-            binding.content.portItem.titleText.setTextColor(AppHelper.getAttrColor(this, android.R.attr.textColorPrimary));
+            binding.content.streamingPort.title.setTextColor(AppHelper.getAttrColor(this, android.R.attr.textColorPrimary));
         }
         // Both dialog views are inflated again on every refresh, so each dialog opens with the
         // stored name and port rather than leftover edits. The input fields and buttons are
         // rebound to the new views.
         LayoutInflater inflater = LayoutInflater.from(this);
         nameDialogView = inflater.inflate(2131558479, null);
-        nameInput = nameDialogView.findViewById(R.id.nameinput);
-        nameCancelButton = nameDialogView.findViewById(R.id.nameCanclebtn);
-        nameOkButton = nameDialogView.findViewById(R.id.nameOkbtn);
+        nameInput = nameDialogView.findViewById(R.id.host_name);
+        nameCancelButton = nameDialogView.findViewById(R.id.host_cancel);
+        nameOkButton = nameDialogView.findViewById(R.id.host_apply);
         nameOkButton.setOnClickListener(this);
         nameCancelButton.setOnClickListener(this);
 
@@ -210,9 +212,9 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
         nameInput.selectAll();
 
         portDialogView = inflater.inflate(2131558475, null);
-        portInput = portDialogView.findViewById(R.id.portinput);
-        portCancelButton = portDialogView.findViewById(R.id.portCanclebtn);
-        portOkButton = portDialogView.findViewById(R.id.portOkbtn);
+        portInput = portDialogView.findViewById(R.id.port_number);
+        portCancelButton = portDialogView.findViewById(R.id.port_cancel);
+        portOkButton = portDialogView.findViewById(R.id.port_apply);
         portOkButton.setOnClickListener(this);
         portCancelButton.setOnClickListener(this);
 
@@ -241,20 +243,20 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
     }
 
     private void loadSettings() {
-        setSwitchValue(binding.content.deleteFilesItem.toggleLayout.switchView, getBooleanPref(getString(2131951655), true));
-        setSwitchValue(binding.content.streamingItem.toggleLayout.switchView, getBooleanPref(getString(2131952263), true));
-        setSwitchValue(binding.content.stopSeedingItem.toggleLayout.switchView, getBooleanPref("pref_stop_seeding_after_download_b113", false));
+        setSwitchValue(binding.content.deleteFiles, getBooleanPref(getString(2131951655), true));
+        setSwitchValue(binding.content.streaming, getBooleanPref(getString(2131952263), true));
+        setSwitchValue(binding.content.seeding.switchLayout.switchWidget, getBooleanPref("pref_stop_seeding_after_download_b113", false));
         refreshViews();
 
         // This only hides the row. Nothing here makes it visible again while the activity lives.
         if (!Remote_Configs.isStopSeedingAfterDownloadEnabled()) {
-            binding.content.stopSeedingItem.toggleRow.setVisibility(View.GONE);
+            binding.content.seeding.layout.setVisibility(View.GONE);
         }
     }
 
     private void handlePermissionCheck(View view) {
-        if (!PermissionHelper.hasPermission(this)) {
-            permissionHelper.requestPermission();
+        if (!PermissionManager.checkStoragePermissions(this)) {
+            permissionHelper.requestPermissions(false);
             // The flag lets onResume finish the navigation if the grant arrives after the user
             // returns.
             waitingForPermission = true;
@@ -272,14 +274,14 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
     }
 
     private void onRandomPortToggled(View view) {
-        toggleSetting(binding.content.randomPortItem.toggleLayout.switchView, "streaming_random_port", true);
+        toggleSetting(binding.content.streamingRandomPort.switchLayout.switchWidget, "streaming_random_port", true);
         // The switch is read after toggleSetting has flipped it, so the row is enabled exactly
         // when random port is now off.
-        binding.content.portItem.editRow.setEnabled(!isSwitchChecked(binding.content.randomPortItem.toggleLayout.switchView));
+        binding.content.streamingPort.layout.setEnabled(!isSwitchChecked(binding.content.streamingRandomPort.switchLayout.switchWidget));
         if (getBooleanPref("streaming_random_port", true)) {
-            binding.content.portItem.titleText.setTextColor(Color.parseColor("#9e9e9e"));
+            binding.content.streamingPort.title.setTextColor(Color.parseColor("#9e9e9e"));
         } else {
-            binding.content.portItem.titleText.setTextColor(AppHelper.getAttrColor(this, android.R.attr.textColorPrimary));
+            binding.content.streamingPort.title.setTextColor(AppHelper.getAttrColor(this, android.R.attr.textColorPrimary));
         }
     }
 
@@ -437,7 +439,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
     }
 
     private void toggleDeleteFiles(View view) {
-        toggleSetting(binding.content.deleteFilesItem.toggleLayout.switchView, getString(2131951655), true);
+        toggleSetting(binding.content.deleteFiles, getString(2131951655), true);
     }
 
     private void openStopSeedingSettings(View view) {
@@ -445,7 +447,7 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
     }
 
     private void toggleStreaming(View view) {
-        toggleSetting(binding.content.streamingItem.toggleLayout.switchView, getString(2131952263), true);
+        toggleSetting(binding.content.streaming, getString(2131952263), true);
     }
 
     private void openWebSeedingScreen(View view) {
@@ -471,37 +473,37 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.nameOkbtn:
+            case R.id.host_apply:
                 nameDialog.cancel();
                 saveName();
                 break;
-            case R.id.nameCanclebtn:
+            case R.id.host_cancel:
                 refreshViews();
                 nameDialog.cancel();
                 break;
-            case R.id.portOkbtn:
+            case R.id.port_apply:
                 // The dialog is cancelled before saving. savePort still reads the old portInput
                 // because refreshViews has not yet replaced it.
                 portDialog.cancel();
                 savePort();
                 break;
-            case R.id.portCanclebtn:
+            case R.id.port_cancel:
                 // Refreshing first resets the input to the stored value for the next time the
                 // dialog opens.
                 refreshViews();
                 portDialog.cancel();
                 break;
-            case R.id.okbtn:
+            case R.id.safe_shutdown_apply:
                 switchDialog.cancel();
                 break;
-            case R.id.canclebtn:
+            case R.id.safe_shutdown_cancel:
                 switchDialog.cancel();
                 break;
-            case R.id.sokbtn:
+            case R.id.stop_seeding_apply:
                 saveStopSeedingSetting();
                 stopSeedingDialog.cancel();
                 break;
-            case R.id.scanclebtn:
+            case R.id.stop_seeding_cancel:
                 stopSeedingDialog.cancel();
                 break;
         }

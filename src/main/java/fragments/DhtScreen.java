@@ -1,0 +1,18 @@
+package fragments;
+
+import android.os.Bundle;
+
+import androidx.preference.PreferenceFragmentCompat;
+
+import in.valletor.torrent.R;
+
+/**
+ * DHT. Nothing in the engine reads a DHT setting, so the screen is empty.
+ * Opened by Settings3_Adv through PreferenceActivity.
+ */
+public class DhtScreen extends PreferenceFragmentCompat {
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.pref_none, rootKey);
+    }
+}
