@@ -11,7 +11,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
@@ -27,7 +27,7 @@ import in.valletor.torrent.R;
 /** Settings3 as MainActivity opens it: rows stored and shown again, the theme sheet, the day/night alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = AppUtils.getPrefs(context);
 
     private ActivityController<Settings3> open() {
