@@ -9,6 +9,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import in.valletor.torrent.databinding.ActivityAddTorrentBindingImpl;
+import in.valletor.torrent.databinding.ActivityLogBindingImpl;
+import in.valletor.torrent.databinding.AddTorrentInfoBindingImpl;
+import in.valletor.torrent.databinding.DialogAddFeedChannelBindingImpl;
+import in.valletor.torrent.databinding.DialogCreateTorrentBindingImpl;
+import in.valletor.torrent.databinding.FragmentAddTorrentFilesBindingImpl;
+import in.valletor.torrent.databinding.FragmentAddTorrentInfoBindingSw720dpImpl;
+import in.valletor.torrent.databinding.FragmentAddTorrentInfoBindingLargeLandNotouchImpl;
+import in.valletor.torrent.databinding.FragmentAddTorrentInfoBindingSw600dpImpl;
+import in.valletor.torrent.databinding.FragmentAddTorrentInfoBindingImpl;
+import in.valletor.torrent.databinding.FragmentAddedTrackerListBindingImpl;
+import in.valletor.torrent.databinding.FragmentDetailTorrentFilesBindingImpl;
+import in.valletor.torrent.databinding.FragmentDetailTorrentPeerListBindingImpl;
+import in.valletor.torrent.databinding.FragmentDetailTorrentTrackerListBindingImpl;
+import in.valletor.torrent.databinding.FragmentFeedBindingImpl;
+import in.valletor.torrent.databinding.FragmentFeedItemsBindingImpl;
+import in.valletor.torrent.databinding.FragmentMainBindingImpl;
+import in.valletor.torrent.databinding.FragmentServerTrackerListBindingImpl;
 import in.valletor.torrent.databinding.ActivityBetaFeaturesBindingImpl;
 import in.valletor.torrent.databinding.ActivitySettings3AdvBindingImpl;
 import in.valletor.torrent.databinding.ActivitySettings3BindingImpl;
@@ -64,7 +81,7 @@ import java.util.List;
 
 /**
  * Maps layout resource ids and view tags to binding classes. The first layout id is turned into a
- * compact index (1 to 64). The index picks a factory case, and the view's tag picks the exact
+ * compact index (1 to 66). The index picks a factory case, and the view's tag picks the exact
  * binding class. Binding-variable names come from a separate table. Any id or tag that is not in
  * the tables yields null or 0 rather than an exception, except where a known layout has a missing
  * or unmatched tag.
@@ -72,8 +89,8 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Indices run from 1 to 64, with gaps where a layout is not mapped, and none is 0. That matters because the lookup in
-   * getDataBinder treats 0 as "not found". A new layout must take the next free number (65). It
+   * Indices run from 1 to 66, with gaps where a layout is not mapped, and none is 0. That matters because the lookup in
+   * getDataBinder treats 0 as "not found". A new layout must take the next free number (67). It
    * must also get a case in the factory that owns its group of 50, plus a key in
    * layoutIndexByResId. If any one of the three is missing, getDataBinder returns null for it.
    */
@@ -123,12 +140,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SETTINGS3PRIVATETORRENT = 64;
   private static final int LAYOUT_ACTIVITYSETTINGS3 = 65;
   private static final int LAYOUT_ACTIVITYSETTINGS3ADV = 66;
+  private static final int LAYOUT_ACTIVITYLOG = 3;
+  private static final int LAYOUT_ADDTORRENTINFO = 6;
+  private static final int LAYOUT_DIALOGADDFEEDCHANNEL = 10;
+  private static final int LAYOUT_DIALOGCREATETORRENT = 12;
+  private static final int LAYOUT_FRAGMENTADDTORRENTFILES = 15;
+  private static final int LAYOUT_FRAGMENTADDTORRENTINFO = 16;
+  private static final int LAYOUT_FRAGMENTADDEDTRACKERLIST = 17;
+  private static final int LAYOUT_FRAGMENTDETAILTORRENTFILES = 19;
+  private static final int LAYOUT_FRAGMENTDETAILTORRENTPEERLIST = 21;
+  private static final int LAYOUT_FRAGMENTDETAILTORRENTTRACKERLIST = 24;
+  private static final int LAYOUT_FRAGMENTFEED = 25;
+  private static final int LAYOUT_FRAGMENTFEEDITEMS = 26;
+  private static final int LAYOUT_FRAGMENTMAIN = 27;
+  private static final int LAYOUT_FRAGMENTSERVERTRACKERLIST = 28;
 
   /**
-   * Sized for the 43 entries added below. SparseIntArray grows on its own, so a wrong size changes
+   * Sized for the 60 entries added below. SparseIntArray grows on its own, so a wrong size changes
    * only allocation, not results.
    */
-  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(43);
+  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(60);
 
   static {
     // Every key here must map to a distinct index, and
@@ -179,6 +210,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexByResId.put(R.layout.settings3_local_peer_discovery, LAYOUT_SETTINGS3LOCALPEERDISCOVERY);
     layoutIndexByResId.put(R.layout.settings3_peers_flag, LAYOUT_SETTINGS3PEERSFLAG);
     layoutIndexByResId.put(R.layout.settings3_private_torrent, LAYOUT_SETTINGS3PRIVATETORRENT);
+    layoutIndexByResId.put(R.layout.activity_log, LAYOUT_ACTIVITYLOG);
+    layoutIndexByResId.put(R.layout.add_torrent_info, LAYOUT_ADDTORRENTINFO);
+    layoutIndexByResId.put(R.layout.dialog_add_feed_channel, LAYOUT_DIALOGADDFEEDCHANNEL);
+    layoutIndexByResId.put(R.layout.dialog_create_torrent, LAYOUT_DIALOGCREATETORRENT);
+    layoutIndexByResId.put(R.layout.fragment_add_torrent_files, LAYOUT_FRAGMENTADDTORRENTFILES);
+    layoutIndexByResId.put(R.layout.fragment_add_torrent_info, LAYOUT_FRAGMENTADDTORRENTINFO);
+    layoutIndexByResId.put(R.layout.fragment_added_tracker_list, LAYOUT_FRAGMENTADDEDTRACKERLIST);
+    layoutIndexByResId.put(R.layout.fragment_detail_torrent_files, LAYOUT_FRAGMENTDETAILTORRENTFILES);
+    layoutIndexByResId.put(R.layout.fragment_detail_torrent_peer_list, LAYOUT_FRAGMENTDETAILTORRENTPEERLIST);
+    layoutIndexByResId.put(R.layout.fragment_detail_torrent_tracker_list, LAYOUT_FRAGMENTDETAILTORRENTTRACKERLIST);
+    layoutIndexByResId.put(R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
+    layoutIndexByResId.put(R.layout.fragment_feed_items, LAYOUT_FRAGMENTFEEDITEMS);
+    layoutIndexByResId.put(R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
+    layoutIndexByResId.put(R.layout.fragment_server_tracker_list, LAYOUT_FRAGMENTSERVERTRACKERLIST);
   }
 
   /**
@@ -266,6 +311,99 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentDetailTorrentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_detail_torrent is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLOG:  {
+        if ("layout/activity_log_0".equals(tag)) {
+          return new ActivityLogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_log is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADDTORRENTINFO:  {
+        if ("layout/add_torrent_info_0".equals(tag)) {
+          return new AddTorrentInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for add_torrent_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGADDFEEDCHANNEL:  {
+        if ("layout/dialog_add_feed_channel_0".equals(tag)) {
+          return new DialogAddFeedChannelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_add_feed_channel is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCREATETORRENT:  {
+        if ("layout/dialog_create_torrent_0".equals(tag)) {
+          return new DialogCreateTorrentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_create_torrent is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDTORRENTFILES:  {
+        if ("layout/fragment_add_torrent_files_0".equals(tag)) {
+          return new FragmentAddTorrentFilesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_torrent_files is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDTORRENTINFO:  {
+        if ("layout-sw720dp/fragment_add_torrent_info_0".equals(tag)) {
+          return new FragmentAddTorrentInfoBindingSw720dpImpl(component, view);
+        }
+        if ("layout-large-land-notouch/fragment_add_torrent_info_0".equals(tag)) {
+          return new FragmentAddTorrentInfoBindingLargeLandNotouchImpl(component, view);
+        }
+        if ("layout-sw600dp/fragment_add_torrent_info_0".equals(tag)) {
+          return new FragmentAddTorrentInfoBindingSw600dpImpl(component, view);
+        }
+        if ("layout/fragment_add_torrent_info_0".equals(tag)) {
+          return new FragmentAddTorrentInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_torrent_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDEDTRACKERLIST:  {
+        if ("layout/fragment_added_tracker_list_0".equals(tag)) {
+          return new FragmentAddedTrackerListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_added_tracker_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDETAILTORRENTFILES:  {
+        if ("layout/fragment_detail_torrent_files_0".equals(tag)) {
+          return new FragmentDetailTorrentFilesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_detail_torrent_files is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDETAILTORRENTPEERLIST:  {
+        if ("layout/fragment_detail_torrent_peer_list_0".equals(tag)) {
+          return new FragmentDetailTorrentPeerListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_detail_torrent_peer_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDETAILTORRENTTRACKERLIST:  {
+        if ("layout/fragment_detail_torrent_tracker_list_0".equals(tag)) {
+          return new FragmentDetailTorrentTrackerListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_detail_torrent_tracker_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFEED:  {
+        if ("layout/fragment_feed_0".equals(tag)) {
+          return new FragmentFeedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_feed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFEEDITEMS:  {
+        if ("layout/fragment_feed_items_0".equals(tag)) {
+          return new FragmentFeedItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_feed_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMAIN:  {
+        if ("layout/fragment_main_0".equals(tag)) {
+          return new FragmentMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSERVERTRACKERLIST:  {
+        if ("layout/fragment_server_tracker_list_0".equals(tag)) {
+          return new FragmentServerTrackerListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_server_tracker_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFEEDCHANNELLIST:  {
         if ("layout/item_feed_channel_list_0".equals(tag)) {
@@ -408,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for indices 51 to 100; only 51 to 64 are used. Same rules as the first
+   * Builds the binding for indices 51 to 100; only 51 to 66 are used. Same rules as the first
    * group: exact tag match, or IllegalArgumentException for a known index with an unlisted tag.
    */
   private final ViewDataBinding createSecondGroupBinding(DataBindingComponent component, View view,
@@ -649,11 +787,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class LayoutIdLookup {
     static final HashMap<String, Integer> layoutIdByTag;
     static {
-      // There are 50 entries: 43 layouts plus 7 extra directory variants (4 + 3). With
+      // There are 70 entries: 60 layouts plus 10 extra directory variants (4 + 3 + 3). With
       // HashMap's default load factor of 0.75, a requested capacity of 50 rounds up to 64 buckets
-      // with a resize threshold of 48, so the table is resized once while they are added.
+      // with a resize threshold of 48, so the table is resized while they are added.
       layoutIdByTag = new HashMap<String, Integer>(50);
       layoutIdByTag.put("layout/activity_add_torrent_0", R.layout.activity_add_torrent);
+      layoutIdByTag.put("layout/activity_log_0", R.layout.activity_log);
+      layoutIdByTag.put("layout/add_torrent_info_0", R.layout.add_torrent_info);
+      layoutIdByTag.put("layout/dialog_add_feed_channel_0", R.layout.dialog_add_feed_channel);
+      layoutIdByTag.put("layout/dialog_create_torrent_0", R.layout.dialog_create_torrent);
+      layoutIdByTag.put("layout/fragment_add_torrent_files_0", R.layout.fragment_add_torrent_files);
+      layoutIdByTag.put("layout-sw720dp/fragment_add_torrent_info_0", R.layout.fragment_add_torrent_info);
+      layoutIdByTag.put("layout-large-land-notouch/fragment_add_torrent_info_0", R.layout.fragment_add_torrent_info);
+      layoutIdByTag.put("layout-sw600dp/fragment_add_torrent_info_0", R.layout.fragment_add_torrent_info);
+      layoutIdByTag.put("layout/fragment_add_torrent_info_0", R.layout.fragment_add_torrent_info);
+      layoutIdByTag.put("layout/fragment_added_tracker_list_0", R.layout.fragment_added_tracker_list);
+      layoutIdByTag.put("layout/fragment_detail_torrent_files_0", R.layout.fragment_detail_torrent_files);
+      layoutIdByTag.put("layout/fragment_detail_torrent_peer_list_0", R.layout.fragment_detail_torrent_peer_list);
+      layoutIdByTag.put("layout/fragment_detail_torrent_tracker_list_0", R.layout.fragment_detail_torrent_tracker_list);
+      layoutIdByTag.put("layout/fragment_feed_0", R.layout.fragment_feed);
+      layoutIdByTag.put("layout/fragment_feed_items_0", R.layout.fragment_feed_items);
+      layoutIdByTag.put("layout/fragment_main_0", R.layout.fragment_main);
+      layoutIdByTag.put("layout/fragment_server_tracker_list_0", R.layout.fragment_server_tracker_list);
       layoutIdByTag.put("layout/activity_filemanager_dialog_0", R.layout.activity_filemanager_dialog);
       layoutIdByTag.put("layout/dialog_add_link_0", R.layout.dialog_add_link);
       layoutIdByTag.put("layout/content_settings3__adv_0", R.layout.content_settings3__adv);
