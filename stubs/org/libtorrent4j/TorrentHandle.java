@@ -28,6 +28,7 @@ public final class TorrentHandle {
         this.name = name;
         this.saveDir = saveDir;
         this.trackers.addAll(trackers);
+        checking = ti != null; // a torrent with its metadata starts by checking the files on disk
         if (ti != null) {
             have = new boolean[ti.numPieces()];
             filePriorities = new Priority[ti.numFiles()];

@@ -172,7 +172,10 @@ public class CreateTorrentDialogTest {
         assertArrayEquals(hashes.toByteArray(), (byte[]) info.get("pieces"));
 
         // Seeded from the folder that holds the data: complete.
-        waitFor(() -> !AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet().isEmpty());
+        waitFor(() -> {
+            List<TorrentInfo> list = AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet();
+            return !list.isEmpty() && list.get(0).stateCode != TorrentState.STOPPED && list.get(0).stateCode != TorrentState.CHECKING;
+        });
         TorrentInfo seeded = AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet().get(0);
         assertEquals("album", seeded.name);
         assertEquals(TorrentState.SEEDING, seeded.stateCode);

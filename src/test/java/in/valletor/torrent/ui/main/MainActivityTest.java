@@ -33,10 +33,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.feed.torrent.IdGenerator;
 import engine.AppDatabase2;
 import engine.TorrentManager;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.AddTorrentParams;
+import in.valletor.torrent.core.storage.AppDatabase;
 import in.valletor.torrent.implemented.AppUtils;
 
 /**
@@ -55,8 +57,9 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // A new Application per test: the engine is made anew on it, as at a process start.
-        for (Class<?> c : new Class<?>[]{TorrentManager.class, AppDatabase2.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
+        for (Object[] field : new Object[][]{{TorrentManager.class, "instance"}, {AppDatabase2.class, "instance"},
+                {AppDatabase.class, "INSTANCE"}, {IdGenerator.class, "feedStorage"}, {IdGenerator.class, "dataRepository"}}) {
+            java.lang.reflect.Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
             f.setAccessible(true);
             f.set(null, null);
         }
@@ -183,9 +186,12 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
-        // This build (Play Store, Android 11+) may not create torrents: the dialog says where it can.
+        // Creating torrents is supported on every SDK level (AppUtils.isSupported): its dialog opens.
         activity.findViewById(R.id.fab_add).performClick();
         activity.findViewById(R.id.create_torrent_Layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentByTag("create_torrent_dialog") != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
