@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import in.valletor.torrent.implemented.AppStartHelper;
+
 import ads.AdManager;
 import ads.ConsentManager;
 
@@ -72,6 +74,7 @@ public class MainApplication extends Application implements androidx.work.Config
                     currentActivity = null;
             }
         });
+        AppStartHelper.runStartupTasks(this);
     }
 
     /** WorkManager (the feed fetch) starts on first use, with the default configuration. */
