@@ -217,24 +217,27 @@ public class Supporting implements PurchasesUpdatedListener {
         if (dayNightCalendar.getTimeInMillis() < System.currentTimeMillis()) {
             dayNightCalendar.add(Calendar.DAY_OF_YEAR, 1);
         }
+        // Looked up before getBroadcast below creates the PendingIntent that the lookup would find.
+        boolean alarmSet = AppStartHelper.isAlarmScheduled(context, alaramId, ThemeTimer.class);
         // The fixed request code keeps one PendingIntent for this alarm, and FLAG_UPDATE_CURRENT
-        // replaces its extras. Android 12 and later require an explicit mutability flag.
+        // replaces its extras. Android 12 and later require an explicit mutability flag; it matches
+        // the one AppStartHelper looks the alarm up and cancels it with.
         PendingIntent alarmIntent = PendingIntent.getBroadcast(context, alaramId, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             AppUtils.logDebug("DayNight Mode", "Info: alaram permission: " + ExactAlarmChecker.canScheduleExact(alarmManager)
-                    + " ,alaram status: " + AppStartHelper.isAlarmScheduled(context, alaramId, ThemeTimer.class), "d");
+                    + " ,alaram status: " + alarmSet, "d");
             // From Android 12, exact alarms need the user's permission; without it no alarm is
             // set. RTC does not wake a sleeping device, so delivery waits until it is awake.
-            if (ExactAlarmChecker.canScheduleExact(alarmManager) && !AppStartHelper.isAlarmScheduled(context, alaramId, ThemeTimer.class)) {
+            if (ExactAlarmChecker.canScheduleExact(alarmManager) && !alarmSet) {
                 alarmManager.setExact(AlarmManager.RTC, dayNightCalendar.getTimeInMillis(), alarmIntent);
                 AppUtils.logDebug("DayNight Mode", "Time: " + dayNightCalendar.getTimeInMillis(), "d");
                 AppUtils.logDebug("DayNight Mode", "Time Created 1", "d");
             } else {
                 AppUtils.logDebug("DayNight Mode", "Time Created 2", "d");
             }
-        } else if (!AppStartHelper.isAlarmScheduled(context, alaramId, ThemeTimer.class)) {
+        } else if (!alarmSet) {
             alarmManager.setExact(AlarmManager.RTC, dayNightCalendar.getTimeInMillis(), alarmIntent);
             AppUtils.logDebug("DayNight Mode", "Time Created 3", "d");
         }
