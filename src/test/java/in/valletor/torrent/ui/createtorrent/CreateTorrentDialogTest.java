@@ -1,5 +1,6 @@
 package in.valletor.torrent.ui.createtorrent;
 
+import in.valletor.torrent.FreshApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -59,7 +60,8 @@ public class CreateTorrentDialogTest {
     private AlertDialog dialog;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        FreshApp.resetSingletons();
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_Material3_DayNight_NoActionBar);
         activity = controller.setup().get();

@@ -33,12 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.feed.torrent.IdGenerator;
 import engine.AppDatabase2;
 import engine.TorrentManager;
+import in.valletor.torrent.FreshApp;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.AddTorrentParams;
-import in.valletor.torrent.core.storage.AppDatabase;
 import in.valletor.torrent.implemented.AppUtils;
 
 /**
@@ -57,12 +56,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // A new Application per test: the engine is made anew on it, as at a process start.
-        for (Object[] field : new Object[][]{{TorrentManager.class, "instance"}, {AppDatabase2.class, "instance"},
-                {AppDatabase.class, "INSTANCE"}, {IdGenerator.class, "feedStorage"}, {IdGenerator.class, "dataRepository"}}) {
-            java.lang.reflect.Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        FreshApp.resetSingletons();
         // A forced shutdown ends the process (TorrentService.killProcess); the tests keep it off.
         AppUtils.getPrefs(app).edit().putBoolean("force_shutdown_on_exit", false).commit();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
