@@ -51,6 +51,14 @@ public class DefaultTrackersTest {
         Field instance = TrackerDatabaseProvider.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Robolectric's active network has no validated capability; the app counts only a validated one.
+        Field caps = network.NetworkCapsProvider.class.getDeclaredField("instance");
+        caps.setAccessible(true);
+        caps.set(null, null);
+        android.net.ConnectivityManager manager = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities validated = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), validated);
     }
 
     /** Runs the main looper until the condition holds; the code's tasks and threads work meanwhile. */
