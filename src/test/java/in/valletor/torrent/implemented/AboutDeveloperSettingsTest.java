@@ -14,6 +14,8 @@ import android.preference.Preference;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
@@ -40,6 +42,9 @@ public class AboutDeveloperSettingsTest {
 
     @Test
     public void sixTapsOnTheVersionOpenDeveloperSettings() {
+        // The dialog ignores taps in its first second of elapsedRealtime (a device is up longer);
+        // Robolectric's clock starts at 100 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         About about = Robolectric.buildActivity(About.class).setup().get();
         for (int i = 0; i < 5; i++)
             about.findViewById(R.id.version_card).performClick();
@@ -48,6 +53,7 @@ public class AboutDeveloperSettingsTest {
         AlertDialog caution = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(caution.isShowing());
         caution.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         Intent next = shadowOf(about).getNextStartedActivity();
         assertEquals(Developer_Settings.class.getName(), next.getComponent().getClassName());
     }
