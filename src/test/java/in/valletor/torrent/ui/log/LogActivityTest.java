@@ -40,6 +40,8 @@ public class LogActivityTest {
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.log_filter_menu));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        // The dialog's bindings (box states and listeners) run on its first frame, before a user can tap.
+        shadowOf(Looper.getMainLooper()).idle();
         findBox(dialog, R.string.log_filter_session).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
