@@ -60,7 +60,8 @@ public class LogViewModelTest {
         session.setSettings(settings, false);
         session.download("magnet:?xt=urn:btih:08ada5a7a6183aae1e09d831df6748d566095a10&dn=Sintel", new File(app.getCacheDir(), "dl"));
 
-        List<String> all = lines(shown.values().get(shown.valueCount() - 1));
+        // The log is the app's one instance: entries that other tests left come before `before`.
+        List<String> all = lines(shown.values().get(shown.valueCount() - 1)).subList(before, SessionLog.getInstance().getEntries().size());
         assertTrue(all.contains("SESSION Local service discovery on"));
         assertTrue(all.contains("PORTMAP UPnP off"));
         assertTrue(all.contains("TORRENT Added magnet magnet:?xt=urn:btih:08ada5a7a6183aae1e09d831df6748d566095a10&dn=Sintel"));
