@@ -6,6 +6,7 @@ import app.feed.torrent.IdGenerator;
 import engine.AppDatabase2;
 import engine.TorrentManager;
 import in.valletor.torrent.core.storage.AppDatabase;
+import in.valletor.torrent.implemented.AppStartHelper;
 
 /**
  * Each Robolectric test gets a new Application, but the app's singletons (engine, info provider,
@@ -22,5 +23,15 @@ public final class FreshApp {
             f.setAccessible(true);
             f.set(null, null);
         }
+    }
+
+    /** Waits for the start-up tasks that each new Application starts (AppStartHelper.runStartupTasks) to end. */
+    public static void awaitStartupTasks() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            for (StackTraceElement frame : thread.getStackTrace())
+                if (frame.getClassName().startsWith(AppStartHelper.class.getName())) {
+                    thread.join();
+                    break;
+                }
     }
 }

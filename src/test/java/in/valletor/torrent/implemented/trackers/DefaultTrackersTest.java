@@ -47,6 +47,8 @@ public class DefaultTrackersTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // The app's start-up tasks update the trackers too once the network is up: they end first.
+        in.valletor.torrent.FreshApp.awaitStartupTasks();
         // The provider is a process singleton: give each test a database of its own application.
         Field instance = TrackerDatabaseProvider.class.getDeclaredField("instance");
         instance.setAccessible(true);
