@@ -6,7 +6,7 @@ public abstract class KotlinVersionProvider {
      */
     public static String getKotlinVersion() {
         try {
-            return kotlin.h_2.f.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError unused) {
             return null;
         }

@@ -1,11 +1,11 @@
 package app.rx.operators;
 
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
 
 /**
  * Holds a single value that is fixed once at construction.
  */
-public abstract class WrappedValue extends i_2 {
+public abstract class WrappedValue extends Flowable {
   final Object wrappedValue;
 
   protected WrappedValue(Object wrappedValue) {

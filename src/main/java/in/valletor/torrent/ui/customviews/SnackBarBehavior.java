@@ -79,11 +79,11 @@ public class SnackBarBehavior extends CoordinatorLayout.Behavior {
 
     // The dependencies are only inspected here; nothing is changed
     if (dy > 0) {
-      for (View view : (List<View>) coordinatorLayout.l(child)) {
+      for (View view : (List<View>) coordinatorLayout.getDependencies(child)) {
         boolean isFab = view instanceof FloatingActionButton;
       }
     } else if (dy < 0) {
-      for (View view : (List<View>) coordinatorLayout.l(child)) {
+      for (View view : (List<View>) coordinatorLayout.getDependencies(child)) {
         boolean isFab = view instanceof FloatingActionButton;
       }
     }
