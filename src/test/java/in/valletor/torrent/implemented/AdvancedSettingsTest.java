@@ -148,6 +148,7 @@ public class AdvancedSettingsTest {
         engine.start();
         SessionSettings session = engine.obtainSession(app).getSettings();
         engine.stop();
+        FreshApp.resetSingletons();
         assertFalse(session.lsdEnabled);
         assertTrue(session.upnpEnabled);
         assertFalse(session.natPmpEnabled);
