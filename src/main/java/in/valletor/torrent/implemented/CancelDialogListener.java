@@ -13,6 +13,6 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
    @Override
    public final void onCancel(DialogInterface dialogInterface) {
 
-      Supporting.removeDialogViewOnCancel(view, dialogInterface);
+      Supporting.onDialogCancel(view, dialogInterface);
    }
 }

@@ -9,6 +9,6 @@ public final class ContentVersionAPredicate implements IntPredicate {
 	@Override
 	public final boolean test(int version)
     {
-		return Supporting.VersionContentRequest.isAppVersionSupported(version);
+		return Supporting.VersionContentRequest.isNotificationVersion(version);
 	}
 }

@@ -9,6 +9,6 @@ public final class ContentVersionBPredicate implements IntPredicate {
 	@Override
 	public final boolean test(int version)
     {
-		return Supporting.VersionContentRequest.isLockVersionSupported(version);
+		return Supporting.VersionContentRequest.isLockVersion(version);
 	}
 }

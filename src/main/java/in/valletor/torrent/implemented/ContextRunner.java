@@ -18,7 +18,7 @@ public final class ContextRunner implements Runnable
 
         @Override
         public final void run() {
-            AppUtils.logCrashSafely(context);
+            AppUtils.reportPackageDetails(context);
         }
 
 

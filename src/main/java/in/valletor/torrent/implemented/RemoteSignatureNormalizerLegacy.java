@@ -9,7 +9,7 @@ public final class RemoteSignatureNormalizerLegacy implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return Remote_Configs.removeColonsFromText((String) obj);
+        return Remote_Configs.stripColons((String) obj);
     }
 
 }

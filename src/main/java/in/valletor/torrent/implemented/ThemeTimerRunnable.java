@@ -1,7 +1,7 @@
 package in.valletor.torrent.implemented;
 
 /**
- * Calls ThemeTimerService.scheduleDelayed with the delay in milliseconds fixed at construction.
+ * Calls ThemeTimerService.scheduleAfter with the delay in milliseconds fixed at construction.
  */
 public final class ThemeTimerRunnable implements Runnable {
     public final ThemeTimerService service;
@@ -14,6 +14,6 @@ public final class ThemeTimerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ThemeTimerService.scheduleDelayed(service, delayMillis);
+        ThemeTimerService.scheduleAfter(service, delayMillis);
     }
 }

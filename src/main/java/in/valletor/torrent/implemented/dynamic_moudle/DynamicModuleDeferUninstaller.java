@@ -46,7 +46,7 @@ public class DynamicModuleDeferUninstaller {
      * logged on success or failure.
      */
     public void downloadAndDeferInstallModule(List<String> moduleNames, SplitInstallStateUpdatedListener splitInstallStateUpdatedListener) {
-        splitInstallManager.g(moduleNames)
+        splitInstallManager.deferredInstall(moduleNames)
                 .addOnSuccessListener(l -> logDeferredInstallStarted(null))
                 .addOnFailureListener(e -> logDeferredInstallFailure(e));
 
@@ -55,7 +55,7 @@ public class DynamicModuleDeferUninstaller {
     // For bulk uninstallation without immediate feedback
     public void uninstallModuleBulk(List<String> moduleNames) {
         // Runs without a user alert; outcomes go only to the shared log.
-        splitInstallManager.d(moduleNames)
+        splitInstallManager.deferredUninstall(moduleNames)
                 .addOnSuccessListener(aVoid -> logBulkUninstallStarted(aVoid))
                 .addOnFailureListener(e -> logBulkUninstallFailure(e));
     }
@@ -66,7 +66,7 @@ public class DynamicModuleDeferUninstaller {
         List<String> moduleNames=new ArrayList<>();
         moduleNames.add(moduleName);
 
-        splitInstallManager.d(moduleNames)
+        splitInstallManager.deferredUninstall(moduleNames)
                 .addOnSuccessListener(aVoid -> handleImmediateUninstallStarted(aVoid))
                 .addOnFailureListener(e -> handleImmediateUninstallFailure(e));
     }
