@@ -15,6 +15,6 @@ public final class FirstUpdateFlagRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        UpdateManager.runNotifyDownloadComplete(target, enabled);
+        target.notifyDownloadComplete(enabled);
     }
 }

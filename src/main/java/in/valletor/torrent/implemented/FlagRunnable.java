@@ -1,7 +1,7 @@
 package in.valletor.torrent.implemented;
 
 /**
- * Defers UpdateManager.runDownloadApk, with the flag fixed when the runnable is created.
+ * Defers UpdateManager.downloadApk, with the flag fixed when the runnable is created.
  */
 public final class FlagRunnable implements Runnable {
     public final UpdateManager owner;
@@ -14,6 +14,6 @@ public final class FlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UpdateManager.runDownloadApk(owner, isChecked);
+        owner.downloadApk(isChecked);
     }
 }

@@ -16,6 +16,6 @@ public final class InstallResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object result) {
-        UpdateManager.runInstallResult(owner, (ActivityResult) result);
+        owner.onInstallResult((ActivityResult) result);
     }
 }

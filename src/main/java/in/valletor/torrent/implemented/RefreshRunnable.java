@@ -1,7 +1,7 @@
 package in.valletor.torrent.implemented;
 
 /**
- * Defers UpdateManager.runPromptInstall for the captured manager until run is called.
+ * Defers UpdateManager.promptInstall for the captured manager until run is called.
  */
 public final class RefreshRunnable implements Runnable {
     public final UpdateManager updateManager;
@@ -12,6 +12,6 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UpdateManager.runPromptInstall(this.updateManager);
+        this.updateManager.promptInstall();
     }
 }

@@ -15,6 +15,6 @@ public final class SecondUpdateFlagRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        UpdateManager.runHandleDownloadFailure(target, enabled);
+        target.handleDownloadFailure(enabled);
     }
 }

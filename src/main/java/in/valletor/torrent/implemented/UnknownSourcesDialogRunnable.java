@@ -3,7 +3,7 @@ package in.valletor.torrent.implemented;
 import android.app.Activity;
 
 /**
- * Calls UpdateManager.runShowUnknownSourcesDialog with the owner and activity captured at
+ * Calls UpdateManager.showUnknownSourcesDialog with the owner and activity captured at
  * construction.
  */
 public final class UnknownSourcesDialogRunnable implements Runnable {
@@ -17,6 +17,6 @@ public final class UnknownSourcesDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UpdateManager.runShowUnknownSourcesDialog(owner, activity);
+        owner.showUnknownSourcesDialog(activity);
     }
 }

@@ -16,6 +16,6 @@ public final class UnknownSourcesResultCallback implements ActivityResultCallbac
 
     @Override
     public final void onActivityResult(Object result) {
-        UpdateManager.runUnknownSourcesResult(owner, (ActivityResult) result);
+        owner.onUnknownSourcesResult((ActivityResult) result);
     }
 }

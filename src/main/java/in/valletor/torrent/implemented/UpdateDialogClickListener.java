@@ -11,11 +11,11 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
     }
 
     /**
-     * Passes the dialog and clicked button id unchanged to UpdateManager.runInstallConfirmed for
+     * Passes the dialog and clicked button id unchanged to UpdateManager.onInstallConfirmed for
      * the captured manager.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        UpdateManager.runInstallConfirmed(target, dialog, which);
+        target.onInstallConfirmed(dialog, which);
     }
 }

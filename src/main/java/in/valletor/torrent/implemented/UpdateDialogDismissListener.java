@@ -9,6 +9,6 @@ public final class UpdateDialogDismissListener implements DialogInterface.OnClic
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        UpdateManager.runCancelPrompt(dialog, which);
+        UpdateManager.cancelPrompt(dialog, which);
     }
 }

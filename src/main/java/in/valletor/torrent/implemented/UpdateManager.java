@@ -79,7 +79,7 @@ public class UpdateManager {
         );
     }
 
-    private void initPaths(){
+    void initPaths(){
         apkFileName = AppUtils.getPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable") ? apkFileName : betaApkFileName;
         String dirPath = activity.getExternalCacheDir()+"/Update";
         apkPath = dirPath+"/"+ apkFileName;
@@ -87,7 +87,7 @@ public class UpdateManager {
         updateCacheDir = activity.getExternalCacheDir()+"/Update";
     }
 
-    private void deleteOldFiles(){
+    void deleteOldFiles(){
         setUpdateInProgress(false);
         File oldFile = new File(updateCacheDir);
         AppUtils.logDebug("UpdateDownloadService", "checkDeleteFile directory: " + oldFile, "d");
@@ -121,7 +121,7 @@ public class UpdateManager {
         AppUtils.debugMode = inProgress;
     }
 
-    private void verifyDownloadedUpdate(boolean isManual) {
+    void verifyDownloadedUpdate(boolean isManual) {
         File apk = new File(apkPath);
         PackageInfo info = activity.getPackageManager().getPackageArchiveInfo(apk.getAbsolutePath(), 0);
         boolean fileExists = apk.exists(); // Check if file exists
@@ -253,7 +253,7 @@ public class UpdateManager {
         downloadExecutor.submit(()-> downloadApk(isManual));
     }
 
-    private void downloadApk(boolean isManual){
+    void downloadApk(boolean isManual){
         try {
             URL url = new URL(Remote_Configs.getUpdateDownloadUrl());
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
@@ -301,7 +301,7 @@ public class UpdateManager {
         }
     }
 
-    private void handleDownloadFailure(boolean isManual) {
+    void handleDownloadFailure(boolean isManual) {
         setUpdateInProgress(false);
         callback.onUpdateResult(false, 99, isManual);
 
@@ -312,7 +312,7 @@ public class UpdateManager {
 
     }
 
-    private void notifyDownloadComplete(boolean isManual) {
+    void notifyDownloadComplete(boolean isManual) {
         setUpdateInProgress(false);
         callback.onUpdateResult(true, 100, isManual);
     }
@@ -325,7 +325,7 @@ public class UpdateManager {
         });
     }
 
-    private void promptInstall() {
+    void promptInstall() {
         File apk = new File(apkPath);
         PackageInfo info = activity.getPackageManager().getPackageArchiveInfo(apk.getAbsolutePath(), 0);
         boolean fileExists = apk.exists(); // Check if file exists
@@ -389,7 +389,7 @@ public class UpdateManager {
     }
 
 
-    private void onUnknownSourcesResult(ActivityResult result) {
+    void onUnknownSourcesResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             setUpdateInProgress(true);
             startInstallCheck();
@@ -398,7 +398,7 @@ public class UpdateManager {
         }
     }
 
-    private void onInstallResult(ActivityResult result) {
+    void onInstallResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK || result.getResultCode() == Activity.RESULT_CANCELED) {
             setUpdateInProgress(false);
         }
@@ -417,7 +417,7 @@ public class UpdateManager {
     }
 
 
-    private void showUnknownSourcesDialog(Activity activity) {
+    void showUnknownSourcesDialog(Activity activity) {
 
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setCancelable(true);
@@ -486,7 +486,7 @@ public class UpdateManager {
     }
 
 
-    private static void cancelDialog(DialogInterface dialog, int id) {
+    static void cancelDialog(DialogInterface dialog, int id) {
         dialog.cancel();
     }
 
@@ -547,19 +547,19 @@ public class UpdateManager {
     }
 
 
-    private static void cancelSimple(DialogInterface dialog, final int id) {
+    static void cancelSimple(DialogInterface dialog, final int id) {
         dialog.cancel();
     }
 
-    private void onDialogDismissed(DialogInterface dialog) {
+    void onDialogDismissed(DialogInterface dialog) {
         setUpdateInProgress(false);
     }
 
-    private void onInstallConfirmed(DialogInterface dialog, int id) {
+    void onInstallConfirmed(DialogInterface dialog, int id) {
         installApk();
     }
 
-    private void showToast() {
+    void showToast() {
         if(toast != null) {
             toast.cancel();
         }
@@ -567,7 +567,7 @@ public class UpdateManager {
         toast.show();
     }
 
-    private static void cancelPrompt(DialogInterface dialog, final int which) {
+    static void cancelPrompt(DialogInterface dialog, final int which) {
         dialog.cancel();
     }
 }

@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 public final class UpdateManagerCancelDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        UpdateManager.runCancelDialog(dialog, which);
+        UpdateManager.cancelDialog(dialog, which);
     }
 }

@@ -1,7 +1,7 @@
 package in.valletor.torrent.implemented;
 
 /**
- * Calls UpdateManager.runDeleteOldFiles for its owner, so the call can be posted as a task.
+ * Calls UpdateManager.deleteOldFiles for its owner, so the call can be posted as a task.
  */
 public final class UpdateManagerDeleteOldFilesRunnable implements Runnable {
     public final UpdateManager owner;
@@ -12,6 +12,6 @@ public final class UpdateManagerDeleteOldFilesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UpdateManager.runDeleteOldFiles(owner);
+        owner.deleteOldFiles();
     }
 }

@@ -14,6 +14,6 @@ public final class UpdateManagerDismissListener implements DialogInterface.OnDis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        UpdateManager.runDismiss(owner, dialog);
+        owner.onDialogDismissed(dialog);
     }
 }

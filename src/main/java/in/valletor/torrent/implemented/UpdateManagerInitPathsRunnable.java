@@ -1,7 +1,7 @@
 package in.valletor.torrent.implemented;
 
 /**
- * Calls UpdateManager.runInitPaths for its owner, so the call can be posted as a task.
+ * Calls UpdateManager.initPaths for its owner, so the call can be posted as a task.
  */
 public final class UpdateManagerInitPathsRunnable implements Runnable {
     public final UpdateManager owner;
@@ -12,6 +12,6 @@ public final class UpdateManagerInitPathsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UpdateManager.runInitPaths(owner);
+        owner.initPaths();
     }
 }

@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 public final class UpdateManagerSimpleCancelListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        UpdateManager.runCancelSimple(dialog, which);
+        UpdateManager.cancelSimple(dialog, which);
     }
 }

@@ -1,7 +1,7 @@
 package in.valletor.torrent.implemented;
 
 /**
- * Calls UpdateManager.runShowToast for its owner, so the call can be posted as a task.
+ * Calls UpdateManager.showToast for its owner, so the call can be posted as a task.
  */
 public final class UpdateManagerToastRunnable implements Runnable {
     public final UpdateManager owner;
@@ -12,6 +12,6 @@ public final class UpdateManagerToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UpdateManager.runShowToast(owner);
+        owner.showToast();
     }
 }

@@ -15,6 +15,6 @@ public final class UpdateManagerVerifyDownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UpdateManager.runVerifyDownload(owner, enabled);
+        owner.verifyDownloadedUpdate(enabled);
     }
 }
