@@ -14,6 +14,6 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        Settings3.onRemoveAdsClick(this.settings, view);
+        this.settings.onRemoveAdsClick(view);
     }
 }

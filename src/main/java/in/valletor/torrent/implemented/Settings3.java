@@ -465,7 +465,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         super.recreate();
     }
 
-    private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int offset) {
+    void onAppBarOffsetChanged(AppBarLayout appBarLayout, int offset) {
         if (Math.abs(offset) == appBarLayout.getTotalScrollRange())
             AppHelper.getCurrentNightMode(this);
         else if (offset != 0)
@@ -561,16 +561,16 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         billingClient.queryProductDetailsAsync(params, this::handleProductDetails);
     }
 
-    private void onRemoveAdsClick(View v) {
+    void onRemoveAdsClick(View v) {
         checkBillingPurchase("purchase");
     }
 
-    private void onBatteryRowClick(View v) {
+    void onBatteryRowClick(View v) {
         restoreBatterySwitches();
         showBatteryDialog();
     }
 
-    private void onAnonymousRowClick(View v) {
+    void onAnonymousRowClick(View v) {
         restoreAnonymousSwitch();
         showAdsDialog();
     }
@@ -580,15 +580,15 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         showVpnDialog();
     }
 
-    private void onPrivacyRowClick(View v) {
+    void onPrivacyRowClick(View v) {
         ThemeHelper.toggleSwitchPreference(this, binding.content.autoShut.switchLayout.switchWidget, getString(2131952322), false);
     }
 
-    private void onSequentialRowClick(View v) {
+    void onSequentialRowClick(View v) {
         ThemeHelper.toggleSwitchPreference(this, binding.content.sequential.switchLayout.switchWidget, PREF_SHOW_SEQUENTIAL, false);
     }
 
-    private void onAdsRowClick(View v) {
+    void onAdsRowClick(View v) {
         ThemeHelper.toggleSwitchPreference(this, binding.content.autoStart.switchLayout.switchWidget, getString(2131952251), false);
     }
 

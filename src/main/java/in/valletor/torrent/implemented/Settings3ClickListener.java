@@ -14,6 +14,6 @@ public final class Settings3ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Settings3.onBatteryRowClick(settings, v);
+        settings.onBatteryRowClick(v);
     }
 }

@@ -7,7 +7,7 @@ public final class Settings3ClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Settings3.onSequentialRowClick(this.settings3, view);
+        this.settings3.onSequentialRowClick(view);
     }
 
     public Settings3ClickListener2(Settings3 settings3) {

@@ -15,6 +15,6 @@ public final class SettingsAppBarOffsetListener implements AppBarLayout.OnOffset
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        Settings3.onAppBarOffsetChanged(settings, appBarLayout, verticalOffset);
+        settings.onAppBarOffsetChanged(appBarLayout, verticalOffset);
     }
 }

@@ -17,6 +17,6 @@ public final class SettingsButtonClickListener
   @Override
   public final void onClick(View view)
   {
-    Settings3.onPrivacyRowClick(settings, view);
+    settings.onPrivacyRowClick(view);
   }
 }

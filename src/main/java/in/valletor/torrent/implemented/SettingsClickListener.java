@@ -15,6 +15,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Settings3.onAdsRowClick(settings, v);
+        settings.onAdsRowClick(v);
     }
 }

@@ -14,6 +14,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Settings3.onAnonymousRowClick(this.settings3, view);
+        this.settings3.onAnonymousRowClick(view);
     }
 }
