@@ -3,7 +3,6 @@ package app.format;
 import android.content.Context;
 import android.widget.TextView;
 
-import in.valletor.torrent.implemented.FormatUtils;
 import in.valletor.torrent.implemented.TransferFormat;
 import in.valletor.torrent.implemented.AppUtils;
 
@@ -33,7 +32,7 @@ public abstract class ViewTextFormatter{
 
     public static String formatBytesOrInfinity(Context context, long v) {
         // Zero or negative sizes show as the infinity sign, so 0 gives "∞".
-        return v <= 0 ? "\u221e": SizeFormatter.formatSize(context, v);
+        return v <= 0 ? "\u221e": TransferFormat.formatSize(v);
     }
 
     /**
@@ -103,7 +102,7 @@ public abstract class ViewTextFormatter{
         final int formatForByte = 2131951788;
 
         // Upload is formatted first, then download; the format strings' slots follow that order.
-        return context.getString(bitValue ? formatForBit : formatForByte, FormatUtils.formatSpeedValue(context, ul), FormatUtils.formatSpeedValue(context, dl));
+        return context.getString(bitValue ? formatForBit : formatForByte, TransferFormat.formatSpeed(context, ul), TransferFormat.formatSpeed(context, dl));
     }
 
     /** Time left as h:mm:ss (or mm:ss); unknown or endless shows as the infinity sign. */

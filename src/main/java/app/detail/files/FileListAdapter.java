@@ -207,9 +207,9 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
             });
 
             if (selected) {
-                binding.card.setCardBackgroundColor(AppHelper.getAttrColor(context, R.attr.colorCardSelected));
+                binding.card.setCardBackgroundColor(AppHelper.getAttrColor(context, R.color.card_selected));
             } else {
-                binding.card.setCardBackgroundColor(AppHelper.getAttrColor(context, R.attr.colorCardUnselected));
+                binding.card.setCardBackgroundColor(AppHelper.getAttrColor(context, R.color.card_unselected));
             }
 
             // Listeners are reattached on every bind, so a recycled view always captures the item

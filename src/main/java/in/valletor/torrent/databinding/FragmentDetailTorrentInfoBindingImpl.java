@@ -352,12 +352,12 @@ public class FragmentDetailTorrentInfoBindingImpl extends FragmentDetailTorrentI
         // and not on every change.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.downloadFirstLastPieces, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, downloadFirstLastPiecesandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.downloadFirstLastPieces, (android.widget.CompoundButton.OnCheckedChangeListener)null, downloadFirstLastPiecesandroidCheckedAttrChanged);
             // keep the content clear of the floating action button
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.mboundView0, this.mboundView0.getResources().getDimension(R.dimen.fab_size) + this.mboundView0.getResources().getDimension(R.dimen.fab_margin));
             // The inverse listener writes the checkbox state back to mutableParams. The forward
             // setChecked below does the reverse.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sequentialDownload, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, sequentialDownloadandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sequentialDownload, (android.widget.CompoundButton.OnCheckedChangeListener)null, sequentialDownloadandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x506L) != 0) {
 

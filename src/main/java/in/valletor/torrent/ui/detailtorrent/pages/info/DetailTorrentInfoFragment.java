@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import in.valletor.torrent.R;
 import in.valletor.torrent.databinding.DialogTextInputBinding;
 import in.valletor.torrent.databinding.FragmentDetailTorrentInfoBinding;
+import in.valletor.torrent.databinding.FragmentDetailTorrentInfoBindingImpl;
 import in.valletor.torrent.ui.detailtorrent.DetailTorrentFragment;
 import in.valletor.torrent.ui.detailtorrent.DetailTorrentViewModel;
 
@@ -29,7 +30,7 @@ public class DetailTorrentInfoFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(requireActivity()).get(DetailTorrentViewModel.class);
-        binding = FragmentDetailTorrentInfoBinding.inflate(inflater, container, false);
+        binding = new FragmentDetailTorrentInfoBindingImpl(null, inflater.inflate(R.layout.fragment_detail_torrent_info, container, false));
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.magnetLink.setText(viewModel.getMagnet());

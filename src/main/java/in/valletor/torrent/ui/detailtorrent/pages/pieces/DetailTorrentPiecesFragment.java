@@ -10,7 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import in.valletor.torrent.R;
 import in.valletor.torrent.databinding.FragmentDetailTorrentPiecesBinding;
+import in.valletor.torrent.databinding.FragmentDetailTorrentPiecesBindingImpl;
 import in.valletor.torrent.ui.detailtorrent.DetailTorrentViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,7 +29,7 @@ public class DetailTorrentPiecesFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DetailTorrentViewModel viewModel = new ViewModelProvider(requireActivity()).get(DetailTorrentViewModel.class);
-        binding = FragmentDetailTorrentPiecesBinding.inflate(inflater, container, false);
+        binding = new FragmentDetailTorrentPiecesBindingImpl(null, inflater.inflate(R.layout.fragment_detail_torrent_pieces, container, false));
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         disposables.add(viewModel.observePieces().observeOn(AndroidSchedulers.mainThread()).subscribe(pieces -> {

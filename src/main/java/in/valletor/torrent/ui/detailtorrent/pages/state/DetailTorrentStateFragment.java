@@ -10,7 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import in.valletor.torrent.R;
 import in.valletor.torrent.databinding.FragmentDetailTorrentStateBinding;
+import in.valletor.torrent.databinding.FragmentDetailTorrentStateBindingImpl;
 import in.valletor.torrent.ui.detailtorrent.DetailTorrentViewModel;
 
 /**
@@ -20,7 +22,7 @@ public class DetailTorrentStateFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FragmentDetailTorrentStateBinding binding = FragmentDetailTorrentStateBinding.inflate(inflater, container, false);
+        FragmentDetailTorrentStateBinding binding = new FragmentDetailTorrentStateBindingImpl(null, inflater.inflate(R.layout.fragment_detail_torrent_state, container, false));
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(new ViewModelProvider(requireActivity()).get(DetailTorrentViewModel.class));
         return binding.getRoot();

@@ -1,0 +1,284 @@
+package in.valletor.torrent.ui.detailtorrent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.libtorrent4j.Pair;
+import org.libtorrent4j.TorrentBuilder;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import app.feed.torrent.IdGenerator;
+import engine.AppDatabase2;
+import engine.TorrentManager;
+import in.valletor.torrent.FreshApp;
+import in.valletor.torrent.R;
+import in.valletor.torrent.core.model.AddTorrentParams;
+import in.valletor.torrent.core.model.data.Priority;
+import in.valletor.torrent.core.model.data.TorrentInfo;
+import in.valletor.torrent.databinding.FragmentDetailTorrentFilesBinding;
+import in.valletor.torrent.databinding.FragmentDetailTorrentInfoBinding;
+import in.valletor.torrent.databinding.FragmentDetailTorrentPiecesBinding;
+import in.valletor.torrent.databinding.FragmentDetailTorrentStateBinding;
+import in.valletor.torrent.databinding.FragmentDetailTorrentTrackerListBinding;
+import in.valletor.torrent.databinding.ItemTorrentContentFileBinding;
+import in.valletor.torrent.implemented.AppUtils;
+import in.valletor.torrent.ui.main.MainActivity;
+
+/**
+ * The torrent detail as the app reaches it: a .torrent whose data is already on disk is added,
+ * tapped in the main list, and the detail opens on the intent the list started.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailTorrentActivityTest {
+    private static final String TRACKER = "http://127.0.0.1:1/announce";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Application app;
+    private TorrentManager engine;
+    private File data;
+    private String hash;
+    private DetailTorrentActivity activity;
+    private MainActivity main;
+    private File torrentFile;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        FreshApp.resetSingletons();
+        AppUtils.getPrefs(app).edit().putBoolean("force_shutdown_on_exit", false).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        data = tmp.newFolder("have", "album");
+        byte[] bytes = new byte[50000];
+        new Random(7).nextBytes(bytes);
+        Files.write(new File(data, "one.bin").toPath(), bytes);
+        Files.write(new File(data, "two.txt").toPath(), "two".getBytes());
+        torrentFile = tmp.newFile("album.torrent");
+        Files.write(torrentFile.toPath(), new TorrentBuilder().path(data).pieceSize(16384)
+                .addTrackers(List.of(new Pair<>(TRACKER, 0))).generate().entry().bencode());
+        engine = TorrentManager.getInstance(app);
+        open();
+    }
+
+    /** Adds the .torrent, taps it in the main list and opens the detail on the intent started. */
+    private void open() throws InterruptedException {
+        engine.addTorrents(List.of(new AddTorrentParams(Uri.fromFile(torrentFile).toString(), false, null, null, null,
+                Uri.fromFile(data.getParentFile()), false, false, false)), false);
+        hash = info().torrentId;
+
+        RecyclerView list = main.findViewById(R.id.torrent_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+        idle();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        activity = Robolectric.buildActivity(DetailTorrentActivity.class, detail).setup().visible().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private TorrentInfo info() {
+        return AppDatabase2.getInstance(app).getInfoListSingle().blockingGet().get(0);
+    }
+
+    /** Shows the page at this position and returns its binding. */
+    private <T extends ViewDataBinding> T page(int position) {
+        ViewPager2 pager = activity.findViewById(R.id.fragment_viewpager);
+        pager.setCurrentItem(position, false);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle();
+        Fragment detail = activity.getSupportFragmentManager().findFragmentById(R.id.torrent_detail_fragment);
+        Fragment page = detail.getChildFragmentManager().findFragmentByTag("f" + position);
+        page.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.getView().layout(0, 0, 1080, 1920);
+        return DataBindingUtil.getBinding(page.getView());
+    }
+
+    private void menu(int id) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(id, 0);
+        idle();
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void ok() {
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private String clipboard() {
+        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip()
+                .getItemAt(0).getText().toString();
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void infoPageShowsTheTorrentAndSetsItsOptions() {
+        FragmentDetailTorrentInfoBinding info = page(0);
+        assertEquals("album", text(info.name));
+        assertEquals(hash, text(info.hashSum));
+        assertEquals("50.00 kB", text(info.size));
+        assertEquals("2", text(info.fileCount));
+        assertTrue(text(info.magnetLink).startsWith("magnet:?xt=urn:btih:" + hash + "&dn=album"));
+
+        info.copyHashButton.performClick();
+        assertEquals(hash, clipboard());
+        info.copyMagnetButton.performClick();
+        assertEquals(text(info.magnetLink), clipboard());
+
+        info.sequentialDownload.performClick();
+        info.downloadFirstLastPieces.performClick();
+        assertTrue(IdGenerator.getFeedStorage(app).getTorrentById(hash).sequentialDownload);
+        assertTrue(IdGenerator.getFeedStorage(app).getTorrentById(hash).firstLastPiecePriority);
+    }
+
+    @Test
+    public void stateAndPiecesPagesShowThePiecesHeld() {
+        FragmentDetailTorrentStateBinding state = page(1);
+        assertTrue(text(state.pieces), text(state.pieces).contains("4/4"));
+        FragmentDetailTorrentPiecesBinding pieces = page(5);
+        assertTrue(text(pieces.piecesCount), text(pieces.piecesCount).startsWith("4 of 4"));
+        assertEquals(4, engine.getPieces(hash).length);
+    }
+
+    @Test
+    public void filesPageListsTheFilesAndChangesTheirPriority() {
+        RecyclerView files = this.<FragmentDetailTorrentFilesBinding>page(2).fileList;
+        assertEquals(2, files.getAdapter().getItemCount());
+        ItemTorrentContentFileBinding row = DataBindingUtil.getBinding(files.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("album/two.txt", text(row.name));
+        row.priority.performClick();
+        idle();
+        assertEquals(Priority.IGNORE, info().filePriorities[1]);
+
+        menu(R.id.change_priority_menu);
+        dialog().findViewById(R.id.dialog_priority_high).performClick();
+        ok();
+        assertEquals(Priority.TOP_PRIORITY, info().filePriorities[0]);
+        assertEquals(Priority.TOP_PRIORITY, info().filePriorities[1]);
+    }
+
+    @Test
+    public void trackersPageAddsEditsAndRemovesTrackers() {
+        RecyclerView trackers = this.<FragmentDetailTorrentTrackerListBinding>page(3).trackerList;
+        assertEquals(List.of(TRACKER), engine.getTrackers(hash));
+        assertEquals(1, trackers.getAdapter().getItemCount());
+
+        menu(R.id.add_trackers_menu);
+        ((EditText) dialog().findViewById(R.id.multiline_text_input_dialog)).setText("http://127.0.0.1:2/announce\n");
+        ok();
+        assertEquals(List.of(TRACKER, "http://127.0.0.1:2/announce"), engine.getTrackers(hash));
+
+        page(3);
+        trackers.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        dialog().getListView().performItemClick(null, 0, 0);
+        idle();
+        ((EditText) dialog().findViewById(R.id.text_input_dialog)).setText("http://127.0.0.1:3/announce");
+        ok();
+        assertEquals(List.of("http://127.0.0.1:3/announce", "http://127.0.0.1:2/announce"), engine.getTrackers(hash));
+
+        page(3);
+        trackers.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        dialog().getListView().performItemClick(null, 1, 1);
+        idle();
+        assertEquals(List.of("http://127.0.0.1:3/announce"), engine.getTrackers(hash));
+    }
+
+    @Test
+    public void toolbarPausesResumesCopiesAndLimitsSpeed() {
+        menu(R.id.pause_resume_torrent_menu);
+        assertEquals(model.TorrentState.PAUSED, info().stateCode);
+        menu(R.id.pause_resume_torrent_menu);
+        assertEquals(model.TorrentState.SEEDING, info().stateCode);
+
+        menu(R.id.copy_hash_menu);
+        assertEquals(hash, clipboard());
+        menu(R.id.copy_magnet_menu);
+        assertTrue(clipboard().startsWith("magnet:?xt=urn:btih:" + hash));
+
+        menu(R.id.speed_limit_menu);
+        ((EditText) dialog().findViewById(R.id.download_limit)).setText("100");
+        ((EditText) dialog().findViewById(R.id.upload_limit)).setText("20");
+        ok();
+        assertEquals(100 * 1024, engine.getDownloadSpeedLimit(hash));
+        assertEquals(20 * 1024, engine.getUploadSpeedLimit(hash));
+    }
+
+    @Test
+    public void deleteKeepsOrRemovesTheFilesAndClosesTheDetail() throws Exception {
+        menu(R.id.delete_torrent_menu);
+        ok();
+        assertTrue(activity.isFinishing());
+        assertTrue(AppDatabase2.getInstance(app).getInfoListSingle().blockingGet().isEmpty());
+        assertTrue(new File(data, "one.bin").exists());
+
+        open();
+        menu(R.id.delete_torrent_menu);
+        ((CheckBox) dialog().findViewById(R.id.delete_with_downloaded_files)).setChecked(true);
+        ok();
+        assertTrue(activity.isFinishing());
+        assertFalse(data.exists());
+    }
+}
