@@ -175,7 +175,7 @@ public class DetailTorrentActivityTest {
     }
 
     @Test
-    public void infoPageShowsTheTorrentAndSetsItsOptions() {
+    public void infoPageShowsTheTorrentAndSetsItsOptionsAndName() {
         FragmentDetailTorrentInfoBinding info = page(0);
         assertEquals("album", text(info.name));
         assertEquals(hash, text(info.hashSum));
@@ -192,6 +192,12 @@ public class DetailTorrentActivityTest {
         info.downloadFirstLastPieces.performClick();
         assertTrue(IdGenerator.getFeedStorage(app).getTorrentById(hash).sequentialDownload);
         assertTrue(IdGenerator.getFeedStorage(app).getTorrentById(hash).firstLastPiecePriority);
+
+        info.editNameButton.performClick();
+        ((EditText) dialog().findViewById(R.id.text_input_dialog)).setText("Album 2");
+        ok();
+        assertEquals("Album 2", IdGenerator.getFeedStorage(app).getTorrentById(hash).name);
+        assertEquals("Album 2", text(info.name));
     }
 
     @Test
