@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import in.valletor.torrent.databinding.ActivityAddTorrentBindingImpl;
+import in.valletor.torrent.databinding.FragmentDetailTorrentInfoBindingImpl;
+import in.valletor.torrent.databinding.FragmentDetailTorrentPiecesBindingImpl;
+import in.valletor.torrent.databinding.FragmentDetailTorrentStateBindingImpl;
 import in.valletor.torrent.databinding.ActivityLogBindingImpl;
 import in.valletor.torrent.databinding.AddTorrentInfoBindingImpl;
 import in.valletor.torrent.databinding.DialogAddFeedChannelBindingImpl;
@@ -154,12 +157,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTFEEDITEMS = 26;
   private static final int LAYOUT_FRAGMENTMAIN = 27;
   private static final int LAYOUT_FRAGMENTSERVERTRACKERLIST = 28;
+  private static final int LAYOUT_FRAGMENTDETAILTORRENTINFO = 20;
+  private static final int LAYOUT_FRAGMENTDETAILTORRENTPIECES = 22;
+  private static final int LAYOUT_FRAGMENTDETAILTORRENTSTATE = 23;
 
   /**
-   * Sized for the 60 entries added below. SparseIntArray grows on its own, so a wrong size changes
+   * Sized for the 63 entries added below. SparseIntArray grows on its own, so a wrong size changes
    * only allocation, not results.
    */
-  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(60);
+  private static final SparseIntArray layoutIndexByResId = new SparseIntArray(63);
 
   static {
     // Every key here must map to a distinct index, and
@@ -224,6 +230,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexByResId.put(R.layout.fragment_feed_items, LAYOUT_FRAGMENTFEEDITEMS);
     layoutIndexByResId.put(R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
     layoutIndexByResId.put(R.layout.fragment_server_tracker_list, LAYOUT_FRAGMENTSERVERTRACKERLIST);
+    layoutIndexByResId.put(R.layout.fragment_detail_torrent_info, LAYOUT_FRAGMENTDETAILTORRENTINFO);
+    layoutIndexByResId.put(R.layout.fragment_detail_torrent_pieces, LAYOUT_FRAGMENTDETAILTORRENTPIECES);
+    layoutIndexByResId.put(R.layout.fragment_detail_torrent_state, LAYOUT_FRAGMENTDETAILTORRENTSTATE);
   }
 
   /**
@@ -404,6 +413,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentServerTrackerListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_server_tracker_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDETAILTORRENTINFO:  {
+        if ("layout/fragment_detail_torrent_info_0".equals(tag)) {
+          return new FragmentDetailTorrentInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_detail_torrent_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDETAILTORRENTPIECES:  {
+        if ("layout/fragment_detail_torrent_pieces_0".equals(tag)) {
+          return new FragmentDetailTorrentPiecesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_detail_torrent_pieces is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDETAILTORRENTSTATE:  {
+        if ("layout/fragment_detail_torrent_state_0".equals(tag)) {
+          return new FragmentDetailTorrentStateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_detail_torrent_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFEEDCHANNELLIST:  {
         if ("layout/item_feed_channel_list_0".equals(tag)) {
@@ -787,11 +814,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class LayoutIdLookup {
     static final HashMap<String, Integer> layoutIdByTag;
     static {
-      // There are 70 entries: 60 layouts plus 10 extra directory variants (4 + 3 + 3). With
+      // There are 73 entries: 63 layouts plus 10 extra directory variants (4 + 3 + 3). With
       // HashMap's default load factor of 0.75, a requested capacity of 50 rounds up to 64 buckets
       // with a resize threshold of 48, so the table is resized while they are added.
       layoutIdByTag = new HashMap<String, Integer>(50);
       layoutIdByTag.put("layout/activity_add_torrent_0", R.layout.activity_add_torrent);
+      layoutIdByTag.put("layout/fragment_detail_torrent_info_0", R.layout.fragment_detail_torrent_info);
+      layoutIdByTag.put("layout/fragment_detail_torrent_pieces_0", R.layout.fragment_detail_torrent_pieces);
+      layoutIdByTag.put("layout/fragment_detail_torrent_state_0", R.layout.fragment_detail_torrent_state);
       layoutIdByTag.put("layout/activity_log_0", R.layout.activity_log);
       layoutIdByTag.put("layout/add_torrent_info_0", R.layout.add_torrent_info);
       layoutIdByTag.put("layout/dialog_add_feed_channel_0", R.layout.dialog_add_feed_channel);

@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -56,6 +57,11 @@ public class AddTorrentTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        in.valletor.torrent.FreshApp.resetSingletons();
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
