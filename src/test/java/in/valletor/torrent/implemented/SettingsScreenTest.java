@@ -93,7 +93,14 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void dayNightAlarmIsScheduledAndThemeTimerCancelsIt() {
+    public void dayNightAlarmIsScheduledAndThemeTimerCancelsIt() throws InterruptedException {
+        // The start-up tasks (this app's and earlier tests' apps') schedule this alarm too, without the exact-alarm
+        // permission: they end first, and what they left is cancelled, as after a new install.
+        in.valletor.torrent.FreshApp.awaitStartupTasks();
+        android.app.PendingIntent left = android.app.PendingIntent.getBroadcast(context, 6042024, new android.content.Intent(context, ThemeTimer.class),
+                android.app.PendingIntent.FLAG_NO_CREATE | android.app.PendingIntent.FLAG_IMMUTABLE);
+        if (left != null)
+            left.cancel();
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).setCanScheduleExactAlarms(true);
         Supporting.scheduleDayNightTimer(context);
