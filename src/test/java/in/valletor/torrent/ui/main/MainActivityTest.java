@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import engine.AppDatabase2;
 import engine.TorrentManager;
 import in.valletor.torrent.FreshApp;
 import in.valletor.torrent.R;
