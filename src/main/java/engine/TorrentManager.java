@@ -135,8 +135,10 @@ public class TorrentManager {
         return session.isRunning();
     }
 
+    /** "Resume all": starts the engine and resumes every paused torrent. */
     public void startAll() {
         start();
+        resumeAll();
     }
 
     /** Stops the engine and, with it, TorrentService. */
@@ -196,7 +198,7 @@ public class TorrentManager {
         byte[] data = null;
         if (params.fromMagnet) {
             org.libtorrent4j.AddTorrentParams magnet = org.libtorrent4j.AddTorrentParams.parseMagnetUri(params.source);
-            String name = params.name != null ? params.name : magnet.getName();
+            String name = params.name != null ? params.name : !magnet.getName().isEmpty() ? magnet.getName() : magnet.getInfoHash().toHex();
             torrent = new Torrent(magnet.getInfoHash().toHex(), params.source, Uri.fromFile(dir), name,
                     params.addPaused, System.currentTimeMillis(), params.sequentialDownload, params.firstLastPiecePriority);
             torrent.downloadingMetadata = true;

@@ -70,7 +70,7 @@ public class AddTorrentViewModel extends AndroidViewModel {
                 String hash = magnet.getInfoHash().toHex();
                 source = uri.toString();
                 fromMagnet = true;
-                publish(new TorrentMetaInfo(magnet.getName() != null ? magnet.getName() : hash, hash),
+                publish(new TorrentMetaInfo(!magnet.getName().isEmpty() ? magnet.getName() : hash, hash),
                         new DownloadableFile("", -1, null));
                 return;
             }

@@ -12,8 +12,13 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.format.ViewTextFormatter;
 import in.valletor.torrent.R;
 import in.valletor.torrent.databinding.ItemTorrentListBinding;
+import in.valletor.torrent.implemented.AppUtils;
+import in.valletor.torrent.implemented.Material3CircularWavyDrawable;
+import in.valletor.torrent.implemented.Material3LinearWavyDrawable;
+import in.valletor.torrent.implemented.Settings3;
 import mainscreen.TorrentItemContextClickListener;
 import mainscreen.TorrentItemHolderClickListener;
 import model.TorrentState;
@@ -64,9 +69,23 @@ public class TorrentListAdapter extends ListAdapter<TorrentListItem, TorrentList
     public static class ViewHolder extends RecyclerView.ViewHolder {
         final ItemTorrentListBinding binding;
 
+        private Material3CircularWavyDrawable circle;
+        private Material3LinearWavyDrawable line;
+
+        /** The row shows its progress as a ring or a line, as the progressbar_style setting says. */
         ViewHolder(ItemTorrentListBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            Context context = binding.getRoot().getContext();
+            if (AppUtils.getPrefs(context).getString(Settings3.PREF_PROGRESSBAR_STYLE, "circle").equals("horizontal")) {
+                line = new Material3LinearWavyDrawable(context);
+                binding.linrarwavyView.setBackground(line);
+                binding.circularwavyView.setVisibility(View.GONE);
+            } else {
+                circle = new Material3CircularWavyDrawable(context);
+                binding.circularwavyView.setBackground(circle);
+                binding.linrarwavyView.setVisibility(View.GONE);
+            }
         }
 
         void bind(TorrentListItem item, ClickListener listener) {
@@ -76,9 +95,11 @@ public class TorrentListAdapter extends ListAdapter<TorrentListItem, TorrentList
             binding.torrentDownloadCounter.setText(context.getString(R.string.torrent_progress,
                     Formatter.formatFileSize(context, item.receivedBytes),
                     Formatter.formatFileSize(context, item.totalBytes), item.progress));
-            binding.torrentDownloadUploadSpeed.setText(context.getString(R.string.torrent_speeds,
-                    Formatter.formatFileSize(context, item.downloadSpeed),
-                    Formatter.formatFileSize(context, item.uploadSpeed)));
+            binding.torrentDownloadUploadSpeed.setText(ViewTextFormatter.formatSpeed(context, item.downloadSpeed, item.uploadSpeed));
+            if (circle != null)
+                circle.setProgress(item.progress);
+            else
+                line.setProgress(item.progress);
             binding.torrentError.setVisibility(item.error == null ? View.GONE : View.VISIBLE);
             binding.torrentError.setText(item.error);
             binding.pauseTorrent.setImageResource(item.stateCode == TorrentState.PAUSED

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +16,10 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -38,6 +42,10 @@ import in.valletor.torrent.FreshApp;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.AddTorrentParams;
 import in.valletor.torrent.implemented.AppUtils;
+import in.valletor.torrent.ui.addlink.AddLinkDialog;
+import in.valletor.torrent.ui.addlink.AddLinkViewModel;
+import in.valletor.torrent.ui.addtorrent.AddTorrentActivity;
+import in.valletor.torrent.ui.addtorrent.AddTorrentViewModel;
 
 /**
  * The main screen as the app starts it: the list of the engine's torrents and what the screen
@@ -88,10 +96,21 @@ public class MainActivityTest {
     }
 
     private TorrentListAdapter.ViewHolder row(int position) {
-        list().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list().layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         return (TorrentListAdapter.ViewHolder) list().findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps a control as a user would: only once it is shown, at a non-zero size inside the window. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(view + " is not shown", view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tap(int id) {
+        tap(activity.findViewById(id));
     }
 
     private void clickPopupItem(int id) {
@@ -115,8 +134,7 @@ public class MainActivityTest {
         addMagnet("c12fe1c06bba254a9dc9f519b335aa7c1367a88a", "Film");
         waitFor(() -> names().size() == 1);
 
-        row(0).binding.card.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(0).binding.card);
 
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("in.valletor.torrent.ui.detailtorrent.DetailTorrentActivity", detail.getComponent().getClassName());
@@ -130,7 +148,7 @@ public class MainActivityTest {
         waitFor(() -> names().size() == 2);
 
         // Sort by name, descending.
-        activity.findViewById(R.id.sortBy_filter_icon).performClick();
+        tap(R.id.sortBy_filter_icon);
         AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
         ((Spinner) sort.findViewById(R.id.sortorder_spinner)).setSelection(2);
         ((RadioGroup) sort.findViewById(R.id.sort_order)).check(R.id.sort_order_desc);
@@ -139,18 +157,21 @@ public class MainActivityTest {
 
         // Status filter: paused only.
         TorrentManager.getInstance(app).pauseTorrents(List.of("c12fe1c06bba254a9dc9f519b335aa7c1367a88a"));
-        activity.findViewById(R.id.filter).performClick();
+        tap(R.id.filter);
         AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RadioGroup) filter.findViewById(R.id.order)).check(R.id.radio_paused);
         filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> names().equals(List.of("Alpha PAUSED")));
 
-        // Back to all, then search by name.
-        activity.findViewById(R.id.filter).performClick();
+        // Back to all from the split button's other half, then search by name from the magnifier.
+        tap(R.id.filter_open);
         filter = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RadioGroup) filter.findViewById(R.id.order)).check(R.id.radio_none);
         filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ((SearchView) activity.findViewById(R.id.torrent_search)).setQuery("bet", false);
+        SearchView search = activity.findViewById(R.id.torrent_search);
+        tap(search.findViewById(androidx.appcompat.R.id.search_button));
+        tap(search.findViewById(androidx.appcompat.R.id.search_src_text));
+        search.setQuery("bet", false);
         waitFor(() -> names().equals(List.of("Beta DOWNLOADING_METADATA")));
     }
 
@@ -159,54 +180,95 @@ public class MainActivityTest {
         addMagnet("c12fe1c06bba254a9dc9f519b335aa7c1367a88a", "Film");
         waitFor(() -> names().size() == 1);
 
-        row(0).binding.pauseTorrent.performClick();
+        tap(row(0).binding.pauseTorrent);
         waitFor(() -> names().equals(List.of("Film PAUSED")));
-        row(0).binding.pauseTorrent.performClick();
+        tap(row(0).binding.pauseTorrent);
         waitFor(() -> names().equals(List.of("Film DOWNLOADING_METADATA")));
 
-        row(0).binding.logoTorrent.performClick();
+        tap(row(0).binding.logoTorrent);
         clickPopupItem(R.id.remove_torrent);
         waitFor(() -> names().isEmpty());
     }
 
     @Test
-    public void addMenuOpensTheFileChooserAndCreateTorrent() {
-        activity.findViewById(R.id.fab_add).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.open_file_Layout).getVisibility());
+    public void statusMenuResumesAllPausedTorrents() throws Exception {
+        addMagnet("c12fe1c06bba254a9dc9f519b335aa7c1367a88a", "Alpha");
+        addMagnet("d12fe1c06bba254a9dc9f519b335aa7c1367a88b", "Beta");
+        TorrentManager.getInstance(app).pauseAll();
+        waitFor(() -> names().equals(List.of("Alpha PAUSED", "Beta PAUSED")));
 
-        activity.findViewById(R.id.open_file_Layout).performClick();
+        tap(R.id.status_more_icon);
+        clickPopupItem(R.id.resume_all);
+        waitFor(() -> names().equals(List.of("Alpha DOWNLOADING_METADATA", "Beta DOWNLOADING_METADATA")));
+    }
+
+    @Test
+    public void addMenuOpensTheFileChooserAddLinkAndCreateTorrent() {
+        tap(R.id.fab_add);
+        tap(R.id.open_file_Layout);
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
+        tap(R.id.fab_add);
+        tap(R.id.add_link_Layout);
+        assertTrue(childFragment("add_link_dialog") != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
         // Creating torrents is supported on every SDK level (AppUtils.isSupported): its dialog opens.
-        activity.findViewById(R.id.fab_add).performClick();
-        activity.findViewById(R.id.create_torrent_Layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
-                .findFragmentByTag("create_torrent_dialog") != null);
+        tap(R.id.fab_add);
+        tap(R.id.create_torrent_Layout);
+        assertTrue(childFragment("create_torrent_dialog") != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    private Fragment childFragment(String tag) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_home_container).getChildFragmentManager().findFragmentByTag(tag);
+    }
+
     @Test
-    public void moreMenuBottomBarAndDayNight() {
-        activity.findViewById(R.id.menu_settings).performClick();
+    public void magnetLinkWithoutANameIsNamedByItsHash() throws Exception {
+        String hash = "08ada5a7a6183aae1e09d831df6748d566095a10";
+        tap(R.id.fab_add);
+        tap(R.id.add_link_Layout);
+        new ViewModelProvider((AddLinkDialog) childFragment("add_link_dialog")).get(AddLinkViewModel.class).link.set("magnet:?xt=urn:btih:" + hash);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+
+        AddTorrentActivity add = Robolectric.buildActivity(AddTorrentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        AddTorrentViewModel addModel = new ViewModelProvider(add).get(AddTorrentViewModel.class);
+        waitFor(() -> addModel.mutableParams.getName() != null);
+        assertEquals(hash, addModel.mutableParams.getName());
+        // A name left empty is none: the engine names the torrent by its hash too.
+        addModel.mutableParams.setName("");
+        add.findViewById(R.id.add_torrent_apply).performClick();
+        waitFor(() -> names().equals(List.of(hash + " DOWNLOADING_METADATA")));
+    }
+
+    @Test
+    public void moreMenuAndBottomBar() {
+        tap(R.id.menu_settings);
         clickPopupItem(R.id.menu_settings);
         assertEquals("in.valletor.torrent.implemented.Settings3", shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        activity.findViewById(R.id.menu_settings).performClick();
+        tap(R.id.menu_settings);
         clickPopupItem(R.id.menu_apps);
         assertEquals("in.valletor.torrent.ui.feeds.FeedActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        activity.findViewById(R.id.nav_settings).performClick();
+        tap(R.id.nav_settings);
         assertEquals("in.valletor.torrent.implemented.Settings3", shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        activity.findViewById(R.id.search_button).performClick();
-        clickPopupItem(R.id.day_night_night);
-        assertEquals("night", AppUtils.getPrefs(app).getString("day_night_mode", null));
-
-        activity.findViewById(R.id.menu_settings).performClick();
+        tap(R.id.menu_settings);
         clickPopupItem(R.id.main_close);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dayNightIconSwitchesTheTheme() {
+        // The app's day/night icon, not the SearchView's own magnifier of the same id.
+        tap(R.id.search_button);
+        clickPopupItem(R.id.day_night_night);
+        assertEquals("night", AppUtils.getPrefs(app).getString("day_night_mode", null));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 }

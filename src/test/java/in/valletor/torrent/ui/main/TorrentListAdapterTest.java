@@ -23,6 +23,8 @@ import java.util.List;
 
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.TorrentInfo;
+import in.valletor.torrent.implemented.AppUtils;
+import in.valletor.torrent.implemented.Settings3;
 import model.TorrentState;
 
 /**
@@ -77,8 +79,22 @@ public class TorrentListAdapterTest {
         assertEquals("debian.iso", row.binding.torrentName.getText().toString());
         assertEquals("Downloading", row.binding.torrentStatus.getText().toString());
         assertEquals("500 kB of 1.00 MB · 50%", row.binding.torrentDownloadCounter.getText().toString());
-        assertEquals("↓ 2.00 kB/s · ↑ 1.00 kB/s", row.binding.torrentDownloadUploadSpeed.getText().toString());
+        // Speeds in bits and the ring: the settings' defaults.
+        assertEquals("↑ 8 Kb ↓ 16 Kb", row.binding.torrentDownloadUploadSpeed.getText().toString());
+        assertEquals(View.VISIBLE, row.binding.circularwavyView.getVisibility());
+        assertEquals(View.GONE, row.binding.linrarwavyView.getVisibility());
         assertEquals(View.GONE, row.binding.torrentError.getVisibility());
+    }
+
+    @Test
+    public void rowFollowsTheSpeedUnitsAndProgressStyleSettings() {
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putString("speed_units", "bytes").putString(Settings3.PREF_PROGRESSBAR_STYLE, "horizontal").commit();
+        TorrentListAdapter.ViewHolder row = bindRow(info("a1", TorrentState.DOWNLOADING, null));
+
+        assertEquals("↑ 1.00 kB/s ↓ 2.00 kB/s", row.binding.torrentDownloadUploadSpeed.getText().toString());
+        assertEquals(View.GONE, row.binding.circularwavyView.getVisibility());
+        assertEquals(View.VISIBLE, row.binding.linrarwavyView.getVisibility());
     }
 
     @Test
