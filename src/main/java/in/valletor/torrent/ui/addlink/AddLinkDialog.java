@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,6 +47,8 @@ public class AddLinkDialog extends DialogFragment {
         ClipData clip = clipboard.getPrimaryClip();
         CharSequence clipText = clip != null && clip.getItemCount() > 0 ? clip.getItemAt(0).getText() : null;
         viewModel.showClipboardButton.set(!TextUtils.isEmpty(clipText));
+        // The paste button's word shows with the button.
+        binding.getRoot().findViewById(R.id.add_link_paste_label).setVisibility(TextUtils.isEmpty(clipText) ? View.GONE : View.VISIBLE);
         binding.clipboardButton.setOnClickListener(v -> viewModel.link.set(clipText.toString()));
 
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireContext())

@@ -49,6 +49,9 @@ public class FileManagerDialog extends AppCompatActivity {
         binding.toolbar.setTitle(viewModel.config.showMode == FileManagerConfig.FILE_CHOOSER_MODE
                 ? R.string.file_chooser_title : R.string.dir_chooser_title);
         binding.saf.setVisibility(View.GONE);
+        // The choose button's word shows where the button does: not when choosing a file.
+        findViewById(R.id.filemanager_choose_label).setVisibility(
+                viewModel.config.showMode == FileManagerConfig.FILE_CHOOSER_MODE ? View.GONE : View.VISIBLE);
         binding.fileList.setLayoutManager(new LinearLayoutManager(this));
         binding.fileList.setAdapter(adapter);
         binding.swipeContainer.setOnRefreshListener(() -> {
