@@ -1,16 +1,18 @@
 // Stand-in for libtorrent4j's FileStorage (its natives aren't served): the files of a torrent, laid end
-// to end in the order of its info dictionary.
+// to end in the order of its info dictionary, with the gaps that pad files (BEP 47) or v2's piece
+// alignment leave between them.
 package org.libtorrent4j;
 
 import java.util.List;
 
 public final class FileStorage {
     private final List<String> paths;
-    private final long[] sizes;
+    private final long[] sizes, offsets;
 
-    FileStorage(List<String> paths, long[] sizes) {
+    FileStorage(List<String> paths, long[] sizes, long[] offsets) {
         this.paths = paths;
         this.sizes = sizes;
+        this.offsets = offsets;
     }
 
     public int numFiles() {
@@ -26,13 +28,19 @@ public final class FileStorage {
         return sizes[index];
     }
 
+    /** Where the file starts in the torrent's pieces. */
     public long fileOffset(int index) {
-        long offset = 0;
-        for (int i = 0; i < index; i++) offset += sizes[i];
-        return offset;
+        return offsets[index];
     }
 
     public long totalSize() {
-        return fileOffset(sizes.length);
+        long total = 0;
+        for (long size : sizes) total += size;
+        return total;
+    }
+
+    /** Where the last file ends: the pieces cover this many bytes. */
+    long end() {
+        return sizes.length == 0 ? 0 : offsets[sizes.length - 1] + sizes[sizes.length - 1];
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for libtorrent4j's TorrentHandle (its natives aren't served): one torrent in the session. It
-// keeps the torrent's state (paused, priorities, trackers) and checks the files already on disk against
-// the piece hashes; nothing is downloaded, and a magnet's metadata never arrives.
+// keeps the torrent's state (paused, priorities, trackers, limits), hands it out as resume data and checks
+// the files already on disk against the piece hashes; nothing is downloaded, and a magnet's metadata
+// never arrives.
 package org.libtorrent4j;
 
 import java.io.File;
@@ -10,7 +11,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.libtorrent4j.alerts.SaveResumeDataAlert;
+
 public final class TorrentHandle {
+    private final SessionManager session;
     private final Sha1Hash infoHash;
     private final TorrentInfo ti;
     private final String name;
@@ -22,7 +26,8 @@ public final class TorrentHandle {
     private Priority[] piecePriorities = new Priority[0];
     private int downloadLimit, uploadLimit;
 
-    TorrentHandle(Sha1Hash infoHash, TorrentInfo ti, String name, File saveDir, List<AnnounceEntry> trackers) {
+    TorrentHandle(SessionManager session, Sha1Hash infoHash, TorrentInfo ti, String name, File saveDir, List<AnnounceEntry> trackers) {
+        this.session = session;
         this.infoHash = infoHash;
         this.ti = ti;
         this.name = name;
@@ -53,6 +58,19 @@ public final class TorrentHandle {
     /** Null while the metadata is missing (a magnet link). */
     public TorrentInfo torrentFile() {
         return ti;
+    }
+
+    /** Posts a SaveResumeDataAlert with this torrent's resume data to the session's listeners. */
+    public void saveResumeData() {
+        AddTorrentParams p;
+        synchronized (this) {
+            p = new AddTorrentParams(infoHash, name, ti, saveDir.getAbsolutePath(), trackers);
+            p.filePriorities = ti != null ? filePriorities.clone() : null;
+            p.uploadLimit = uploadLimit;
+            p.downloadLimit = downloadLimit;
+            p.paused = paused;
+        }
+        session.post(new SaveResumeDataAlert(this, p));
     }
 
     public synchronized void pause() {
@@ -116,7 +134,7 @@ public final class TorrentHandle {
         piecePriorities[index] = priority;
     }
 
-    /** Reads each piece from the save folder and keeps those whose SHA-1 matches. */
+    /** Reads each piece from the save folder and keeps those whose hashes (SHA-1, v2's merkle tree) match. */
     public void forceRecheck() {
         if (ti == null) return;
         synchronized (this) {
@@ -128,7 +146,7 @@ public final class TorrentHandle {
         for (int p = 0; p < found.length; p++) {
             int size = ti.pieceSize(p);
             long start = (long) p * ti.pieceLength();
-            found[p] = read(fs, start, buf, size) && Sha1Hash.compute(buf, 0, size).equals(ti.hashForPiece(p));
+            found[p] = read(fs, start, buf, size) && ti.checkPiece(p, buf, size);
         }
         synchronized (this) {
             have = found;
@@ -136,25 +154,23 @@ public final class TorrentHandle {
         }
     }
 
-    /** Fills buf with size bytes from the files at torrent offset start; false when any is missing. */
+    /** Fills buf with size bytes from the files at torrent offset start, gaps (pads) as zeros; false when a file is missing. */
     private boolean read(FileStorage fs, long start, byte[] buf, int size) {
-        int done = 0;
-        for (int f = 0; f < fs.numFiles() && done < size; f++) {
+        Arrays.fill(buf, 0, size, (byte) 0);
+        for (int f = 0; f < fs.numFiles(); f++) {
             long fileStart = fs.fileOffset(f), fileEnd = fileStart + fs.fileSize(f);
-            long pos = start + done;
-            if (pos >= fileEnd || fs.fileSize(f) == 0) continue;
-            int n = (int) Math.min(size - done, fileEnd - pos);
+            long from = Math.max(start, fileStart), to = Math.min(start + size, fileEnd);
+            if (from >= to) continue;
             File file = new File(saveDir, fs.filePath(f));
             if (file.length() != fs.fileSize(f)) return false;
             try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
-                raf.seek(pos - fileStart);
-                raf.readFully(buf, done, n);
+                raf.seek(from - fileStart);
+                raf.readFully(buf, (int) (from - start), (int) (to - from));
             } catch (IOException e) {
                 return false;
             }
-            done += n;
         }
-        return done == size;
+        return true;
     }
 
     public synchronized TorrentStatus status() {
@@ -164,19 +180,17 @@ public final class TorrentHandle {
         int count = 0;
         FileStorage fs = ti.files();
         for (int p = 0; p < have.length; p++) {
-            int size = ti.pieceSize(p);
-            long start = (long) p * ti.pieceLength(), end = start + size;
-            boolean want = false;
+            long start = (long) p * ti.pieceLength(), end = start + ti.pieceSize(p);
             for (int f = 0; f < fs.numFiles(); f++) {
                 long fStart = fs.fileOffset(f), fEnd = fStart + fs.fileSize(f);
-                if (fStart < end && fEnd > start && filePriorities[f] != Priority.IGNORE) want = true;
+                long bytes = Math.min(end, fEnd) - Math.max(start, fStart); // pads count for nothing
+                if (bytes > 0 && filePriorities[f] != Priority.IGNORE) {
+                    wanted += bytes;
+                    if (have[p]) wantedDone += bytes;
+                }
             }
             if (have[p])
                 count++;
-            if (want) {
-                wanted += size;
-                if (have[p]) wantedDone += size;
-            }
         }
         TorrentStatus.State state = checking ? TorrentStatus.State.CHECKING_FILES
                 : count == have.length ? TorrentStatus.State.SEEDING

@@ -38,15 +38,20 @@ import model.TorrentState;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
+import org.libtorrent4j.AlertListener;
 import org.libtorrent4j.AnnounceEntry;
 import org.libtorrent4j.Sha1Hash;
 import org.libtorrent4j.TorrentHandle;
 import org.libtorrent4j.TorrentStatus;
+import org.libtorrent4j.alerts.Alert;
+import org.libtorrent4j.alerts.AlertType;
+import org.libtorrent4j.alerts.SaveResumeDataAlert;
 
 /**
- * The torrent engine: one libtorrent session whose torrents are kept in the TorrentRepository (the
- * .torrent data as their FastResume), so they come back when the engine starts again. Starting it
- * also starts TorrentService, which shows it in the notification.
+ * The torrent engine: one libtorrent session whose torrents are kept in the TorrentRepository (their
+ * resume data as their FastResume, saved when they change and when the engine stops), so they come
+ * back as they were when the engine starts again. Starting it also starts TorrentService, which
+ * shows it in the notification.
  */
 public class TorrentManager {
     static volatile TorrentManager instance;
@@ -70,6 +75,24 @@ public class TorrentManager {
         s.upnpEnabled = settings.enableUpnp();
         s.natPmpEnabled = settings.enableNatPmp();
         session.setSettings(s, false);
+        session.addListener(new AlertListener() {
+            @Override
+            public int[] types() {
+                return new int[]{AlertType.SAVE_RESUME_DATA.swig()};
+            }
+
+            @Override
+            public void alert(Alert<?> alert) {
+                saveResumeData((SaveResumeDataAlert) alert);
+            }
+        });
+    }
+
+    /** Keeps the resume data the session gave as the torrent's FastResume. */
+    private void saveResumeData(SaveResumeDataAlert alert) {
+        String id = alert.handle().infoHash().toHex();
+        if (repo.getTorrentById(id) != null)
+            repo.addFastResume(new FastResume(id, org.libtorrent4j.AddTorrentParams.writeResumeDataBuf(alert.params())));
     }
 
     public static TorrentManager getInstance(Context context) {
@@ -103,10 +126,13 @@ public class TorrentManager {
         try {
             FastResume resume = repo.getFastResumeById(torrent.id);
             File dir = toFile(torrent.downloadPath);
-            if (resume != null && resume.data != null)
-                session.download(new org.libtorrent4j.TorrentInfo(resume.data), dir);
-            else
+            if (resume != null && resume.data != null) {
+                org.libtorrent4j.AddTorrentParams params = org.libtorrent4j.AddTorrentParams.readResumeData(resume.data);
+                params.setSavePath(dir.getAbsolutePath());
+                session.download(params);
+            } else if (session.find(new Sha1Hash(torrent.id)) == null) {
                 session.download(torrent.getMagnet(), dir);
+            }
             TorrentHandle handle = session.find(new Sha1Hash(torrent.id));
             if (torrent.manuallyPaused)
                 handle.pause();
@@ -124,6 +150,8 @@ public class TorrentManager {
         synchronized (this) {
             if (!session.isRunning())
                 return;
+            for (TorrentHandle handle : session.torrents())
+                handle.saveResumeData();
             session.stop();
         }
         stateEvents.onNext(true);
@@ -214,7 +242,7 @@ public class TorrentManager {
             throw new IllegalStateException("torrent already added: " + torrent.name);
         repo.addTorrent(torrent);
         if (data != null)
-            repo.addFastResume(new FastResume(torrent.id, data));
+            session.download(new org.libtorrent4j.TorrentInfo(data), dir);
         restore(torrent);
         TorrentHandle handle = session.find(new Sha1Hash(torrent.id));
         if (handle != null && params.filePriorities != null && handle.torrentFile() != null) {
@@ -224,6 +252,8 @@ public class TorrentManager {
                         : org.libtorrent4j.Priority.DEFAULT;
             handle.prioritizeFiles(priorities);
         }
+        if (handle != null)
+            handle.saveResumeData();
         if (removeFile && "file".equals(Uri.parse(params.source).getScheme()))
             new File(Uri.parse(params.source).getPath()).delete();
     }
@@ -274,13 +304,16 @@ public class TorrentManager {
             handle.pause();
         else
             handle.resume();
+        handle.saveResumeData();
     }
 
     public void addTrackers(String id, List<String> urls) {
         TorrentHandle handle = findHandle(id);
-        if (handle != null)
-            for (String url : urls)
-                handle.addTracker(new AnnounceEntry(url));
+        if (handle == null)
+            return;
+        for (String url : urls)
+            handle.addTracker(new AnnounceEntry(url));
+        handle.saveResumeData();
     }
 
     public void setTrackers(String id, List<String> urls) {
@@ -291,6 +324,7 @@ public class TorrentManager {
         for (String url : urls)
             entries.add(new AnnounceEntry(url));
         handle.replaceTrackers(entries);
+        handle.saveResumeData();
     }
 
     /** Null for a torrent the running session doesn't hold, or an id that isn't an info hash. */
@@ -367,6 +401,7 @@ public class TorrentManager {
             p[i] = priorities[i] == Priority.IGNORE ? org.libtorrent4j.Priority.IGNORE
                     : priorities[i] == Priority.TOP_PRIORITY ? org.libtorrent4j.Priority.TOP_PRIORITY : org.libtorrent4j.Priority.DEFAULT;
         handle.prioritizeFiles(p);
+        handle.saveResumeData();
     }
 
     /** Which pieces are done; empty while the torrent isn't in the running session. */
@@ -407,14 +442,18 @@ public class TorrentManager {
 
     public void setDownloadSpeedLimit(String id, int limit) {
         TorrentHandle handle = findHandle(id);
-        if (handle != null)
-            handle.setDownloadLimit(limit);
+        if (handle == null)
+            return;
+        handle.setDownloadLimit(limit);
+        handle.saveResumeData();
     }
 
     public void setUploadSpeedLimit(String id, int limit) {
         TorrentHandle handle = findHandle(id);
-        if (handle != null)
-            handle.setUploadLimit(limit);
+        if (handle == null)
+            return;
+        handle.setUploadLimit(limit);
+        handle.saveResumeData();
     }
 
     /** The running session, or null when the engine is stopped. */

@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import in.valletor.torrent.core.model.AddTorrentParams;
 import in.valletor.torrent.core.model.data.TorrentInfo;
-import in.valletor.torrent.core.model.data.metainfo.TorrentMetaInfo;
 
 import io.reactivex.subscribers.TestSubscriber;
 
@@ -58,7 +57,7 @@ public class TorrentManagerTest {
         Files.write(new File(data, "one.bin").toPath(), bytes);
         Files.write(new File(data, "two.txt").toPath(), "two".getBytes());
         torrentFile = tmp.newFile("album.torrent");
-        Files.write(torrentFile.toPath(), new TorrentBuilder().path(data).pieceSize(16384).generate().entry().bencode());
+        Files.write(torrentFile.toPath(), new TorrentBuilder().path(data).pieceSize(16384).flags(TorrentBuilder.V1_ONLY).generate().entry().bencode());
     }
 
     private AddTorrentParams fromFile(File saveDir) {
@@ -82,8 +81,8 @@ public class TorrentManagerTest {
         assertEquals(2, info.filePriorities.length);
         assertEquals(TorrentState.DOWNLOADING, info.stateCode);
         assertEquals(0, info.progress);
-        TorrentMetaInfo meta = new TorrentMetaInfo(IdGenerator.getFeedStorage(app).getFastResumeById(info.torrentId).data);
-        assertEquals(4, meta.numPieces);
+        byte[] resume = IdGenerator.getFeedStorage(app).getFastResumeById(info.torrentId).data;
+        assertEquals(4, org.libtorrent4j.AddTorrentParams.readResumeData(resume).getTorrentInfo().numPieces());
 
         engine.pauseTorrents(Collections.singletonList(info.torrentId));
         assertEquals(TorrentState.PAUSED, list().get(0).stateCode);

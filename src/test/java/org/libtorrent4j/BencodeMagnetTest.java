@@ -62,7 +62,7 @@ public class BencodeMagnetTest {
         new java.util.Random(1).nextBytes(data);
         Files.write(new File(dir, "a.bin").toPath(), data);
         Files.write(new File(dir, "b.txt").toPath(), b("hello"));
-        TorrentBuilder builder = new TorrentBuilder().path(dir).pieceSize(16384).comment("c")
+        TorrentBuilder builder = new TorrentBuilder().path(dir).pieceSize(16384).flags(TorrentBuilder.V1_ONLY).comment("c")
                 .addTrackers(Collections.singletonList(new Pair<>("udp://t:1", 0)));
         TorrentInfo ti = new TorrentInfo(builder.generate().entry().bencode());
 

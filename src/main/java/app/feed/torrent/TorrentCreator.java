@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.libtorrent4j.Pair;
 import org.libtorrent4j.TorrentBuilder;
+import org.libtorrent4j.swig.create_flags_t;
 
 /**
  * Fluent wrapper around libtorrent4j's TorrentBuilder. Setters pass straight through, and progress
@@ -109,6 +110,11 @@ public class TorrentCreator {
 
   public TorrentCreator setPieceSize(int size) {
     this.torrentBuilder.pieceSize(size);
+    return this;
+  }
+
+  public TorrentCreator setFlags(create_flags_t flags) {
+    this.torrentBuilder.flags(flags);
     return this;
   }
 

@@ -29,8 +29,9 @@ import in.valletor.torrent.ui.filemanager.FileManagerDialog;
 
 /**
  * The create-torrent dialog: the file or folder to share (chosen in the file manager), trackers,
- * web seeds, comment, private flag, piece size and skip files. Create asks for the folder to save
- * the .torrent in, then builds it with a progress bar; with "start seeding" the engine seeds it.
+ * web seeds, comment, private flag, piece size, skip files and version (v1, v2 or hybrid). Create
+ * asks for the folder to save the .torrent in, then builds it with a progress bar; with "start
+ * seeding" the engine seeds it.
  */
 public class CreateTorrentDialog extends DialogFragment {
     public static final String TAG = "create_torrent_dialog";
@@ -72,6 +73,11 @@ public class CreateTorrentDialog extends DialogFragment {
         binding.startSeeding.setOnCheckedChangeListener((b, checked) -> params.setStartSeeding(checked));
         binding.privateTorrent.setOnCheckedChangeListener((b, checked) -> params.setPrivateTorrent(checked));
         binding.defaultTrackers.setOnCheckedChangeListener((b, checked) -> params.setDefaultTrackers(checked));
+        binding.createVerGroup.addOnButtonCheckedListener((group, id, checked) -> {
+            if (checked)
+                params.setVersion(id == R.id.create_ver_hybrid ? CreateTorrentMutableParams.Version.HYBRID
+                        : id == R.id.create_ver_v2 ? CreateTorrentMutableParams.Version.V2 : CreateTorrentMutableParams.Version.V1);
+        });
         ArrayAdapter<CharSequence> sizes = ArrayAdapter.createFromResource(requireContext(),
                 R.array.pieces_size, android.R.layout.simple_spinner_item);
         sizes.setDropDownViewResource(R.layout.spinner_item_dropdown);

@@ -9,6 +9,9 @@ import in.valletor.torrent.BR;
 
 /** What the user fills in on the create-torrent dialog; its text fields bind to it both ways. */
 public class CreateTorrentMutableParams extends BaseObservable {
+    /** The torrent versions the dialog offers. */
+    public enum Version { HYBRID, V1, V2 }
+
     private Uri seedPath;
     private String seedPathName;
     private String skipFiles;
@@ -19,6 +22,7 @@ public class CreateTorrentMutableParams extends BaseObservable {
     private boolean privateTorrent;
     private boolean defaultTrackers;
     private int pieceSizeIndex;
+    private Version version = Version.V1;
 
     public Uri getSeedPath() {
         return seedPath;
@@ -110,5 +114,13 @@ public class CreateTorrentMutableParams extends BaseObservable {
 
     public void setPieceSizeIndex(int pieceSizeIndex) {
         this.pieceSizeIndex = pieceSizeIndex;
+    }
+
+    public Version getVersion() {
+        return version;
+    }
+
+    public void setVersion(Version version) {
+        this.version = version;
     }
 }

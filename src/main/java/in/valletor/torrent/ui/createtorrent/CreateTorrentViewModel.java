@@ -22,6 +22,8 @@ import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.AddTorrentParams;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import org.libtorrent4j.TorrentBuilder;
+import org.libtorrent4j.swig.create_flags_t;
 import tracker.db.Tracker;
 import tracker.db.TrackerDatabaseProvider;
 
@@ -122,6 +124,8 @@ public class CreateTorrentViewModel extends AndroidViewModel {
                 .setCreator(getApplication().getString(R.string.app_name))
                 .setPrivate(p.isPrivateTorrent())
                 .setPieceSize(pieceSize(p.getPieceSizeIndex()))
+                .setFlags(p.getVersion() == CreateTorrentMutableParams.Version.V1 ? TorrentBuilder.V1_ONLY
+                        : p.getVersion() == CreateTorrentMutableParams.Version.V2 ? TorrentBuilder.V2_ONLY : new create_flags_t())
                 .addUrlSeeds(lines(p.getWebSeedUrls()))
                 .addTrackers(trackers)
                 .setPathFilter(path -> {

@@ -85,9 +85,10 @@ public class DetailTorrentViewModel extends AndroidViewModel {
         if (torrent == null)
             return;
         FastResume resume = repo.getFastResumeById(id);
-        if (resume != null && resume.data != null) {
-            torrentFile = new org.libtorrent4j.TorrentInfo(resume.data);
-            info.setMetaInfo(new TorrentMetaInfo(resume.data));
+        torrentFile = resume != null && resume.data != null
+                ? org.libtorrent4j.AddTorrentParams.readResumeData(resume.data).getTorrentInfo() : null;
+        if (torrentFile != null) {
+            info.setMetaInfo(new TorrentMetaInfo(torrentFile.bencode()));
         } else {
             info.setMetaInfo(new TorrentMetaInfo(torrent.name, torrent.id));
         }

@@ -80,7 +80,7 @@ public class AddTorrentTest {
         new File(dir, "cd2").mkdir();
         Files.write(new File(dir, "a.bin").toPath(), new byte[40000]);
         Files.write(new File(dir, "cd2/b.txt").toPath(), "hello".getBytes());
-        return new TorrentBuilder().path(dir).pieceSize(16384).generate().entry().bencode();
+        return new TorrentBuilder().path(dir).pieceSize(16384).flags(TorrentBuilder.V1_ONLY).generate().entry().bencode();
     }
 
     private ActivityController<AddTorrentActivity> open(Uri uri) throws InterruptedException {

@@ -184,6 +184,119 @@ public class CreateTorrentDialogTest {
         assertEquals(100, seeded.progress);
     }
 
+    /** album/a.bin (40000 random bytes: blocks of 16 KiB, two to a 32 KiB piece) and album/cd2/b.txt ("hello"). */
+    private File album() throws Exception {
+        File album = tmp.newFolder("share", "album");
+        byte[] a = new byte[40000];
+        new Random(5).nextBytes(a);
+        Files.write(new File(album, "a.bin").toPath(), a);
+        new File(album, "cd2").mkdir();
+        Files.write(new File(album, "cd2/b.txt").toPath(), "hello".getBytes());
+        return album;
+    }
+
+    /** As a user: the folder, this version, 32 KiB pieces, start seeding, Create, a folder to save in; the .torrent read. */
+    private Map<String, Object> create(File source, int version) throws Exception {
+        DialogFragment fragment = CreateTorrentDialog.newInstance();
+        fragment.show(activity.getSupportFragmentManager(), "create_torrent_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (AlertDialog) fragment.getDialog();
+        ((android.view.View) view(R.id.folder_chooser_button)).performClick();
+        fileManagerAnswers(FileManagerConfig.DIR_CHOOSER_MODE, source);
+        ((android.view.View) view(version)).performClick();
+        ((android.widget.CheckBox) view(R.id.start_seeding)).setChecked(true);
+        ((Spinner) view(R.id.pieces_size)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        File out = tmp.newFolder("out");
+        fileManagerAnswers(FileManagerConfig.DIR_CHOOSER_MODE, out);
+        waitFor(() -> !fragment.isAdded());
+        return (Map<String, Object>) new Bdecoder(Files.readAllBytes(new File(out, source.getName() + ".torrent").toPath())).next();
+    }
+
+    private void assertSeededComplete(String name) throws InterruptedException {
+        waitFor(() -> {
+            List<TorrentInfo> list = AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet();
+            return !list.isEmpty() && list.get(0).stateCode != TorrentState.STOPPED && list.get(0).stateCode != TorrentState.CHECKING;
+        });
+        TorrentInfo seeded = AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet().get(0);
+        assertEquals(name, seeded.name);
+        assertEquals(TorrentState.SEEDING, seeded.stateCode);
+        assertEquals(100, seeded.progress);
+    }
+
+    private static byte[] sha256(byte[]... parts) throws Exception {
+        MessageDigest md = MessageDigest.getInstance("SHA-256");
+        for (byte[] part : parts)
+            md.update(part);
+        return md.digest();
+    }
+
+    /** a.bin's piece layer (BEP 52): per 32 KiB piece, the hash of its two 16 KiB block hashes, the missing one zero. */
+    private static byte[][] pieceLayer(File album) throws Exception {
+        byte[] a = Files.readAllBytes(new File(album, "a.bin").toPath());
+        return new byte[][]{sha256(sha256(Arrays.copyOfRange(a, 0, 16384)), sha256(Arrays.copyOfRange(a, 16384, 32768))),
+                sha256(sha256(Arrays.copyOfRange(a, 32768, 40000)), new byte[32])};
+    }
+
+    /** Checks the v2 fields: meta version, each file's length and merkle root in the file tree, a.bin's piece layer. */
+    private static void assertV2(Map<String, Object> root, byte[][] layer) throws Exception {
+        Map<String, Object> info = (Map<String, Object>) root.get("info");
+        assertEquals(2L, info.get("meta version"));
+        Map<String, Object> tree = (Map<String, Object>) info.get("file tree");
+        Map<String, Object> a = (Map<String, Object>) ((Map<String, Object>) tree.get("a.bin")).get("");
+        Map<String, Object> b = (Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>) tree.get("cd2")).get("b.txt")).get("");
+        assertEquals(40000L, a.get("length"));
+        assertArrayEquals(sha256(layer[0], layer[1]), (byte[]) a.get("pieces root"));
+        assertEquals(5L, b.get("length"));
+        assertArrayEquals(sha256("hello".getBytes()), (byte[]) b.get("pieces root"));
+        Map<String, Object> layers = (Map<String, Object>) root.get("piece layers");
+        assertEquals(1, layers.size());
+        byte[] aLayer = (byte[]) layers.get(new String(sha256(layer[0], layer[1]), StandardCharsets.ISO_8859_1));
+        assertArrayEquals(layer[0], Arrays.copyOfRange(aLayer, 0, 32));
+        assertArrayEquals(layer[1], Arrays.copyOfRange(aLayer, 32, 64));
+        assertEquals(64, aLayer.length);
+    }
+
+    @Test
+    public void v2TorrentHasTheFileTreeAndPieceLayersAndSeeds() throws Exception {
+        File album = album();
+        Map<String, Object> root = create(album, R.id.create_ver_v2);
+        Map<String, Object> info = (Map<String, Object>) root.get("info");
+        assertEquals("album", str(info.get("name")));
+        assertEquals(32768L, info.get("piece length"));
+        assertNull(info.get("pieces"));
+        assertNull(info.get("files"));
+        assertV2(root, pieceLayer(album));
+        assertSeededComplete("album");
+    }
+
+    @Test
+    public void hybridTorrentHasV1PiecesWithPadFilesAndV2FieldsAndSeeds() throws Exception {
+        File album = album();
+        Map<String, Object> root = create(album, R.id.create_ver_hybrid);
+        assertV2(root, pieceLayer(album));
+        Map<String, Object> info = (Map<String, Object>) root.get("info");
+        List<String> files = new ArrayList<>();
+        for (Object o : (List<?>) info.get("files")) {
+            Map<String, Object> f = (Map<String, Object>) o;
+            List<String> parts = new ArrayList<>();
+            for (Object p : (List<?>) f.get("path"))
+                parts.add(str(p));
+            files.add(String.join("/", parts) + ":" + f.get("length") + (f.containsKey("attr") ? ":" + str(f.get("attr")) : ""));
+        }
+        // a.bin is padded to the end of its second piece, so that b.txt starts a piece as in the v2 tree.
+        assertEquals(Arrays.asList("a.bin:40000", ".pad/25536:25536:p", "cd2/b.txt:5"), files);
+        byte[] a = Files.readAllBytes(new File(album, "a.bin").toPath());
+        MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+        ByteArrayOutputStream pieces = new ByteArrayOutputStream();
+        pieces.write(sha1.digest(Arrays.copyOfRange(a, 0, 32768)));
+        pieces.write(sha1.digest(Arrays.copyOf(Arrays.copyOfRange(a, 32768, 40000), 32768)));
+        pieces.write(sha1.digest("hello".getBytes()));
+        assertArrayEquals(pieces.toByteArray(), (byte[]) info.get("pieces"));
+        assertSeededComplete("album");
+    }
+
     private static String str(Object bytes) {
         return new String((byte[]) bytes, StandardCharsets.UTF_8);
     }
@@ -213,7 +326,7 @@ public class CreateTorrentDialogTest {
                     if (c == 'l')
                         list.add(next());
                     else
-                        map.put(str(next()), next());
+                        map.put(new String((byte[]) next(), StandardCharsets.ISO_8859_1), next());
                 }
                 i++;
                 return c == 'l' ? list : map;

@@ -93,7 +93,7 @@ public class DetailTorrentActivityTest {
         Files.write(new File(data, "one.bin").toPath(), bytes);
         Files.write(new File(data, "two.txt").toPath(), "two".getBytes());
         torrentFile = tmp.newFile("album.torrent");
-        Files.write(torrentFile.toPath(), new TorrentBuilder().path(data).pieceSize(16384)
+        Files.write(torrentFile.toPath(), new TorrentBuilder().path(data).pieceSize(16384).flags(TorrentBuilder.V1_ONLY)
                 .addTrackers(List.of(new Pair<>(TRACKER, 0))).generate().entry().bencode());
         engine = TorrentManager.getInstance(app);
         open();
