@@ -287,4 +287,30 @@ public class DetailTorrentActivityTest {
         assertTrue(activity.isFinishing());
         assertFalse(data.exists());
     }
+
+    @Test
+    public void prioritiesTrackersAndLimitsSetHereSurviveANewEngine() throws Exception {
+        RecyclerView files = this.<FragmentDetailTorrentFilesBinding>page(2).fileList;
+        ItemTorrentContentFileBinding row = DataBindingUtil.getBinding(files.findViewHolderForAdapterPosition(1).itemView);
+        row.priority.performClick();
+        idle();
+        menu(R.id.add_trackers_menu);
+        ((EditText) dialog().findViewById(R.id.multiline_text_input_dialog)).setText("http://127.0.0.1:2/announce\n");
+        ok();
+        menu(R.id.speed_limit_menu);
+        ((EditText) dialog().findViewById(R.id.download_limit)).setText("100");
+        ((EditText) dialog().findViewById(R.id.upload_limit)).setText("20");
+        ok();
+
+        // The app starts again (a new process, the engine was not stopped): its engine restores the torrent.
+        FreshApp.resetSingletons();
+        engine = TorrentManager.getInstance(app);
+        engine.start();
+        assertEquals(List.of(TRACKER, "http://127.0.0.1:2/announce"), engine.getTrackers(hash));
+        assertEquals(100 * 1024, engine.getDownloadSpeedLimit(hash));
+        assertEquals(20 * 1024, engine.getUploadSpeedLimit(hash));
+        assertEquals(Priority.DEFAULT, info().filePriorities[0]);
+        assertEquals(Priority.IGNORE, info().filePriorities[1]);
+        assertEquals(model.TorrentState.SEEDING, info().stateCode);
+    }
 }
