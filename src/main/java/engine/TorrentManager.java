@@ -22,6 +22,7 @@ import in.valletor.torrent.core.settings.SettingsRepository;
 import in.valletor.torrent.core.storage.TorrentRepository;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
@@ -60,16 +61,16 @@ public class TorrentManager {
     final FlowableProcessor<Throwable> errorEvents = PublishProcessor.<Throwable>create().toSerialized();
     final FlowableProcessor<Boolean> progressEvents = BehaviorProcessor.createDefault(false).toSerialized();
     private volatile String searchQuery;
+    private final Disposable sessionSettingsChanges;
 
     TorrentManager(Context context, TorrentRepository repo, SettingsRepository settings) {
         this.context = context;
         this.repo = repo;
         this.session = new TorrentSession(settings);
-        SessionSettings s = new SessionSettings();
-        s.lsdEnabled = settings.enableLsd();
-        s.upnpEnabled = settings.enableUpnp();
-        s.natPmpEnabled = settings.enableNatPmp();
-        session.setSettings(s, false);
+        session.setSettings(settings.readSessionSettings(), false);
+        // A session setting changed while the engine lives reaches its session.
+        sessionSettingsChanges = settings.observeSettingsChanged().filter(settings::isSessionSetting)
+                .subscribe(key -> session.setSettings(settings.readSessionSettings(), false));
     }
 
     public static TorrentManager getInstance(Context context) {

@@ -7,12 +7,12 @@ import androidx.preference.PreferenceFragmentCompat;
 import in.valletor.torrent.R;
 
 /**
- * DHT. Nothing in the engine reads a DHT setting, so the screen is empty.
+ * DHT on or off; the engine hands it to its session.
  * Opened by Settings3_Adv through PreferenceActivity.
  */
 public class DhtScreen extends PreferenceFragmentCompat {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        setPreferencesFromResource(R.xml.pref_none, rootKey);
+        setPreferencesFromResource(R.xml.pref_dht, rootKey);
     }
 }

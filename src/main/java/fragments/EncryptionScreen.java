@@ -7,12 +7,12 @@ import androidx.preference.PreferenceFragmentCompat;
 import in.valletor.torrent.R;
 
 /**
- * Encryption. Nothing in the engine reads an encryption setting, so the screen is empty.
+ * Encryption of peer connections: preferred, required or off; the engine hands it to its session.
  * Opened by Settings3_Adv through PreferenceActivity.
  */
 public class EncryptionScreen extends PreferenceFragmentCompat {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        setPreferencesFromResource(R.xml.pref_none, rootKey);
+        setPreferencesFromResource(R.xml.pref_encryption, rootKey);
     }
 }

@@ -1,18 +1,22 @@
 package fragments;
 
 import android.os.Bundle;
+import android.text.InputType;
 
+import androidx.preference.EditTextPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import in.valletor.torrent.R;
 
 /**
- * Web seeding. Nothing in the engine reads a web-seeding setting, so the screen is empty.
+ * The session's limit of web seed (HTTP) connections; the engine hands it to its session.
  * Opened by Settings3_Adv through PreferenceActivity.
  */
 public class WebSeedingScreen extends PreferenceFragmentCompat {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        setPreferencesFromResource(R.xml.pref_none, rootKey);
+        setPreferencesFromResource(R.xml.pref_web_seeding, rootKey);
+        EditTextPreference limit = findPreference(getString(R.string.pref_key_max_web_seed_connections));
+        limit.setOnBindEditTextListener(edit -> edit.setInputType(InputType.TYPE_CLASS_NUMBER));
     }
 }

@@ -623,8 +623,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
     }
 
     private void updateRemoveAdsUi(boolean removed) {
-        // The ad-free layout is always applied; the argument does not change the result.
-        if (true) {
+        if (removed) {
             binding.content.removeAdsTxt.setText(getString(2131951659));
             binding.content.quote.main.setVisibility(View.VISIBLE);
             binding.content.showQuotes.layout.setVisibility(View.VISIBLE);
@@ -1000,7 +999,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
             case R.id.faq:
                 AppUtils.openLink(this, Remote_Configs.getFaqUrl(), true);
                 break;
-            case R.id.layout:
+            case R.id.check_updates:
                 if (AppUtils.checkManualUpdateSignature(this)) {
                     adManager.checkForUpdate(false);
                 }

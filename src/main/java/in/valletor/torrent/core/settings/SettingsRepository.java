@@ -25,6 +25,21 @@ public interface SettingsRepository {
 
     void enableNatPmp(boolean val);
 
+    boolean enableDht();
+
+    /** One of SessionSettings' ENCRYPT_MODE_ values. */
+    int encryptMode();
+
+    int connectionsLimit();
+
+    int maxWebSeedConnections();
+
+    /** The session settings as stored here. */
+    SessionSettings readSessionSettings();
+
+    /** Whether the setting under this key is one of the session's. */
+    boolean isSessionSetting(String key);
+
     boolean showTorrentsInNotification();
 
     boolean keepCpuAwake();

@@ -82,6 +82,58 @@ public class SettingsRepositoryImpl implements SettingsRepository {
     }
 
     @Override
+    public boolean enableDht() {
+        return get(R.string.pref_key_enable_dht, true);
+    }
+
+    /** A number kept as text (list and text preferences store strings); the default when unset or not a number. */
+    private int getInt(int keyRes, int defValue) {
+        try {
+            return Integer.parseInt(pref.getString(appContext.getString(keyRes), String.valueOf(defValue)).trim());
+        } catch (NumberFormatException e) {
+            return defValue;
+        }
+    }
+
+    @Override
+    public int encryptMode() {
+        return getInt(R.string.pref_key_enc_mode, SessionSettings.ENCRYPT_MODE_ENABLED);
+    }
+
+    @Override
+    public int connectionsLimit() {
+        return getInt(R.string.pref_key_max_connections, 200);
+    }
+
+    @Override
+    public int maxWebSeedConnections() {
+        return getInt(R.string.pref_key_max_web_seed_connections, 3);
+    }
+
+    @Override
+    public SessionSettings readSessionSettings() {
+        SessionSettings s = new SessionSettings();
+        s.lsdEnabled = enableLsd();
+        s.upnpEnabled = enableUpnp();
+        s.natPmpEnabled = enableNatPmp();
+        s.dhtEnabled = enableDht();
+        s.encryptMode = encryptMode();
+        s.connectionsLimit = connectionsLimit();
+        s.maxWebSeedConnections = maxWebSeedConnections();
+        return s;
+    }
+
+    @Override
+    public boolean isSessionSetting(String key) {
+        for (int keyRes : new int[]{R.string.pref_key_enable_lsd, R.string.pref_key_enable_upnp, R.string.pref_key_enable_natpmp,
+                R.string.pref_key_enable_dht, R.string.pref_key_enc_mode, R.string.pref_key_max_connections,
+                R.string.pref_key_max_web_seed_connections})
+            if (appContext.getString(keyRes).equals(key))
+                return true;
+        return false;
+    }
+
+    @Override
     public boolean showTorrentsInNotification() {
         return get(R.string.pref_key_show_torrents_in_notification, true);
     }

@@ -9,6 +9,7 @@ import org.libtorrent4j.SessionManager;
 import org.libtorrent4j.SettingsPack;
 import org.libtorrent4j.TorrentHandle;
 import org.libtorrent4j.TorrentInfo;
+import org.libtorrent4j.swig.settings_pack;
 
 /**
  * The libtorrent session with the app's session settings applied to it. What it does goes to the
@@ -29,10 +30,16 @@ public class TorrentSession extends SessionManager {
     /** Applies the settings to the session; with save, also stores them as the app's settings. */
     public synchronized void setSettings(SessionSettings settings, boolean save) {
         this.settings = new SessionSettings(settings);
-        applySettings(new SettingsPack()
+        SettingsPack pack = new SettingsPack()
                 .setBoolean("enable_lsd", settings.lsdEnabled)
                 .setBoolean("enable_upnp", settings.upnpEnabled)
-                .setBoolean("enable_natpmp", settings.natPmpEnabled));
+                .setBoolean("enable_natpmp", settings.natPmpEnabled)
+                .setInteger(settings_pack.int_types.out_enc_policy.swigValue(), settings.encryptMode)
+                .setInteger(settings_pack.int_types.in_enc_policy.swigValue(), settings.encryptMode)
+                .setInteger(settings_pack.int_types.max_web_seed_connections.swigValue(), settings.maxWebSeedConnections)
+                .connectionsLimit(settings.connectionsLimit);
+        pack.setEnableDht(settings.dhtEnabled);
+        applySettings(pack);
         SessionLog log = SessionLog.getInstance();
         log.log(SessionLog.Type.SESSION, "Local service discovery " + (settings.lsdEnabled ? "on" : "off"));
         log.log(SessionLog.Type.PORTMAP, "UPnP " + (settings.upnpEnabled ? "on" : "off"));
