@@ -2,13 +2,11 @@ package in.valletor.torrent.implemented;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static in.valletor.torrent.implemented.UserTaps.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
-
-import com.google.android.material.materialswitch.MaterialSwitch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +19,7 @@ import engine.TorrentManager;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.session.TorrentSession;
 
-/** The beta screen's LSD / UPnP / NAT-PMP dialog applies the switches to the engine's session. */
+/** The beta screen, from Settings3's row: its LSD / UPnP / NAT-PMP dialog applies the switches to the engine's session. */
 @RunWith(RobolectricTestRunner.class)
 public class BetaFeaturesTest {
     @Test
@@ -33,15 +31,14 @@ public class BetaFeaturesTest {
         TorrentSession session = engine.obtainSession(app);
         assertTrue(session.getSettings().upnpEnabled);
 
-        BetaFeatures beta = Robolectric.buildActivity(BetaFeatures.class).setup().get();
-        beta.findViewById(R.id.local_discovery_switch_layout).findViewById(R.id.btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Settings3 settings = Robolectric.buildActivity(Settings3.class).setup().get();
+        tap(settings.binding.content.betaFeaturesLayout);
+        BetaFeatures beta = Robolectric.buildActivity(BetaFeatures.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        tap(beta.findViewById(R.id.local_discovery_switch_layout).findViewById(R.id.btn));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        MaterialSwitch upnp = dialog.findViewById(R.id.switch_upnp);
-        MaterialSwitch lsd = dialog.findViewById(R.id.switch_lsd);
-        upnp.setChecked(false);
-        lsd.setChecked(false);
-        dialog.findViewById(R.id.battery_apply).performClick();
+        tap(dialog.findViewById(R.id.switch_upnp));
+        tap(dialog.findViewById(R.id.switch_lsd));
+        tap(dialog.findViewById(R.id.battery_apply));
 
         assertFalse(session.getSettings().upnpEnabled);
         assertFalse(session.getSettings().lsdEnabled);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static in.valletor.torrent.implemented.UserTaps.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -13,6 +14,11 @@ import android.content.SharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import org.junit.Test;
@@ -20,11 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import in.valletor.torrent.R;
 
-/** Settings3 as MainActivity opens it: rows stored and shown again, the theme sheet, the day/night alarm. */
+/**
+ * Settings3 as MainActivity opens it: rows stored and shown again, the theme sheet, the update check, the remove-ads
+ * title, the day/night alarm.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -40,9 +50,9 @@ public class SettingsScreenTest {
     public void switchRowsAreStoredAndShownAgainAfterRecreate() {
         ActivityController<Settings3> controller = open();
         Settings3 screen = controller.get();
-        screen.binding.content.sequential.layout.performClick();
-        screen.binding.content.wifiOnly.layout.performClick();
-        screen.binding.content.autoShut.layout.performClick();
+        tap(screen.binding.content.sequential.layout);
+        tap(screen.binding.content.wifiOnly.layout);
+        tap(screen.binding.content.autoShut.layout);
         assertTrue(prefs.getBoolean(Settings3.PREF_SHOW_SEQUENTIAL, false));
         assertTrue(prefs.getBoolean(context.getString(R.string.pref_key_wifi_only), false));
         assertTrue(prefs.getBoolean(context.getString(R.string.pref_key_shutdown_downloads_complete), false));
@@ -56,27 +66,27 @@ public class SettingsScreenTest {
     @Test
     public void dialogsStoreBatteryAnonymousAndVpnChoices() {
         Settings3 screen = open().get();
-        screen.binding.content.battery.layout.performClick();
+        tap(screen.binding.content.battery.layout);
         screen.batterySaverSwitch.setChecked(true);
         screen.batteryThresholdSwitch.setChecked(true);
-        screen.batteryApplyButton.performClick();
+        tap(screen.batteryApplyButton);
         assertTrue(prefs.getBoolean(context.getString(R.string.pref_key_battery_control), false));
         assertTrue(prefs.getBoolean(context.getString(R.string.pref_key_custom_battery_control), false));
 
-        screen.binding.content.identity.layout.performClick();
-        screen.anonymousSwitch.setChecked(true);
-        screen.adsApplyButton.performClick();
+        tap(screen.binding.content.identity.layout);
+        tap(screen.anonymousSwitch);
+        tap(screen.adsApplyButton);
         assertTrue(prefs.getBoolean(context.getString(R.string.pref_key_anonymous_mode), false));
     }
 
     @Test
     public void speedUnitsAndProgressStyleAreStored() {
         Settings3 screen = open().get();
-        screen.binding.content.speedUnits.speedButton.check(R.id.bytes_button);
+        tap(screen.binding.content.speedUnits.bytesButton);
         assertEquals("bytes", prefs.getString(Settings3.PREF_SPEED_UNITS, "bits"));
-        screen.binding.content.progressbar.layout.performClick();
-        screen.progressSheetView.findViewById(R.id.progress_horizontal).performClick();
-        screen.progressButtonOne.performClick();
+        tap(screen.binding.content.progressbar.layout);
+        tap(screen.progressSheetView.findViewById(R.id.progress_horizontal));
+        tap(screen.progressButtonOne);
         assertEquals("horizontal", prefs.getString(Settings3.PREF_PROGRESSBAR_STYLE, "circle"));
     }
 
@@ -84,12 +94,37 @@ public class SettingsScreenTest {
     public void themeChosenInTheSheetBecomesTheAppTheme() {
         prefs.edit().putBoolean(Settings3.PREF_ADAPTIVE_THEME, false).apply();
         Settings3 screen = open().get();
-        screen.binding.content.theme.layout.performClick();
-        screen.themeSheetView.findViewById(R.id.card_red).performClick();
-        screen.themeButtonFirst.performClick();
+        tap(screen.binding.content.theme.layout);
+        // The user drags the sheet open, as it opens half-way on a small screen.
+        screen.themeSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        tap(screen.themeSheetView.findViewById(R.id.card_red));
+        tap(screen.themeButtonFirst);
         assertEquals("red", prefs.getString(Settings3.PREF_M3_THEME, "green"));
         assertEquals(R.style.M3_Red_Theme, ThemePrefs.getThemeStyle(context));
         assertEquals(R.style.M3_Red_Theme, ThemeHelper.getThemeId(context));
+    }
+
+    @Test
+    public void checkUpdatesRowOpensTheUpdateDialog() {
+        Settings3 screen = open().get();
+        tap(screen.binding.content.checkUpdates.layout);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle);
+        assertEquals(Remote_Configs.getUptodateTitle(), title.getText().toString());
+    }
+
+    @Test
+    public void removeAdsTitleFollowsWhetherAdsWereRemoved() throws Exception {
+        Settings3 screen = open().get();
+        // The billing stand-in answers the purchase flow unpaid.
+        BillingClient.newBuilder(screen).setListener(screen).build().launchBillingFlow(screen, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(context.getString(R.string.remove_ads_title), screen.binding.content.removeAdsTxt.getText().toString());
+        assertTrue(prefs.getBoolean(Settings3.PREF_SHOW_ADS, false));
+
+        // Paid, as only a test may say.
+        screen.handlePurchase(new Purchase("{\"productIds\":[\"torrent_remove_ads\"],\"purchaseState\":1,\"acknowledged\":true}"));
+        assertEquals(context.getString(R.string.ads_free_title), screen.binding.content.removeAdsTxt.getText().toString());
+        assertFalse(prefs.getBoolean(Settings3.PREF_SHOW_ADS, true));
     }
 
     @Test

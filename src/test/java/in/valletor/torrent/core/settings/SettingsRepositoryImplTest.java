@@ -1,5 +1,6 @@
 package in.valletor.torrent.core.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,5 +32,16 @@ public class SettingsRepositoryImplTest {
         changes.dispose();
         settings.enableUpnp(false);
         changes.assertValueCount(2);
+    }
+
+    @Test
+    public void aLimitKeptAsTextIsReadAsANumberOrElseTheDefault() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        SettingsRepository settings = new SettingsRepositoryImpl(app);
+        android.content.SharedPreferences pref = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
+        pref.edit().putString(app.getString(R.string.pref_key_max_connections), " 50 ").apply();
+        assertEquals(50, settings.readSessionSettings().connectionsLimit);
+        pref.edit().putString(app.getString(R.string.pref_key_max_connections), "many").apply();
+        assertEquals(200, settings.connectionsLimit());
     }
 }
