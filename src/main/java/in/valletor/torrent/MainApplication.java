@@ -3,16 +3,19 @@ package in.valletor.torrent;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import in.valletor.torrent.implemented.AppStartHelper;
+import in.valletor.torrent.ui.errorreport.ErrorReportActivity;
 
 import ads.AdManager;
 import ads.ConsentManager;
 
 /**
  * The app's Application: holds the application context and the activity in front for the static
- * helpers, and runs the start-up work.
+ * helpers, runs the start-up work and hands an uncaught error to ErrorReportActivity, then to the
+ * handler that was there before.
  */
 public class MainApplication extends Application implements androidx.work.Configuration.Provider {
     private static Context appContext;
@@ -72,6 +75,17 @@ public class MainApplication extends Application implements androidx.work.Config
             public void onActivityDestroyed(Activity activity) {
                 if (currentActivity == activity)
                     currentActivity = null;
+            }
+        });
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            try {
+                startActivity(new Intent(this, ErrorReportActivity.class)
+                        .putExtra(ErrorReportActivity.EXTRA_ERROR, error)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } finally {
+                if (previous != null)
+                    previous.uncaughtException(thread, error);
             }
         });
         AppStartHelper.runStartupTasks(this);

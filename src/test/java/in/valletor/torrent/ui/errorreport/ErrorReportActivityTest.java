@@ -27,9 +27,14 @@ import in.valletor.torrent.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorReportActivityTest {
-    private ErrorReportActivity start(Throwable error) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorReportActivity.class)
-                .putExtra(ErrorReportActivity.EXTRA_ERROR, error);
+    /** The error goes uncaught on a thread of the app; the app's start (MainApplication) opens the report. */
+    private ErrorReportActivity start(RuntimeException error) throws InterruptedException {
+        Thread thread = new Thread(() -> {
+            throw error;
+        });
+        thread.start();
+        thread.join();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<ErrorReportActivity> c = Robolectric.buildActivity(ErrorReportActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
@@ -41,7 +46,7 @@ public class ErrorReportActivityTest {
     }
 
     @Test
-    public void showsTheErrorAndCopiesItsDetailsWithTheComment() {
+    public void showsTheErrorAndCopiesItsDetailsWithTheComment() throws InterruptedException {
         ErrorReportActivity activity = start(new IllegalStateException("disk full"));
         AlertDialog dialog = dialog(activity);
         assertTrue(dialog.isShowing());
@@ -68,7 +73,7 @@ public class ErrorReportActivityTest {
     }
 
     @Test
-    public void shareSendsTheReport() {
+    public void shareSendsTheReport() throws InterruptedException {
         ErrorReportActivity activity = start(new RuntimeException("boom"));
         dialog(activity).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
