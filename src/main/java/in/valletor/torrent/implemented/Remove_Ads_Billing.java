@@ -127,7 +127,14 @@ public class Remove_Ads_Billing extends AppCompatActivity implements PurchasesUp
         removeAdsButton.setOnClickListener(view -> connectBillingClient("purchase"));
         restoreButton.setOnClickListener(view -> connectBillingClient("check"));
         fullscreenView.setOnClickListener(v -> {
-
+            if (controlsVisible) {
+                hide();
+            } else {
+                fullscreenView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+                controlsVisible = true;
+                handler.removeCallbacks(hideSystemUiTask);
+                handler.postDelayed(showControlsTask, 300);
+            }
         });
         findViewById(R.id.purchaseButton).setOnTouchListener(touchListener);
         connectBillingClient("check");

@@ -99,11 +99,33 @@ public class AboutDeveloperSettingsTest {
 
         Remove_Ads_Billing screen = Robolectric.buildActivity(Remove_Ads_Billing.class, billing).setup().get();
         idle();
+        // The button bar hides itself at first; a tap on the content shows it again, a second one hides it.
+        android.view.View bar = screen.findViewById(R.id.fullscreen_content_controls);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(android.view.View.GONE, bar.getVisibility());
+        screen.findViewById(R.id.fullscreen_content).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(android.view.View.VISIBLE, bar.getVisibility());
+        assertTrue(screen.getSupportActionBar().isShowing());
+        android.view.View root = screen.getWindow().getDecorView();
+        for (int id : new int[]{R.id.purchaseButton, R.id.removeAdsButton, R.id.restoreButton}) {
+            android.widget.Button button = screen.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0 && button.getText().length() > 0);
+            assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + button.getWidth() <= root.getWidth() && at[1] + button.getHeight() <= root.getHeight());
+        }
+        // Purchase finds no product on the unpaid stand-in; restore finds nothing owned.
+        screen.findViewById(R.id.purchaseButton).performClick();
+        idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
         screen.findViewById(R.id.restoreButton).performClick();
         idle();
         String status = ((TextView) screen.findViewById(R.id.statusText)).getText().toString();
         assertFalse(status.contains("Restored") || status.contains("Activated"));
         assertTrue(AppUtils.getPrefs(app).getBoolean("show_ads", true));
         assertNotNull(((TextView) screen.findViewById(R.id.responseText)).getText());
+        screen.findViewById(R.id.fullscreen_content).performClick();
+        assertEquals(android.view.View.GONE, bar.getVisibility());
     }
 }
