@@ -9,16 +9,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** A local HTTP server for feed tests: serves the bodies put under a path, 404 for the rest. */
+/** A local HTTP server for feed tests: serves the bodies (text or bytes) put under a path, 404 for the rest. */
 public class FeedServer implements AutoCloseable {
     private final HttpServer server;
-    private final Map<String, String> bodies = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> bodies = new ConcurrentHashMap<>();
 
     public FeedServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            String body = bodies.get(exchange.getRequestURI().getPath());
-            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            byte[] body = bodies.get(exchange.getRequestURI().getPath());
+            byte[] bytes = body == null ? new byte[0] : body;
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -28,6 +28,10 @@ public class FeedServer implements AutoCloseable {
     }
 
     public String put(String path, String body) {
+        return put(path, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public String put(String path, byte[] body) {
         bodies.put(path, body);
         return url(path);
     }

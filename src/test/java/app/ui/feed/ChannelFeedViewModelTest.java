@@ -8,15 +8,27 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import org.libtorrent4j.TorrentBuilder;
 
 import app.feed.db.FeedDao;
 import app.feed.torrent.FeedServer;
 import app.feed.torrent.IdGenerator;
+import engine.AppDatabase2;
+import engine.TorrentManager;
+import in.valletor.torrent.FreshApp;
+import in.valletor.torrent.core.model.data.TorrentInfo;
 import in.valletor.torrent.core.model.data.entity.FeedChannel;
 import in.valletor.torrent.core.model.data.entity.FeedItem;
 import in.valletor.torrent.ui.feeds.FeedTestEnv;
@@ -25,19 +37,27 @@ import in.valletor.torrent.ui.feeds.FeedTestEnv;
 public class ChannelFeedViewModelTest {
     private static final String DEBIAN = "<enclosure url=\"http://example.org/d.torrent\" length=\"1\" type=\"application/x-bittorrent\"/>";
 
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private Application app;
     private FeedDao dao;
     private ChannelFeedViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
+        FreshApp.resetSingletons();
         app = (Application) FeedTestEnv.setUp();
         dao = IdGenerator.getFeedDao(app);
         viewModel = new ChannelFeedViewModel(app);
     }
 
     private FeedChannel addChannel(String url, String filter, boolean regex) {
-        FeedChannel channel = new FeedChannel(url, "c", 0, false, filter, regex, null);
+        return addChannel(url, filter, regex, false);
+    }
+
+    private FeedChannel addChannel(String url, String filter, boolean regex, boolean autoDownload) {
+        FeedChannel channel = new FeedChannel(url, "c", 0, autoDownload, filter, regex, null);
         channel.id = dao.insertChannel(channel);
         return channel;
     }
@@ -82,6 +102,41 @@ public class ChannelFeedViewModelTest {
             assertEquals(1, regex.size());
             assertEquals("Debian 12 amd64", regex.get(0).title);
             assertEquals(2, fetch(addChannel(url, "debian", false)).size());
+        }
+    }
+
+    private List<String> engineTorrents() {
+        List<String> names = new ArrayList<>();
+        for (TorrentInfo info : AppDatabase2.getInstance(app).getInfoListSingle().blockingGet()) {
+            names.add(info.name);
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    @Test
+    public void autoDownloadChannelAddsItsNewMatchingItemsThroughTheEngine() throws Exception {
+        File dir = tmp.newFolder("debian-12-amd64");
+        Files.write(new File(dir, "disc.iso").toPath(), new byte[40000]);
+        String magnet = "<link>magnet:?xt=urn:btih:c12fe1c06bba254a9dc9f519b335aa7c1367a88a&amp;dn=debian-12-arm64</link>";
+        try (FeedServer server = new FeedServer()) {
+            String torrent = "<enclosure url=\"" + server.put("/amd64.torrent", new TorrentBuilder().path(dir).pieceSize(16384)
+                    .generate().entry().bencode()) + "\" length=\"1\" type=\"application/x-bittorrent\"/>";
+            String feed = server.put("/rss", FeedServer.rss("L", "Debian 12 amd64", "", torrent,
+                    "Debian 12 arm64", "", magnet, "Arch", "", DEBIAN));
+            FeedChannel channel = addChannel(feed, "debian", false, true);
+            fetch(channel);
+            assertEquals(List.of("debian-12-amd64", "debian-12-arm64"), engineTorrents());
+            for (FeedItem item : dao.getItemsForFeedSingle(channel.id).blockingGet()) {
+                assertTrue(item.read);
+            }
+
+            // Items already fetched aren't added again, even once removed from the engine; a new one is.
+            TorrentManager.getInstance(app).removeTorrents(List.of("c12fe1c06bba254a9dc9f519b335aa7c1367a88a"));
+            server.put("/rss", FeedServer.rss("L", "Debian 12 amd64", "", torrent, "Debian 12 arm64", "", magnet,
+                    "Debian 13 i386", "", magnet.replace("c12fe", "d12fe").replace("12-arm64", "13-i386")));
+            fetch(channel);
+            assertEquals(List.of("debian-12-amd64", "debian-13-i386"), engineTorrents());
         }
     }
 

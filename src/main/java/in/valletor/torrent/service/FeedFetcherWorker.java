@@ -1,37 +1,49 @@
 package in.valletor.torrent.service;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import in.valletor.torrent.core.model.AddTorrentParams;
 import in.valletor.torrent.core.model.data.entity.FeedChannel;
 import in.valletor.torrent.core.model.data.entity.FeedItem;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
+import org.apache.commons.io.FileUtils;
+
 import app.feed.db.FeedDao;
 import app.feed.torrent.FeedChannelParser;
 import app.feed.torrent.IdGenerator;
+import app.format.AppHelper;
+import engine.TorrentManager;
 import exceptions.FetchException;
 import syndication.FeedParseException;
 
 /**
  * Fetches one channel ("channel_url_id") or all of them, stores the new items that pass the
- * channel's filter and records the fetch time and error on the channel.
+ * channel's filter and records the fetch time and error on the channel. For a channel with
+ * autoDownload, each new item kept is added through the engine, as the add screen adds a link.
  */
 public class FeedFetcherWorker extends Worker {
     public static final String ACTION_FETCH_CHANNEL = "in.valletor.torrent.service.FeedFetcherWorker.ACTION_FETCH_CHANNEL";
     public static final String ACTION_FETCH_ALL_CHANNELS = "in.valletor.torrent.service.FeedFetcherWorker.ACTION_FETCH_ALL_CHANNELS";
     public static final String TAG_ACTION = "action";
     public static final String TAG_CHANNEL_ID = "channel_url_id";
+    private static final String TAG = FeedFetcherWorker.class.getSimpleName();
 
     public FeedFetcherWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
@@ -62,6 +74,7 @@ public class FeedFetcherWorker extends Worker {
     private void fetchChannel(FeedDao dao, FeedChannel channel) {
         try {
             FeedChannelParser parser = new FeedChannelParser(getApplicationContext(), channel);
+            List<String> known = dao.getItemIdsForFeed(channel.id);
             List<FeedItem> items = new ArrayList<>();
             for (Object item : parser.getItems()) {
                 if (matches(channel, (FeedItem) item)) {
@@ -69,6 +82,13 @@ public class FeedFetcherWorker extends Worker {
                 }
             }
             dao.insertItems(items);
+            if (channel.autoDownload) {
+                for (FeedItem item : items) {
+                    if (item.downloadUrl != null && !known.contains(item.id)) {
+                        download(dao, item);
+                    }
+                }
+            }
             if (TextUtils.isEmpty(channel.name)) {
                 channel.name = parser.getTitle();
             }
@@ -78,6 +98,32 @@ public class FeedFetcherWorker extends Worker {
         }
         channel.lastUpdate = System.currentTimeMillis();
         dao.updateChannel(channel);
+    }
+
+    /**
+     * A magnet link goes to the engine as it is; a .torrent link is fetched into the cache first,
+     * and the engine deletes that copy once added. The item is then marked read.
+     */
+    private void download(FeedDao dao, FeedItem item) {
+        AddTorrentParams params;
+        try {
+            if (item.downloadUrl.startsWith("magnet")) {
+                params = new AddTorrentParams(item.downloadUrl, true, null, null, null, null, false, false, false);
+            } else {
+                byte[] data = AppHelper.fetchUrl(getApplicationContext(), item.downloadUrl);
+                if (data == null) {
+                    throw new IOException("no content at " + item.downloadUrl);
+                }
+                File file = File.createTempFile("fetched", ".torrent", getApplicationContext().getCacheDir());
+                FileUtils.writeByteArrayToFile(file, data);
+                params = new AddTorrentParams(Uri.fromFile(file).toString(), false, null, null, null, null, false, false, false);
+            }
+        } catch (FetchException | IOException e) {
+            Log.e(TAG, "Auto download of " + item.downloadUrl + " failed: " + e.getMessage());
+            return;
+        }
+        TorrentManager.getInstance(getApplicationContext()).addTorrents(Collections.singletonList(params), !params.fromMagnet);
+        dao.markItemRead(item.id);
     }
 
     /**
