@@ -111,6 +111,23 @@ public class TorrentManagerTest {
     }
 
     @Test
+    public void aDamagedPieceOnDiskIsMissingUntilItsFileIsLeftOut() throws Exception {
+        File one = new File(data, "one.bin");
+        byte[] bytes = Files.readAllBytes(one.toPath());
+        bytes[20000] ^= 1; // in the second of four pieces
+        Files.write(one.toPath(), bytes);
+        engine.addTorrents(Collections.singletonList(fromFile(data.getParentFile())), false);
+        TorrentInfo info = list().get(0);
+        assertEquals(TorrentState.DOWNLOADING, info.stateCode);
+        assertEquals((50003 - 16384) * 100 / 50003, info.progress); // all bytes but the damaged piece
+        // Leaving one.bin out leaves only the last piece (two.txt's bytes) wanted, which is had.
+        engine.prioritizeFiles(info.torrentId, new in.valletor.torrent.core.model.data.Priority[]{
+                in.valletor.torrent.core.model.data.Priority.IGNORE, in.valletor.torrent.core.model.data.Priority.DEFAULT});
+        assertEquals(TorrentState.FINISHED, list().get(0).stateCode);
+        engine.removeTorrents(Collections.singletonList(info.torrentId));
+    }
+
+    @Test
     public void magnetWaitsForMetadata() {
         String magnet = "magnet:?xt=urn:btih:c12fe1c06bba254a9dc9f519b335aa7c1367a88a&dn=Some%20Film";
         engine.addTorrents(Collections.singletonList(new AddTorrentParams(magnet, true, null, null, null,

@@ -1,11 +1,16 @@
 package in.valletor.torrent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 import android.content.SharedPreferences;
 
 import in.valletor.torrent.implemented.AppUtils;
+import in.valletor.torrent.implemented.Remote_Configs;
+import in.valletor.torrent.ui.main.MainActivity;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
@@ -36,5 +45,19 @@ public class MainApplicationTest {
             Thread.sleep(100);
         assertEquals(1, prefs.getLong("Opened_count", 0));
         assertNotNull(prefs.getString("first_app_open_date", null));
+    }
+
+    @Test
+    public void remoteConfigComesWithTheAppDefaultsThenTheStartUpChecksRun() throws Exception {
+        FreshApp.resetSingletons();
+        SharedPreferences prefs = AppUtils.getPrefs(RuntimeEnvironment.getApplication());
+        prefs.edit().putBoolean("force_shutdown_on_exit", false).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The update, billing and signature checks run a second after the fetch completes on the main thread.
+        assertTrue(prefs.getBoolean("check_or_show_update", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(prefs.getBoolean("check_or_show_update", true));
+        assertEquals("🌲 Save Tree's 🌲", Remote_Configs.getSettingsQuote());
     }
 }

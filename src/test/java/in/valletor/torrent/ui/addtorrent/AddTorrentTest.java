@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import engine.AppDatabase2;
+import engine.TorrentManager;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.TorrentInfo;
 import in.valletor.torrent.databinding.FragmentAddTorrentFilesBinding;
@@ -160,6 +161,24 @@ public class AddTorrentTest {
         AddTorrentActivity activity = open(Uri.parse("magnet:?xt=urn:btih:" + hash + "&dn=Sintel")).get();
         assertEquals("Sintel", viewModel(activity).mutableParams.getName());
         assertEquals(hash, apply(activity, "Sintel").torrentId);
+    }
+
+    @Test
+    public void base32MagnetIsAddedWithItsTrackersAndBadSourcesShowTheError() throws Exception {
+        // The base32 form of c12fe1c06bba254a9dc9f519b335aa7c1367a88a
+        AddTorrentActivity activity = open(Uri.parse("magnet:?xt=urn:btih:YEX6DQDLXISUVHOJ6UM3GNNKPQJWPKEK&dn=Film"
+                + "&tr=udp%3A%2F%2Ft.example%3A80&tr=http://t2/a")).get();
+        String id = apply(activity, "Film").torrentId;
+        assertEquals("c12fe1c06bba254a9dc9f519b335aa7c1367a88a", id);
+        assertEquals(List.of("udp://t.example:80", "http://t2/a"), TorrentManager.getInstance(context).getTrackers(id));
+
+        File broken = tmp.newFile("broken.torrent");
+        Files.write(broken.toPath(), "d4:infod4:name1:ae".getBytes()); // cut short
+        for (Uri bad : new Uri[]{Uri.parse("magnet:?xt=urn:btih:1234"), Uri.parse("magnet:?dn=a"), Uri.fromFile(broken)}) {
+            AddTorrentActivity refused = open(bad).get();
+            assertEquals(bad.toString(), AddTorrentViewModel.Status.ERROR, viewModel(refused).state.getValue());
+            assertFalse(refused.findViewById(R.id.add_torrent_apply).isEnabled());
+        }
     }
 
     @Test
