@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -122,6 +123,7 @@ public class MainActivityTest {
     public void listStartsEmptyThenShowsTheEngineTorrents() throws Exception {
         waitFor(() -> list().getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view_torrent_list).getVisibility());
+        assertTrue(((TextView) activity.findViewById(R.id.free_space_text_view)).getText().toString().endsWith(" free"));
 
         addMagnet("c12fe1c06bba254a9dc9f519b335aa7c1367a88a", "Film");
         waitFor(() -> names().equals(List.of("Film DOWNLOADING_METADATA")));
