@@ -50,7 +50,8 @@ public final class TorrentInfo {
                     : Sha1Hash.compute(raw, 0, raw.length);
             String name = require("name").string();
             long plen = require("piece length").integer();
-            if (plen <= 0 || plen > Integer.MAX_VALUE) throw new IllegalArgumentException("bad piece length");
+            if (plen <= 0 || plen > Integer.MAX_VALUE || v2 && (plen < BLOCK_SIZE || Long.bitCount(plen) != 1))
+                throw new IllegalArgumentException("bad piece length");
             pieceLength = (int) plen;
             pieces = v2 && !info.containsKey("pieces") ? null : require("pieces").bytes();
             List<String> paths = new ArrayList<>();

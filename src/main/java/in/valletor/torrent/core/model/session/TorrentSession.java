@@ -5,6 +5,7 @@ import in.valletor.torrent.core.settings.SettingsRepository;
 
 import java.io.File;
 
+import org.libtorrent4j.AddTorrentParams;
 import org.libtorrent4j.SessionManager;
 import org.libtorrent4j.SettingsPack;
 import org.libtorrent4j.TorrentHandle;
@@ -60,6 +61,12 @@ public class TorrentSession extends SessionManager {
     public void download(TorrentInfo ti, File saveDir) {
         super.download(ti, saveDir);
         SessionLog.getInstance().log(SessionLog.Type.TORRENT, "Added " + ti.name() + " (" + ti.infoHash().toHex() + ")");
+    }
+
+    @Override
+    public void download(AddTorrentParams params) {
+        super.download(params);
+        SessionLog.getInstance().log(SessionLog.Type.TORRENT, "Added " + params.getName() + " (" + params.getInfoHash().toHex() + ")");
     }
 
     @Override
