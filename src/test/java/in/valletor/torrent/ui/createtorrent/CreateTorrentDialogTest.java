@@ -214,6 +214,7 @@ public class CreateTorrentDialogTest {
         return (Map<String, Object>) new Bdecoder(Files.readAllBytes(new File(out, source.getName() + ".torrent").toPath())).next();
     }
 
+    /** Seeded from the folder that holds the data: read back, hash-checked and complete. */
     private void assertSeededComplete(String name) throws InterruptedException {
         waitFor(() -> {
             List<TorrentInfo> list = AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet();
@@ -223,6 +224,7 @@ public class CreateTorrentDialogTest {
         assertEquals(name, seeded.name);
         assertEquals(TorrentState.SEEDING, seeded.stateCode);
         assertEquals(100, seeded.progress);
+        assertEquals(2, seeded.filePriorities.length); // a.bin and b.txt; a pad is no file
     }
 
     private static byte[] sha256(byte[]... parts) throws Exception {
