@@ -20,6 +20,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +107,8 @@ public class SettingsScreenTest {
 
     @Test
     public void checkUpdatesRowOpensTheUpdateDialog() {
+        // The remote config holds the app's own values, as the app's start sets them (earlier tests changed them).
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
         Settings3 screen = open().get();
         tap(screen.binding.content.checkUpdates.layout);
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle);
