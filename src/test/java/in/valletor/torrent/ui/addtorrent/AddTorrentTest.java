@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import static in.valletor.torrent.ui.ReachableViews.tap;
+
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -49,6 +54,7 @@ import in.valletor.torrent.databinding.FragmentAddTorrentFilesBinding;
 import in.valletor.torrent.databinding.FragmentAddTorrentInfoBinding;
 import in.valletor.torrent.ui.addlink.AddLinkDialog;
 import in.valletor.torrent.ui.addlink.AddLinkViewModel;
+import in.valletor.torrent.ui.filemanager.FileManagerDialog;
 
 /** Opening a .torrent, an http link and a magnet link on the add screen; the add-link dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +104,7 @@ public class AddTorrentTest {
     }
 
     private TorrentInfo apply(AddTorrentActivity activity, String name) throws InterruptedException {
-        activity.findViewById(R.id.add_torrent_apply).performClick();
+        tap(activity.findViewById(R.id.add_torrent_apply));
         waitFor(activity::isFinishing);
         for (TorrentInfo info : AppDatabase2.getInstance(context).getInfoListSingle().blockingGet())
             if (name.equals(info.name))
@@ -119,26 +125,33 @@ public class AddTorrentTest {
         assertEquals("2", info.info.fileCount.getText().toString());
         assertEquals(android.text.format.Formatter.formatFileSize(context, 40005), info.info.size.getText().toString());
 
-        ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        // The save folder comes back from the file manager.
+        tap(info.info.folderChooserButton);
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FileManagerDialog.class.getName(), chooser.intent.getComponent().getClassName());
+        File saveTo = tmp.newFolder("save");
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(saveTo)));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(saveTo.getPath(), info.info.savePath.getText().toString());
+
+        tap(((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") != null
+                && ((ViewPager2) activity.findViewById(R.id.viewpager)).getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
         Fragment filesPage = activity.getSupportFragmentManager().findFragmentByTag("f1");
         FragmentAddTorrentFilesBinding files = DataBindingUtil.getBinding(filesPage.getView());
         RecyclerView list = files.fileList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount()); // the torrent's folder
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        list.layout(0, 0, 1000, 2000);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(3, list.getAdapter().getItemCount()); // "..", a.bin, cd2
         TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name);
         assertEquals("a.bin", name.getText().toString());
         // Leaving out a.bin leaves 5 bytes selected and a.bin ignored.
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(5, viewModel(activity).fileTree.getSelectedSize());
 
         TorrentInfo added = apply(activity, "album");
         assertEquals(in.valletor.torrent.core.model.data.Priority.IGNORE, added.filePriorities[0]);
+        assertEquals(Uri.fromFile(saveTo), app.feed.torrent.IdGenerator.getFeedStorage(context).getTorrentById(added.torrentId).downloadPath);
     }
 
     @Test
@@ -182,6 +195,8 @@ public class AddTorrentTest {
             AddTorrentActivity missing = open(Uri.parse(base + "/none.torrent")).get();
             assertEquals(AddTorrentViewModel.Status.ERROR, viewModel(missing).state.getValue());
             assertFalse(missing.findViewById(R.id.add_torrent_apply).isEnabled());
+            tap(missing.findViewById(R.id.add_torrent_cancel));
+            assertTrue(missing.isFinishing());
         } finally {
             server.stop(0);
         }
@@ -200,7 +215,7 @@ public class AddTorrentTest {
         TextInputLayout layout = alert.findViewById(R.id.layout_link);
         AddLinkViewModel vm = new ViewModelProvider(dialog).get(AddLinkViewModel.class);
 
-        add.performClick();
+        tap(add);
         assertEquals(context.getString(R.string.error_empty_link), layout.getError().toString());
         vm.link.set("not a link");
         add.performClick();

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static in.valletor.torrent.ui.ReachableViews.longPress;
+import static in.valletor.torrent.ui.ReachableViews.reachable;
+import static in.valletor.torrent.ui.ReachableViews.tap;
+
 import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -12,18 +16,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,6 +58,7 @@ import in.valletor.torrent.core.model.data.Priority;
 import in.valletor.torrent.core.model.data.TorrentInfo;
 import in.valletor.torrent.databinding.FragmentDetailTorrentFilesBinding;
 import in.valletor.torrent.databinding.FragmentDetailTorrentInfoBinding;
+import in.valletor.torrent.databinding.FragmentDetailTorrentPeerListBinding;
 import in.valletor.torrent.databinding.FragmentDetailTorrentPiecesBinding;
 import in.valletor.torrent.databinding.FragmentDetailTorrentStateBinding;
 import in.valletor.torrent.databinding.FragmentDetailTorrentTrackerListBinding;
@@ -106,12 +112,8 @@ public class DetailTorrentActivityTest {
         hash = info().torrentId;
 
         RecyclerView list = main.findViewById(R.id.torrent_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
-        idle();
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card));
         Intent detail = shadowOf(main).getNextStartedActivity();
         activity = Robolectric.buildActivity(DetailTorrentActivity.class, detail).setup().visible().get();
         idle();
@@ -133,25 +135,23 @@ public class DetailTorrentActivityTest {
         return AppDatabase2.getInstance(app).getInfoListSingle().blockingGet().get(0);
     }
 
-    /** Shows the page at this position and returns its binding. */
-    private <T extends ViewDataBinding> T page(int position) {
+    /** Taps the tab of the page at this position and returns the page's binding once it has settled. */
+    private <T extends ViewDataBinding> T page(int position) throws InterruptedException {
+        tap(((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(position).view);
         ViewPager2 pager = activity.findViewById(R.id.fragment_viewpager);
-        pager.setCurrentItem(position, false);
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        idle();
         Fragment detail = activity.getSupportFragmentManager().findFragmentById(R.id.torrent_detail_fragment);
-        Fragment page = detail.getChildFragmentManager().findFragmentByTag("f" + position);
-        page.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        page.getView().layout(0, 0, 1080, 1920);
-        return DataBindingUtil.getBinding(page.getView());
+        waitFor(() -> pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE
+                && detail.getChildFragmentManager().findFragmentByTag("f" + position) != null);
+        return DataBindingUtil.getBinding(detail.getChildFragmentManager().findFragmentByTag("f" + position).getView());
     }
 
+    /** Opens the toolbar's overflow, as its titled toolbar shows it, and picks the item. */
     private void menu(int id) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals(app.getString(R.string.detail_torrent_title), reachable(toolbar).getTitle().toString());
+        ActionMenuView actions = (ActionMenuView) toolbar.getChildAt(toolbar.getChildCount() - 1);
+        reachable(actions.getChildAt(actions.getChildCount() - 1));
+        assertTrue(toolbar.getMenu().findItem(id).isVisible());
         toolbar.getMenu().performIdentifierAction(id, 0);
         idle();
     }
@@ -161,8 +161,7 @@ public class DetailTorrentActivityTest {
     }
 
     private static void ok() {
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private String clipboard() {
@@ -175,7 +174,7 @@ public class DetailTorrentActivityTest {
     }
 
     @Test
-    public void infoPageShowsTheTorrentAndSetsItsOptionsAndName() {
+    public void infoPageShowsTheTorrentAndSetsItsOptionsAndName() throws InterruptedException {
         FragmentDetailTorrentInfoBinding info = page(0);
         assertEquals("album", text(info.name));
         assertEquals(hash, text(info.hashSum));
@@ -183,17 +182,17 @@ public class DetailTorrentActivityTest {
         assertEquals("2", text(info.fileCount));
         assertTrue(text(info.magnetLink).startsWith("magnet:?xt=urn:btih:" + hash + "&dn=album"));
 
-        info.copyHashButton.performClick();
+        tap(info.copyHashButton);
         assertEquals(hash, clipboard());
-        info.copyMagnetButton.performClick();
+        tap(info.copyMagnetButton);
         assertEquals(text(info.magnetLink), clipboard());
 
-        info.sequentialDownload.performClick();
-        info.downloadFirstLastPieces.performClick();
+        tap(info.sequentialDownload);
+        tap(info.downloadFirstLastPieces);
         assertTrue(IdGenerator.getFeedStorage(app).getTorrentById(hash).sequentialDownload);
         assertTrue(IdGenerator.getFeedStorage(app).getTorrentById(hash).firstLastPiecePriority);
 
-        info.editNameButton.performClick();
+        tap(info.editNameButton);
         ((EditText) dialog().findViewById(R.id.text_input_dialog)).setText("Album 2");
         ok();
         assertEquals("Album 2", IdGenerator.getFeedStorage(app).getTorrentById(hash).name);
@@ -201,33 +200,36 @@ public class DetailTorrentActivityTest {
     }
 
     @Test
-    public void stateAndPiecesPagesShowThePiecesHeld() {
+    public void statePeersAndPiecesPagesShowThePiecesHeldAndNoPeers() throws InterruptedException {
         FragmentDetailTorrentStateBinding state = page(1);
         assertTrue(text(state.pieces), text(state.pieces).contains("4/4"));
+        FragmentDetailTorrentPeerListBinding peers = page(4);
+        assertEquals(app.getString(R.string.detail_no_peers), text(reachable(peers.emptyViewPeerList)));
         FragmentDetailTorrentPiecesBinding pieces = page(5);
         assertTrue(text(pieces.piecesCount), text(pieces.piecesCount).startsWith("4 of 4"));
+        reachable(pieces.sqGrid);
+        assertTrue(pieces.pieceMap.isShown() && pieces.pieceMap.getHeight() > 0);
         assertEquals(4, engine.getPieces(hash).length);
     }
 
     @Test
-    public void filesPageListsTheFilesAndChangesTheirPriority() {
+    public void filesPageListsTheFilesAndChangesTheirPriority() throws InterruptedException {
         RecyclerView files = this.<FragmentDetailTorrentFilesBinding>page(2).fileList;
         assertEquals(2, files.getAdapter().getItemCount());
         ItemTorrentContentFileBinding row = DataBindingUtil.getBinding(files.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("album/two.txt", text(row.name));
-        row.priority.performClick();
-        idle();
+        tap(row.priority);
         assertEquals(Priority.IGNORE, info().filePriorities[1]);
 
         menu(R.id.change_priority_menu);
-        dialog().findViewById(R.id.dialog_priority_high).performClick();
+        tap(dialog().findViewById(R.id.dialog_priority_high));
         ok();
         assertEquals(Priority.TOP_PRIORITY, info().filePriorities[0]);
         assertEquals(Priority.TOP_PRIORITY, info().filePriorities[1]);
     }
 
     @Test
-    public void trackersPageAddsEditsAndRemovesTrackers() {
+    public void trackersPageAddsEditsAndRemovesTrackers() throws InterruptedException {
         RecyclerView trackers = this.<FragmentDetailTorrentTrackerListBinding>page(3).trackerList;
         assertEquals(List.of(TRACKER), engine.getTrackers(hash));
         assertEquals(1, trackers.getAdapter().getItemCount());
@@ -238,7 +240,7 @@ public class DetailTorrentActivityTest {
         assertEquals(List.of(TRACKER, "http://127.0.0.1:2/announce"), engine.getTrackers(hash));
 
         page(3);
-        trackers.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        longPress(trackers.findViewHolderForAdapterPosition(0).itemView);
         dialog().getListView().performItemClick(null, 0, 0);
         idle();
         ((EditText) dialog().findViewById(R.id.text_input_dialog)).setText("http://127.0.0.1:3/announce");
@@ -246,7 +248,7 @@ public class DetailTorrentActivityTest {
         assertEquals(List.of("http://127.0.0.1:3/announce", "http://127.0.0.1:2/announce"), engine.getTrackers(hash));
 
         page(3);
-        trackers.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        longPress(trackers.findViewHolderForAdapterPosition(1).itemView);
         dialog().getListView().performItemClick(null, 1, 1);
         idle();
         assertEquals(List.of("http://127.0.0.1:3/announce"), engine.getTrackers(hash));
@@ -282,7 +284,7 @@ public class DetailTorrentActivityTest {
 
         open();
         menu(R.id.delete_torrent_menu);
-        ((CheckBox) dialog().findViewById(R.id.delete_with_downloaded_files)).setChecked(true);
+        tap(dialog().findViewById(R.id.delete_with_downloaded_files));
         ok();
         assertTrue(activity.isFinishing());
         assertFalse(data.exists());

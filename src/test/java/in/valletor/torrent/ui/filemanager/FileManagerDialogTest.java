@@ -3,11 +3,13 @@ package in.valletor.torrent.ui.filemanager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static in.valletor.torrent.ui.ReachableViews.reachable;
+import static in.valletor.torrent.ui.ReachableViews.tap;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -46,16 +48,16 @@ public class FileManagerDialogTest {
         ActivityFilemanagerDialogBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         RecyclerView list = binding.fileList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        assertEquals(context.getString(R.string.dir_chooser_title), reachable(binding.toolbar).getTitle().toString());
         assertEquals(3, list.getAdapter().getItemCount()); // "..", a, b: no files when choosing a folder
+        reachable(list.findViewHolderForAdapterPosition(0).itemView); // ".." stays clear of the choose button
         TextView first = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.file_name);
         assertEquals("a", first.getText().toString());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(new File(root, "a").getAbsolutePath(), binding.titleCurFolderPath.getText().toString());
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(new File(root, "a").getAbsolutePath(), reachable(binding.titleCurFolderPath).getText().toString());
 
-        binding.addFab.performClick();
+        reachable(activity.findViewById(R.id.filemanager_choose_label));
+        tap(binding.addFab);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Uri.fromFile(new File(root, "a")), shadowOf(activity).getResultIntent().getData());
     }
