@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -39,6 +40,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import engine.TorrentManager;
+import fragments.PermissionFragment;
 import in.valletor.torrent.FreshApp;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.AddTorrentParams;
@@ -141,6 +143,20 @@ public class MainActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("in.valletor.torrent.ui.detailtorrent.DetailTorrentActivity", detail.getComponent().getClassName());
         assertEquals("c12fe1c06bba254a9dc9f519b335aa7c1367a88a", detail.getStringExtra("torrent_id"));
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
+    public void onATabletTheDetailOpensBesideTheList() throws Exception {
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_view_container) instanceof PermissionFragment);
+        addMagnet("c12fe1c06bba254a9dc9f519b335aa7c1367a88a", "Film");
+        waitFor(() -> names().size() == 1);
+
+        tap(row(0).binding.card);
+
+        assertEquals("c12fe1c06bba254a9dc9f519b335aa7c1367a88a", activity.currentDetailFragment().getTorrentId());
+        assertTrue(activity.currentDetailFragment().requireView().isShown());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class TorrentListAdapterTest {
         assertEquals("Downloading", row.binding.torrentStatus.getText().toString());
         assertEquals("500 kB of 1.00 MB · 50%", row.binding.torrentDownloadCounter.getText().toString());
         // Speeds in bits and the ring: the settings' defaults.
-        assertEquals("↑ 8 Kb ↓ 16 Kb", row.binding.torrentDownloadUploadSpeed.getText().toString());
+        assertEquals("↑ 8 Kb/s ↓ 16 Kb/s", row.binding.torrentDownloadUploadSpeed.getText().toString());
         assertEquals(View.VISIBLE, row.binding.circularwavyView.getVisibility());
         assertEquals(View.GONE, row.binding.linrarwavyView.getVisibility());
         assertEquals(View.GONE, row.binding.torrentError.getVisibility());
