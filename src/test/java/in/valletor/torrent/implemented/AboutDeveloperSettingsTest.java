@@ -1,5 +1,7 @@
 package in.valletor.torrent.implemented;
 
+import static in.valletor.torrent.OnScreen.shown;
+import static in.valletor.torrent.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,13 +48,15 @@ public class AboutDeveloperSettingsTest {
         // Robolectric's clock starts at 100 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         About about = Robolectric.buildActivity(About.class).setup().get();
+        idle();
         for (int i = 0; i < 5; i++)
-            about.findViewById(R.id.version_card).performClick();
+            tap(about.findViewById(R.id.version_card));
         assertNull(ShadowDialog.getLatestDialog());
-        about.findViewById(R.id.version_card).performClick();
+        tap(about.findViewById(R.id.version_card));
         AlertDialog caution = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(caution.isShowing());
-        caution.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        tap(caution.getButton(AlertDialog.BUTTON_POSITIVE));
         idle();
         Intent next = shadowOf(about).getNextStartedActivity();
         assertEquals(Developer_Settings.class.getName(), next.getComponent().getClassName());
@@ -62,16 +66,29 @@ public class AboutDeveloperSettingsTest {
     public void aWrongPasswordIsRefused() {
         Developer_Settings settings = Robolectric.buildActivity(Developer_Settings.class).setup().get();
         idle();
-        Developer_Settings.SettingsFragment fragment = (Developer_Settings.SettingsFragment)
-                settings.getFragmentManager().findFragmentById(android.R.id.content);
-        fragment.ads_test_page.getOnPreferenceClickListener().onPreferenceClick(fragment.ads_test_page);
+        // The user taps the "Ads test" row of the settings list.
+        android.widget.ListView list = settings.findViewById(android.R.id.list);
+        android.view.View row = findRow(list, settings.getString(R.string.dev_ads_test_title));
+        int position = list.getPositionForView(shown(row));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        idle();
         EditText password = findEditText(dialog.getWindow().getDecorView());
         password.setText("devadstest");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         idle();
         assertEquals("Invalid Password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    private static android.view.View findRow(android.widget.ListView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, title, android.view.View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty())
+                return list.getChildAt(i);
+        }
+        throw new AssertionError(title + " is not in the list");
     }
 
     private static EditText findEditText(android.view.View v) {

@@ -1,5 +1,6 @@
 package in.valletor.torrent.implemented.player;
 
+import static in.valletor.torrent.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,15 +83,17 @@ public class PlayerTest {
         Intent intent = new Intent(context, Player.class)
                 .putExtra("video_uri", Uri.fromFile(writeWav(context, 1)).toString());
         Player player = Robolectric.buildActivity(Player.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        player.lockButton.performClick();
+        tap(player.lockButton);
         player.onBackPressed();
 
         assertFalse(player.isFinishing());
         assertEquals(View.VISIBLE, player.unlockButton.getVisibility());
         assertEquals(View.GONE, player.topBar.getVisibility());
 
-        player.unlockButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(player.unlockButton);
         assertEquals(View.VISIBLE, player.topBar.getVisibility());
         player.onBackPressed();
         assertTrue(player.isFinishing());

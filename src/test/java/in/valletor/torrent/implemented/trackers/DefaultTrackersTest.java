@@ -1,5 +1,6 @@
 package in.valletor.torrent.implemented.trackers;
 
+import static in.valletor.torrent.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +96,11 @@ public class DefaultTrackersTest {
                 if (fragment instanceof ServerTrackerListFragment) tab = (ServerTrackerListFragment) fragment;
             }
             View view = tab.requireView();
-            view.findViewById(R.id.update_list).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // The server tab is the second page: the user swipes to it first.
+            ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewpager_trackers)).setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            tap(view.findViewById(R.id.update_list));
             TextView lastUpdate = view.findViewById(R.id.last_update_time);
             RecyclerView list = tab.binding.recyclerView;
             await(() -> lastUpdate.getText().toString().contains(today()) && list.getAdapter().getItemCount() == 2);
@@ -133,13 +138,14 @@ public class DefaultTrackersTest {
         for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof AddedTrackerListFragment) tab = (AddedTrackerListFragment) fragment;
         }
-        tab.binding.addTracker.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(tab.binding.addTracker);
         shadowOf(Looper.getMainLooper()).idle();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog)
                 ((in.valletor.torrent.ui.BaseAlertDialog) tab.getChildFragmentManager().findFragmentByTag("add_trackers_dialog")).getDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.multiline_text_input_dialog))
                 .setText("udp://one.example:1337/announce\nHTTP://Two.example:80/announce");
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AddedTrackerListFragment added = tab;
         await(() -> added.binding.recyclerView.getAdapter().getItemCount() == 2);
         List<String> stored = new ArrayList<>();

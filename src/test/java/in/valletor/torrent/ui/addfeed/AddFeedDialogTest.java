@@ -1,5 +1,6 @@
 package in.valletor.torrent.ui.addfeed;
 
+import static in.valletor.torrent.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,6 +23,7 @@ import app.feed.torrent.IdGenerator;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.entity.FeedChannel;
 import in.valletor.torrent.core.model.data.entity.FeedItem;
+import in.valletor.torrent.ui.feeds.FeedActivity;
 import in.valletor.torrent.ui.feeds.FeedTestEnv;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +35,13 @@ public class AddFeedDialogTest {
         dao = IdGenerator.getFeedDao(FeedTestEnv.setUp());
     }
 
+    /** The feeds screen's add button opens the dialog. */
     private AddFeedDialog show(AppCompatActivity activity) {
-        AddFeedDialog dialog = AddFeedDialog.newInstance(-1);
-        dialog.show(activity.getSupportFragmentManager(), "add");
-        activity.getSupportFragmentManager().executePendingTransactions();
         FeedTestEnv.idle();
-        return dialog;
+        tap(activity.findViewById(R.id.add_channel));
+        FeedTestEnv.idle();
+        return (AddFeedDialog) activity.getSupportFragmentManager().findFragmentById(R.id.feed_fragmentContainer)
+                .getChildFragmentManager().findFragmentByTag("add_feed_dialog");
     }
 
     @Test
@@ -52,7 +55,7 @@ public class AddFeedDialogTest {
             AlertDialog alert = (AlertDialog) dialog.getDialog();
             // The user types the URL and leaves the name empty
             ((android.widget.EditText) alert.findViewById(R.id.url)).setText(url);
-            alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            tap(alert.getButton(AlertDialog.BUTTON_POSITIVE));
             waitForSave();
 
             List<FeedChannel> channels = dao.getAllChannels();
@@ -72,7 +75,7 @@ public class AddFeedDialogTest {
         AppCompatActivity activity = startActivity();
         AddFeedDialog dialog = show(activity);
         AlertDialog alert = (AlertDialog) dialog.getDialog();
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(alert.getButton(AlertDialog.BUTTON_POSITIVE));
         FeedTestEnv.idle();
 
         assertTrue(alert.isShowing());
@@ -81,10 +84,7 @@ public class AddFeedDialogTest {
     }
 
     private static AppCompatActivity startActivity() {
-        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller =
-                Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.Theme_Material3_DayNight_NoActionBar);
-        return controller.setup().get();
+        return Robolectric.buildActivity(FeedActivity.class).setup().get();
     }
 
     /** The channel is saved on the io scheduler, then the fetch runs on the main thread. */

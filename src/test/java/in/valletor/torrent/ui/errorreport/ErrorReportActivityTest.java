@@ -1,5 +1,6 @@
 package in.valletor.torrent.ui.errorreport;
 
+import static in.valletor.torrent.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,14 +52,15 @@ public class ErrorReportActivityTest {
         // The details start folded; the header unfolds them.
         ExpandableLayout details = dialog.findViewById(R.id.expandable_layout);
         assertEquals(false, details.isExpanded());
-        dialog.findViewById(R.id.expansion_header).performClick();
+        tap(dialog.findViewById(R.id.expansion_header));
         assertTrue(details.isExpanded());
         String shown = ((TextView) details.getChildAt(0)).getText().toString();
         assertTrue(shown.contains("IllegalStateException: disk full"));
         assertTrue(shown.contains("ErrorReportActivityTest"));
 
         ((EditText) dialog.findViewById(R.id.comment)).setText("while adding a torrent");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -70,7 +72,7 @@ public class ErrorReportActivityTest {
     @Test
     public void shareSendsTheReport() {
         ErrorReportActivity activity = start(new RuntimeException("boom"));
-        dialog(activity).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        tap(dialog(activity).getButton(AlertDialog.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,5 +1,7 @@
 package in.valletor.torrent.ui.feeds;
 
+import static in.valletor.torrent.OnScreen.shown;
+import static in.valletor.torrent.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +31,11 @@ public class FeedActivityTest {
 
     private static RecyclerView list(android.app.Activity activity, int id) throws InterruptedException {
         RecyclerView list = activity.findViewById(id);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0
+                || list.findViewHolderForAdapterPosition(0) == null); i++) {
             Thread.sleep(20);
             FeedTestEnv.idle();
         }
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         return list;
     }
 
@@ -47,7 +48,7 @@ public class FeedActivityTest {
                     "Debian", "Mon, 01 Jan 2024 10:00:00 GMT", ENC)), null, 0, false, null, false, null));
             FeedActivity feeds = Robolectric.buildActivity(FeedActivity.class).setup().get();
             RecyclerView channels = list(feeds, R.id.feed_list);
-            channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+            tap(channels.findViewHolderForAdapterPosition(0).itemView);
             Intent intent = shadowOf(feeds).getNextStartedActivity();
             assertEquals(FeedItemsActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(id, intent.getLongExtra(FeedItemsFragment.TAG_CHANNEL_ID, -1));
@@ -66,10 +67,8 @@ public class FeedActivityTest {
                 Thread.sleep(20);
                 FeedTestEnv.idle();
             }
-            itemList.measure(0, 0);
-            itemList.layout(0, 0, 1000, 2000);
             View newest = itemList.findViewHolderForAdapterPosition(0).itemView;
-            assertEquals("Arch", ((android.widget.TextView) newest.findViewById(R.id.title)).getText().toString());
+            assertEquals("Arch", ((android.widget.TextView) shown(newest.findViewById(R.id.title))).getText().toString());
         }
     }
 }

@@ -1,5 +1,7 @@
 package in.valletor.torrent.ui.log;
 
+import static in.valletor.torrent.OnScreen.shown;
+import static in.valletor.torrent.OnScreen.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +32,7 @@ public class LogActivityTest {
     @Test
     public void listsFiltersAndCopiesTheLog() {
         LogActivity activity = Robolectric.buildActivity(LogActivity.class).setup().get();
-        find(activity).setChecked(true);
+        shown(find(activity)).setChecked(true);
         TorrentSession session = new TorrentSession(new SettingsRepositoryImpl(RuntimeEnvironment.getApplication()));
         session.start();
         session.download("magnet:?xt=urn:btih:28641c64b3e0a78de5fd671649a49748ef795b18&dn=leak", activity.getCacheDir());
@@ -42,7 +44,7 @@ public class LogActivityTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         // The dialog's bindings (box states and listeners) run on its first frame, before a user can tap.
         shadowOf(Looper.getMainLooper()).idle();
-        findBox(dialog, R.string.log_filter_session).performClick();
+        tap(findBox(dialog, R.string.log_filter_session));
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.log_copy_menu));
