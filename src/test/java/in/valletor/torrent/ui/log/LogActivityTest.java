@@ -1,6 +1,5 @@
 package in.valletor.torrent.ui.log;
 
-import static in.valletor.torrent.OnScreen.shown;
 import static in.valletor.torrent.OnScreen.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +31,7 @@ public class LogActivityTest {
     @Test
     public void listsFiltersAndCopiesTheLog() {
         LogActivity activity = Robolectric.buildActivity(LogActivity.class).setup().get();
-        shown(find(activity)).setChecked(true);
+        tap(find(activity));
         TorrentSession session = new TorrentSession(new SettingsRepositoryImpl(RuntimeEnvironment.getApplication()));
         session.start();
         session.download("magnet:?xt=urn:btih:28641c64b3e0a78de5fd671649a49748ef795b18&dn=leak", activity.getCacheDir());
