@@ -109,6 +109,8 @@ public class SettingsScreenTest {
     public void checkUpdatesRowOpensTheUpdateDialog() {
         // The remote config holds the app's own values, as the app's start sets them (earlier tests changed them).
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+        // No update check in progress, as in a new process (an earlier test's start-up check may have left it set).
+        AppUtils.debugMode = false;
         Settings3 screen = open().get();
         tap(screen.binding.content.checkUpdates.layout);
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle);

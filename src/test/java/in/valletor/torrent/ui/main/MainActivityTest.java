@@ -103,9 +103,12 @@ public class MainActivityTest {
         return (TorrentListAdapter.ViewHolder) list().findViewHolderForAdapterPosition(position);
     }
 
-    /** Taps a control as a user would: only once it is shown, at a non-zero size inside the window. */
+    /**
+     * Taps a control as a user would: only once it is shown, at a non-zero size inside the window, and a
+     * moment after the last tap (the screen ignores a second dialog tap within 250 ms).
+     */
     private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         Rect shown = new Rect();
         assertTrue(view + " is not shown", view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
         view.performClick();
