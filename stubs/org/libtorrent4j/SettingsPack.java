@@ -1,5 +1,5 @@
 // Stand-in for libtorrent4j's SettingsPack (its natives aren't served): named boolean session settings
-// ("enable_lsd", "enable_upnp", "enable_natpmp", DHT), integer settings by their settings_pack number and the
+// ("enable_lsd", "enable_upnp", "enable_natpmp", "anonymous_mode", DHT), integer settings by their settings_pack number and the
 // connection limit, kept but acted on by nothing (there is no network).
 package org.libtorrent4j;
 

@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import engine.TorrentManager;
+import in.valletor.torrent.FreshApp;
 import in.valletor.torrent.R;
 
 /**
@@ -65,7 +67,10 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void dialogsStoreBatteryAnonymousAndVpnChoices() {
+    public void dialogsStoreBatteryAnonymousAndVpnChoices() throws Exception {
+        FreshApp.resetSingletons();
+        TorrentManager engine = TorrentManager.getInstance(context);
+        engine.start();
         Settings3 screen = open().get();
         tap(screen.binding.content.battery.layout);
         screen.batterySaverSwitch.setChecked(true);
@@ -78,6 +83,10 @@ public class SettingsScreenTest {
         tap(screen.anonymousSwitch);
         tap(screen.adsApplyButton);
         assertTrue(prefs.getBoolean(context.getString(R.string.pref_key_anonymous_mode), false));
+        // It reaches the running engine's session.
+        assertTrue(engine.obtainSession(context).getSettings().anonymousMode);
+        engine.stop();
+        FreshApp.resetSingletons();
     }
 
     @Test

@@ -2,7 +2,7 @@ package in.valletor.torrent.core.settings;
 
 /**
  * The session's network settings: local peer discovery, the two port-mapping protocols, DHT, encryption
- * of peer connections and the connection limits.
+ * of peer connections, the connection limits and anonymous mode.
  */
 public class SessionSettings {
     /** Encryption modes, as libtorrent's enc_policy numbers them. */
@@ -17,6 +17,7 @@ public class SessionSettings {
     public int encryptMode = ENCRYPT_MODE_ENABLED;
     public int connectionsLimit = 200;
     public int maxWebSeedConnections = 3;
+    public boolean anonymousMode = false;
 
     public SessionSettings() {
     }
@@ -29,5 +30,6 @@ public class SessionSettings {
         encryptMode = other.encryptMode;
         connectionsLimit = other.connectionsLimit;
         maxWebSeedConnections = other.maxWebSeedConnections;
+        anonymousMode = other.anonymousMode;
     }
 }

@@ -120,6 +120,7 @@ public class SettingsRepositoryImpl implements SettingsRepository {
         s.encryptMode = encryptMode();
         s.connectionsLimit = connectionsLimit();
         s.maxWebSeedConnections = maxWebSeedConnections();
+        s.anonymousMode = get(R.string.pref_key_anonymous_mode, false);
         return s;
     }
 
@@ -127,7 +128,7 @@ public class SettingsRepositoryImpl implements SettingsRepository {
     public boolean isSessionSetting(String key) {
         for (int keyRes : new int[]{R.string.pref_key_enable_lsd, R.string.pref_key_enable_upnp, R.string.pref_key_enable_natpmp,
                 R.string.pref_key_enable_dht, R.string.pref_key_enc_mode, R.string.pref_key_max_connections,
-                R.string.pref_key_max_web_seed_connections})
+                R.string.pref_key_max_web_seed_connections, R.string.pref_key_anonymous_mode})
             if (appContext.getString(keyRes).equals(key))
                 return true;
         return false;

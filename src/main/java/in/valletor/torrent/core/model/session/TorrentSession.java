@@ -35,6 +35,7 @@ public class TorrentSession extends SessionManager {
                 .setBoolean("enable_lsd", settings.lsdEnabled)
                 .setBoolean("enable_upnp", settings.upnpEnabled)
                 .setBoolean("enable_natpmp", settings.natPmpEnabled)
+                .setBoolean("anonymous_mode", settings.anonymousMode)
                 .setInteger(settings_pack.int_types.out_enc_policy.swigValue(), settings.encryptMode)
                 .setInteger(settings_pack.int_types.in_enc_policy.swigValue(), settings.encryptMode)
                 .setInteger(settings_pack.int_types.max_web_seed_connections.swigValue(), settings.maxWebSeedConnections)
