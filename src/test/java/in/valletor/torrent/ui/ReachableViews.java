@@ -26,7 +26,8 @@ public final class ReachableViews {
         String name = view.getClass().getSimpleName() + " " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "");
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        if (!inWindow(view)) {
+        Rect shown = new Rect();
+        if (!inWindow(view) || !view.getLocalVisibleRect(shown) || shown.height() < view.getHeight()) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             idle();
         }

@@ -2,7 +2,6 @@ package in.valletor.torrent.ui.detailtorrent;
 
 import android.app.Application;
 import android.net.Uri;
-import android.os.StatFs;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.Observable;
@@ -100,7 +99,7 @@ public class DetailTorrentViewModel extends AndroidViewModel {
                 ? new File(torrent.downloadPath.getPath()) : null;
         info.setDirName(dir != null ? dir.getAbsolutePath() : null);
         if (dir != null && dir.exists())
-            info.setStorageFreeSpace(new StatFs(dir.getAbsolutePath()).getAvailableBytes());
+            info.setStorageFreeSpace(dir.getUsableSpace());
         disposables.add(infoProvider.observeInfoList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static in.valletor.torrent.ui.ReachableViews.reachable;
+
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +46,7 @@ import in.valletor.torrent.FreshApp;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.AddTorrentParams;
 import in.valletor.torrent.implemented.AppUtils;
+import in.valletor.torrent.ui.ReachableViews;
 import in.valletor.torrent.ui.addlink.AddLinkDialog;
 import in.valletor.torrent.ui.addlink.AddLinkViewModel;
 import in.valletor.torrent.ui.addtorrent.AddTorrentActivity;
@@ -103,13 +105,9 @@ public class MainActivityTest {
         return (TorrentListAdapter.ViewHolder) list().findViewHolderForAdapterPosition(position);
     }
 
-    /** Taps a control as a user would: only once it is shown, at a non-zero size inside the window. */
+    /** Taps a control as a user would: only once it is shown, sized, inside the window and uncovered. */
     private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect shown = new Rect();
-        assertTrue(view + " is not shown", view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ReachableViews.tap(view);
     }
 
     private void tap(int id) {
@@ -177,15 +175,18 @@ public class MainActivityTest {
         TorrentManager.getInstance(app).pauseTorrents(List.of("c12fe1c06bba254a9dc9f519b335aa7c1367a88a"));
         tap(R.id.filter);
         AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((RadioGroup) filter.findViewById(R.id.order)).check(R.id.radio_paused);
-        filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RadioGroup statuses = filter.findViewById(R.id.order);
+        for (int i = statuses.getChildCount() - 1; i >= 0; i--)
+            reachable(statuses.getChildAt(i)); // each status can be chosen (the list scrolls)
+        tap(filter.findViewById(R.id.radio_paused));
+        tap(filter.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> names().equals(List.of("Alpha PAUSED")));
 
         // Back to all from the split button's other half, then search by name from the magnifier.
         tap(R.id.filter_open);
         filter = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((RadioGroup) filter.findViewById(R.id.order)).check(R.id.radio_none);
-        filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(filter.findViewById(R.id.radio_none));
+        tap(filter.getButton(AlertDialog.BUTTON_POSITIVE));
         SearchView search = activity.findViewById(R.id.torrent_search);
         tap(search.findViewById(androidx.appcompat.R.id.search_button));
         tap(search.findViewById(androidx.appcompat.R.id.search_src_text));
