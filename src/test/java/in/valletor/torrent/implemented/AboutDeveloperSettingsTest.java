@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.Preference;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,10 +106,11 @@ public class AboutDeveloperSettingsTest {
     public void removeAdsShowsNotPurchased() {
         Developer_Settings settings = Robolectric.buildActivity(Developer_Settings.class).setup().get();
         idle();
-        Developer_Settings.SettingsFragment fragment = (Developer_Settings.SettingsFragment)
-                settings.getFragmentManager().findFragmentById(android.R.id.content);
-        Preference order = fragment.order;
-        order.getOnPreferenceClickListener().onPreferenceClick(order);
+        // The user taps the "Remove ads" row of the settings list.
+        android.widget.ListView list = settings.findViewById(android.R.id.list);
+        android.view.View row = findRow(list, settings.getString(R.string.dev_order_title));
+        int position = list.getPositionForView(shown(row));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         Intent billing = shadowOf(settings).getNextStartedActivity();
         assertEquals(Remove_Ads_Billing.class.getName(), billing.getComponent().getClassName());
 
@@ -120,29 +120,23 @@ public class AboutDeveloperSettingsTest {
         android.view.View bar = screen.findViewById(R.id.fullscreen_content_controls);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(android.view.View.GONE, bar.getVisibility());
-        screen.findViewById(R.id.fullscreen_content).performClick();
+        tap(screen.findViewById(R.id.fullscreen_content));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(android.view.View.VISIBLE, bar.getVisibility());
         assertTrue(screen.getSupportActionBar().isShowing());
-        android.view.View root = screen.getWindow().getDecorView();
-        for (int id : new int[]{R.id.purchaseButton, R.id.removeAdsButton, R.id.restoreButton}) {
-            android.widget.Button button = screen.findViewById(id);
-            int[] at = new int[2];
-            button.getLocationInWindow(at);
-            assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0 && button.getText().length() > 0);
-            assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + button.getWidth() <= root.getWidth() && at[1] + button.getHeight() <= root.getHeight());
-        }
+        for (int id : new int[]{R.id.purchaseButton, R.id.removeAdsButton, R.id.restoreButton})
+            assertTrue(((android.widget.Button) shown(screen.findViewById(id))).getText().length() > 0);
         // Purchase finds no product on the unpaid stand-in; restore finds nothing owned.
-        screen.findViewById(R.id.purchaseButton).performClick();
+        tap(screen.findViewById(R.id.purchaseButton));
         idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
-        screen.findViewById(R.id.restoreButton).performClick();
+        tap(screen.findViewById(R.id.restoreButton));
         idle();
         String status = ((TextView) screen.findViewById(R.id.statusText)).getText().toString();
         assertFalse(status.contains("Restored") || status.contains("Activated"));
         assertTrue(AppUtils.getPrefs(app).getBoolean("show_ads", true));
         assertNotNull(((TextView) screen.findViewById(R.id.responseText)).getText());
-        screen.findViewById(R.id.fullscreen_content).performClick();
+        tap(screen.findViewById(R.id.fullscreen_content));
         assertEquals(android.view.View.GONE, bar.getVisibility());
     }
 }
