@@ -3,11 +3,15 @@ package in.valletor.torrent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,16 @@ public class AppLauncher {
 		Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
 		ShadowLooper.idleMainLooper();
+		// Where the app turns night mode on as it starts (the time-based day/night theme), Android recreates the
+		// screen in the night configuration; Robolectric's host keeps the window's day background, so the launcher
+		// starts the screen again on a night host.
+		int uiMode = Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+		if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES && uiMode != Configuration.UI_MODE_NIGHT_YES) {
+			controller.pause().stop().destroy();
+			RuntimeEnvironment.setQualifiers("+night");
+			controller = Robolectric.buildActivity(launcher, intent).setup();
+			ShadowLooper.idleMainLooper();
+		}
 		View root = controller.get().getWindow().getDecorView();
 		File dir = new File("target/screens");
 		dir.mkdirs();
