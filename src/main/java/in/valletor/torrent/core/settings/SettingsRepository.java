@@ -25,15 +25,6 @@ public interface SettingsRepository {
 
     void enableNatPmp(boolean val);
 
-    boolean enableDht();
-
-    /** One of SessionSettings' ENCRYPT_MODE_ values. */
-    int encryptMode();
-
-    int connectionsLimit();
-
-    int maxWebSeedConnections();
-
     /** The session settings as stored here. */
     SessionSettings readSessionSettings();
 

@@ -81,11 +81,6 @@ public class SettingsRepositoryImpl implements SettingsRepository {
         put(R.string.pref_key_enable_natpmp, val);
     }
 
-    @Override
-    public boolean enableDht() {
-        return get(R.string.pref_key_enable_dht, true);
-    }
-
     /** A number kept as text (list and text preferences store strings); the default when unset or not a number. */
     private int getInt(int keyRes, int defValue) {
         try {
@@ -96,31 +91,16 @@ public class SettingsRepositoryImpl implements SettingsRepository {
     }
 
     @Override
-    public int encryptMode() {
-        return getInt(R.string.pref_key_enc_mode, SessionSettings.ENCRYPT_MODE_ENABLED);
-    }
-
-    @Override
-    public int connectionsLimit() {
-        return getInt(R.string.pref_key_max_connections, 200);
-    }
-
-    @Override
-    public int maxWebSeedConnections() {
-        return getInt(R.string.pref_key_max_web_seed_connections, 3);
-    }
-
-    @Override
     public SessionSettings readSessionSettings() {
         SessionSettings s = new SessionSettings();
         s.lsdEnabled = enableLsd();
         s.upnpEnabled = enableUpnp();
         s.natPmpEnabled = enableNatPmp();
-        s.dhtEnabled = enableDht();
-        s.encryptMode = encryptMode();
-        s.connectionsLimit = connectionsLimit();
-        s.maxWebSeedConnections = maxWebSeedConnections();
-        s.anonymousMode = get(R.string.pref_key_anonymous_mode, false);
+        s.dhtEnabled = get(R.string.pref_key_enable_dht, s.dhtEnabled);
+        s.encryptMode = getInt(R.string.pref_key_enc_mode, s.encryptMode);
+        s.connectionsLimit = getInt(R.string.pref_key_max_connections, s.connectionsLimit);
+        s.maxWebSeedConnections = getInt(R.string.pref_key_max_web_seed_connections, s.maxWebSeedConnections);
+        s.anonymousMode = get(R.string.pref_key_anonymous_mode, s.anonymousMode);
         return s;
     }
 

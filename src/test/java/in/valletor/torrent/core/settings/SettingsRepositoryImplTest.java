@@ -42,6 +42,6 @@ public class SettingsRepositoryImplTest {
         pref.edit().putString(app.getString(R.string.pref_key_max_connections), " 50 ").apply();
         assertEquals(50, settings.readSessionSettings().connectionsLimit);
         pref.edit().putString(app.getString(R.string.pref_key_max_connections), "many").apply();
-        assertEquals(200, settings.connectionsLimit());
+        assertEquals(200, settings.readSessionSettings().connectionsLimit);
     }
 }
