@@ -1,5 +1,13 @@
 package in.valletor.torrent;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 
 import app.feed.torrent.IdGenerator;
@@ -7,6 +15,8 @@ import engine.AppDatabase2;
 import engine.TorrentManager;
 import in.valletor.torrent.core.storage.AppDatabase;
 import in.valletor.torrent.implemented.AppStartHelper;
+import in.valletor.torrent.implemented.AppUtils;
+import in.valletor.torrent.ui.main.MainActivity;
 
 /**
  * Each Robolectric test gets a new Application, but the app's singletons (engine, info provider,
@@ -23,6 +33,18 @@ public final class FreshApp {
             f.setAccessible(true);
             f.set(null, null);
         }
+    }
+
+    /**
+     * Starts the app's main screen as a new process would: fresh singletons, the forced shutdown kept off (it
+     * ends the process, TorrentService.killProcess) and notifications allowed.
+     */
+    public static MainActivity startMainActivity() throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        resetSingletons();
+        AppUtils.getPrefs(app).edit().putBoolean("force_shutdown_on_exit", false).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Waits for the start-up tasks that each new Application starts (AppStartHelper.runStartupTasks) to end. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 
@@ -23,7 +22,6 @@ import android.content.SharedPreferences;
 
 import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.implemented.Remote_Configs;
-import in.valletor.torrent.ui.main.MainActivity;
 
 import java.time.Duration;
 
@@ -49,11 +47,8 @@ public class MainApplicationTest {
 
     @Test
     public void remoteConfigComesWithTheAppDefaultsThenTheStartUpChecksRun() throws Exception {
-        FreshApp.resetSingletons();
         SharedPreferences prefs = AppUtils.getPrefs(RuntimeEnvironment.getApplication());
-        prefs.edit().putBoolean("force_shutdown_on_exit", false).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        FreshApp.startMainActivity();
         // The update, billing and signature checks run a second after the fetch completes on the main thread.
         assertTrue(prefs.getBoolean("check_or_show_update", true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -41,9 +41,7 @@ import engine.TorrentManager;
 import in.valletor.torrent.FreshApp;
 import in.valletor.torrent.core.model.AddTorrentParams;
 import in.valletor.torrent.core.model.data.TorrentInfo;
-import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.receiver.NotificationReceiver;
-import in.valletor.torrent.ui.main.MainActivity;
 import model.TorrentState;
 
 /**
@@ -83,11 +81,7 @@ public class TorrentServiceTest {
 
     @Test
     public void engineStartRunsTheServiceWhoseNotificationCountsAndActsOnTheTorrents() throws Exception {
-        FreshApp.resetSingletons();
-        // A forced shutdown ends the process (TorrentService.killProcess); the test keeps it off.
-        AppUtils.getPrefs(app).edit().putBoolean("force_shutdown_on_exit", false).commit();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        FreshApp.startMainActivity();
 
         // Android creates only a declared service, and runs it in the foreground as the type it declares.
         Intent start = shadowOf(app).getNextStartedService();

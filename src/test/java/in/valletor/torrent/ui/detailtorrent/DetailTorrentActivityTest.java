@@ -9,7 +9,6 @@ import static in.valletor.torrent.ui.ReachableViews.longPress;
 import static in.valletor.torrent.ui.ReachableViews.reachable;
 import static in.valletor.torrent.ui.ReachableViews.tap;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -63,7 +62,6 @@ import in.valletor.torrent.databinding.FragmentDetailTorrentPiecesBinding;
 import in.valletor.torrent.databinding.FragmentDetailTorrentStateBinding;
 import in.valletor.torrent.databinding.FragmentDetailTorrentTrackerListBinding;
 import in.valletor.torrent.databinding.ItemTorrentContentFileBinding;
-import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.ui.main.MainActivity;
 
 /**
@@ -88,10 +86,7 @@ public class DetailTorrentActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        FreshApp.resetSingletons();
-        AppUtils.getPrefs(app).edit().putBoolean("force_shutdown_on_exit", false).commit();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = FreshApp.startMainActivity();
 
         data = tmp.newFolder("have", "album");
         byte[] bytes = new byte[50000];

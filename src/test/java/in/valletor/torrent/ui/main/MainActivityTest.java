@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static in.valletor.torrent.ui.ReachableViews.reachable;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,11 +67,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // A new Application per test: the engine is made anew on it, as at a process start.
-        FreshApp.resetSingletons();
-        // A forced shutdown ends the process (TorrentService.killProcess); the tests keep it off.
-        AppUtils.getPrefs(app).edit().putBoolean("force_shutdown_on_exit", false).commit();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = FreshApp.startMainActivity();
     }
 
     private void addMagnet(String hash, String name) {
