@@ -1,6 +1,7 @@
 // Stand-in for libtorrent4j's SessionManager (its natives aren't served): a session that holds torrents
 // and their state. It has no network and no peers: torrents are checked against the disk, never fetched.
-// Alerts (only SaveResumeDataAlert here) reach the listeners at once, on the thread that caused them.
+// Torrents are added through the SessionHandle on swig(); alerts (only SaveResumeDataAlert here) reach
+// the listeners at once, on the thread that caused them.
 package org.libtorrent4j;
 
 import java.io.File;
@@ -11,12 +12,24 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.libtorrent4j.alerts.Alert;
+import org.libtorrent4j.swig.add_torrent_params;
+import org.libtorrent4j.swig.session;
 
 public class SessionManager {
     private final Map<Sha1Hash, TorrentHandle> torrents = new LinkedHashMap<>();
+    private final Native swig = new Native(this);
     private SettingsPack settings = new SettingsPack();
     private boolean running;
     private final List<AlertListener> listeners = new CopyOnWriteArrayList<>();
+
+    /** The native session, which SessionHandle takes. */
+    static final class Native extends session {
+        final SessionManager manager;
+
+        Native(SessionManager manager) {
+            this.manager = manager;
+        }
+    }
 
     public synchronized void start() {
         running = true;
@@ -24,7 +37,6 @@ public class SessionManager {
 
     public synchronized void stop() {
         running = false;
-        for (TorrentHandle h : torrents.values()) h.invalidate();
         torrents.clear();
     }
 
@@ -32,54 +44,37 @@ public class SessionManager {
         return running;
     }
 
+    public session swig() {
+        return swig;
+    }
+
     public synchronized void applySettings(SettingsPack pack) {
         settings = pack;
     }
 
-    /** Adds the torrent (once) and checks its files in saveDir. */
-    public void download(TorrentInfo ti, File saveDir) {
-        TorrentHandle h;
-        synchronized (this) {
-            requireRunning();
-            if (torrents.containsKey(ti.infoHash())) return;
-            h = new TorrentHandle(this, ti.infoHash(), ti, ti.name(), saveDir, ti.trackers());
-            torrents.put(ti.infoHash(), h);
-        }
-        h.forceRecheck();
-    }
-
-    /** Adds a magnet link (once); its metadata never arrives here. */
-    public synchronized void download(String magnetUri, File saveDir) {
-        requireRunning();
-        AddTorrentParams p = AddTorrentParams.parseMagnetUri(magnetUri);
-        if (torrents.containsKey(p.getInfoHash())) return;
-        List<AnnounceEntry> trackers = new ArrayList<>();
-        for (String url : p.getTrackers()) trackers.add(new AnnounceEntry(url));
-        torrents.put(p.getInfoHash(), new TorrentHandle(this, p.getInfoHash(), null, p.getName(), saveDir, trackers));
-    }
-
     /**
-     * Adds a torrent (once) from its params, such as resume data read back (swig's add_torrent in
-     * libtorrent4j): its trackers, file priorities, limits and paused state as they were.
+     * Adds a torrent (once) with its trackers, file priorities, limits and paused state, and checks
+     * its files in the save path; a magnet link's metadata never arrives here.
      */
-    public void download(AddTorrentParams params) {
-        TorrentInfo ti = params.getTorrentInfo();
-        Sha1Hash infoHash = ti != null ? ti.infoHash() : params.getInfoHash();
+    TorrentHandle add(add_torrent_params p) {
+        Sha1Hash infoHash = p.ti != null ? p.ti.infoHash() : p.info_hash;
         List<AnnounceEntry> trackers = new ArrayList<>();
-        for (String url : params.getTrackers()) trackers.add(new AnnounceEntry(url));
+        if (p.ti != null) trackers.addAll(p.ti.trackers());
+        for (String url : p.trackers) trackers.add(new AnnounceEntry(url));
         TorrentHandle h;
         synchronized (this) {
-            requireRunning();
-            if (torrents.containsKey(infoHash)) return;
-            h = new TorrentHandle(this, infoHash, ti, params.getName(), new File(params.savePath), trackers);
+            if (!running) throw new IllegalStateException("session is not running");
+            if (torrents.containsKey(infoHash)) return torrents.get(infoHash);
+            h = new TorrentHandle(this, infoHash, p.ti, p.ti != null ? p.ti.name() : p.name, new File(p.save_path), trackers);
             torrents.put(infoHash, h);
         }
-        if (params.filePriorities != null && ti != null && params.filePriorities.length == ti.numFiles())
-            h.prioritizeFiles(params.filePriorities);
-        h.setUploadLimit(params.uploadLimit);
-        h.setDownloadLimit(params.downloadLimit);
-        if (params.paused) h.pause();
+        if (p.file_priorities != null && p.ti != null && p.file_priorities.length == p.ti.numFiles())
+            h.prioritizeFiles(p.file_priorities);
+        h.setUploadLimit(p.upload_limit);
+        h.setDownloadLimit(p.download_limit);
+        if (p.paused) h.pause();
         h.forceRecheck();
+        return h;
     }
 
     public void addListener(AlertListener listener) {
@@ -95,20 +90,16 @@ public class SessionManager {
         }
     }
 
-    private void requireRunning() {
-        if (!running) throw new IllegalStateException("session is not running");
-    }
-
     /** Null when the session has no such torrent. */
     public synchronized TorrentHandle find(Sha1Hash infoHash) {
         return torrents.get(infoHash);
     }
 
-    public synchronized List<TorrentHandle> torrents() {
+    synchronized List<TorrentHandle> torrents() {
         return new ArrayList<>(torrents.values());
     }
 
     public synchronized void remove(TorrentHandle handle) {
-        if (torrents.remove(handle.infoHash()) != null) handle.invalidate();
+        torrents.remove(handle.infoHash());
     }
 }

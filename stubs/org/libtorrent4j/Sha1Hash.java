@@ -8,16 +8,21 @@ import java.util.Arrays;
 public final class Sha1Hash {
     private final byte[] bytes;
 
-    public Sha1Hash(byte[] bytes) {
+    private Sha1Hash(byte[] bytes) {
         if (bytes.length != 20) throw new IllegalArgumentException("a SHA-1 hash has 20 bytes");
         this.bytes = bytes.clone();
     }
 
-    public Sha1Hash(String hex) {
-        this(fromHex(hex));
+    public static Sha1Hash fromBytes(byte[] bytes) {
+        return new Sha1Hash(bytes);
     }
 
-    public static Sha1Hash compute(byte[] data, int offset, int length) {
+    /** Throws IllegalArgumentException unless hex is 40 hex digits. */
+    public static Sha1Hash parseHex(String hex) {
+        return new Sha1Hash(fromHex(hex));
+    }
+
+    static Sha1Hash compute(byte[] data, int offset, int length) {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-1");
             md.update(data, offset, length);
@@ -27,7 +32,7 @@ public final class Sha1Hash {
         }
     }
 
-    public byte[] toBytes() {
+    byte[] toBytes() {
         return bytes.clone();
     }
 

@@ -12,15 +12,19 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.libtorrent4j.alerts.SaveResumeDataAlert;
+import org.libtorrent4j.swig.add_torrent_params;
+import org.libtorrent4j.swig.resume_data_flags_t;
 
 public final class TorrentHandle {
+    public static final resume_data_flags_t SAVE_INFO_DICT = resume_data_flags_t.from_int(1 << 1);
+
     private final SessionManager session;
     private final Sha1Hash infoHash;
     private final TorrentInfo ti;
     private final String name;
     private final File saveDir;
     private final List<AnnounceEntry> trackers = new ArrayList<>();
-    private boolean paused, valid = true, checking;
+    private boolean paused, checking;
     private boolean[] have = new boolean[0];
     private Priority[] filePriorities = new Priority[0];
     private Priority[] piecePriorities = new Priority[0];
@@ -43,14 +47,6 @@ public final class TorrentHandle {
         }
     }
 
-    public synchronized boolean isValid() {
-        return valid;
-    }
-
-    synchronized void invalidate() {
-        valid = false;
-    }
-
     public Sha1Hash infoHash() {
         return infoHash;
     }
@@ -60,17 +56,28 @@ public final class TorrentHandle {
         return ti;
     }
 
-    /** Posts a SaveResumeDataAlert with this torrent's resume data to the session's listeners. */
-    public void saveResumeData() {
-        AddTorrentParams p;
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Posts a SaveResumeDataAlert with this torrent's resume data to the session's listeners; the info
+     * dictionary only with SAVE_INFO_DICT.
+     */
+    public void saveResumeData(resume_data_flags_t flags) {
+        add_torrent_params p = new add_torrent_params();
         synchronized (this) {
-            p = new AddTorrentParams(infoHash, name, ti, saveDir.getAbsolutePath(), trackers);
-            p.filePriorities = ti != null ? filePriorities.clone() : null;
-            p.uploadLimit = uploadLimit;
-            p.downloadLimit = downloadLimit;
+            p.info_hash = infoHash;
+            p.name = name;
+            p.ti = flags.and_(SAVE_INFO_DICT).non_zero() ? ti : null;
+            p.save_path = saveDir.getAbsolutePath();
+            for (AnnounceEntry a : trackers) p.trackers.add(a.url());
+            p.file_priorities = ti != null ? filePriorities.clone() : null;
+            p.upload_limit = uploadLimit;
+            p.download_limit = downloadLimit;
             p.paused = paused;
         }
-        session.post(new SaveResumeDataAlert(this, p));
+        session.post(new SaveResumeDataAlert(this, new AddTorrentParams(p)));
     }
 
     public synchronized void pause() {
@@ -95,9 +102,9 @@ public final class TorrentHandle {
         return new ArrayList<>(trackers);
     }
 
-    /** Which pieces are on disk (after forceRecheck). */
-    public synchronized boolean[] havePieces() {
-        return have.clone();
+    /** Whether the piece is on disk (after forceRecheck). */
+    public synchronized boolean havePiece(int index) {
+        return have[index];
     }
 
     /** No peers connect to this stand-in. */
@@ -105,7 +112,7 @@ public final class TorrentHandle {
         return new ArrayList<>();
     }
 
-    public synchronized int downloadLimit() {
+    public synchronized int getDownloadLimit() {
         return downloadLimit;
     }
 
@@ -113,7 +120,7 @@ public final class TorrentHandle {
         downloadLimit = limit;
     }
 
-    public synchronized int uploadLimit() {
+    public synchronized int getUploadLimit() {
         return uploadLimit;
     }
 

@@ -4,10 +4,7 @@
 // merkle trees (the piece layers); pad files (BEP 47) are gaps, not files.
 package org.libtorrent4j;
 
-import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -20,7 +17,6 @@ public final class TorrentInfo {
     /** v2 hashes files in blocks of 16 KiB. */
     static final int BLOCK_SIZE = 16 * 1024;
 
-    private final byte[] data;
     final Map<String, Entry> root;
     private final Map<String, Entry> info;
     private final Sha1Hash infoHash;
@@ -31,13 +27,8 @@ public final class TorrentInfo {
     /** Per file (v2): the merkle root of its blocks, and its piece layer (null when it has one piece). */
     private final List<byte[]> roots = new ArrayList<>(), layers = new ArrayList<>();
 
-    public TorrentInfo(File file) throws IOException {
-        this(Files.readAllBytes(file.toPath()));
-    }
-
     /** Throws IllegalArgumentException when the data is not a valid .torrent. */
     public TorrentInfo(byte[] data) {
-        this.data = data.clone();
         Entry e = Entry.bdecode(data);
         try {
             root = e.dictionary();
@@ -46,7 +37,7 @@ public final class TorrentInfo {
             info = infoEntry.dictionary();
             byte[] raw = infoEntry.bencode();
             v2 = info.containsKey("file tree");
-            infoHash = v2 && !info.containsKey("pieces") ? new Sha1Hash(Arrays.copyOf(sha256(raw, 0, raw.length), 20))
+            infoHash = v2 && !info.containsKey("pieces") ? Sha1Hash.fromBytes(Arrays.copyOf(sha256(raw, 0, raw.length), 20))
                     : Sha1Hash.compute(raw, 0, raw.length);
             String name = require("name").string();
             long plen = require("piece length").integer();
@@ -191,10 +182,6 @@ public final class TorrentInfo {
         return e;
     }
 
-    public byte[] bencode() {
-        return data.clone();
-    }
-
     public String name() {
         return info.get("name").string();
     }
@@ -231,7 +218,7 @@ public final class TorrentInfo {
     public Sha1Hash hashForPiece(int index) {
         byte[] h = new byte[20];
         System.arraycopy(pieces, index * 20, h, 0, 20);
-        return new Sha1Hash(h);
+        return Sha1Hash.fromBytes(h);
     }
 
     public String comment() {
@@ -247,7 +234,8 @@ public final class TorrentInfo {
         return root.containsKey("creation date") ? root.get("creation date").integer() : 0;
     }
 
-    public List<AnnounceEntry> trackers() {
+    /** The trackers of its announce-list (or announce). */
+    List<AnnounceEntry> trackers() {
         List<AnnounceEntry> list = new ArrayList<>();
         if (root.containsKey("announce-list")) {
             List<Entry> tiers = root.get("announce-list").list();

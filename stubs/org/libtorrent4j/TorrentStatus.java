@@ -2,6 +2,8 @@
 // No peers connect here, so the rates and peer counts are always zero.
 package org.libtorrent4j;
 
+import org.libtorrent4j.swig.torrent_flags_t;
+
 public final class TorrentStatus {
     public enum State { CHECKING_FILES, DOWNLOADING_METADATA, DOWNLOADING, FINISHED, SEEDING }
 
@@ -22,8 +24,9 @@ public final class TorrentStatus {
         return state;
     }
 
-    public boolean isPaused() {
-        return paused;
+    /** TorrentFlags.PAUSED while paused. */
+    public torrent_flags_t flags() {
+        return paused ? TorrentFlags.PAUSED : new torrent_flags_t();
     }
 
     /** 0..1 of the wanted bytes. */

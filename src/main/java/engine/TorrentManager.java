@@ -42,6 +42,7 @@ import org.apache.commons.io.IOUtils;
 import org.libtorrent4j.AlertListener;
 import org.libtorrent4j.AnnounceEntry;
 import org.libtorrent4j.Sha1Hash;
+import org.libtorrent4j.TorrentFlags;
 import org.libtorrent4j.TorrentHandle;
 import org.libtorrent4j.TorrentStatus;
 import org.libtorrent4j.alerts.Alert;
@@ -127,14 +128,16 @@ public class TorrentManager {
         try {
             FastResume resume = repo.getFastResumeById(torrent.id);
             File dir = toFile(torrent.downloadPath);
-            if (resume != null && resume.data != null) {
-                org.libtorrent4j.AddTorrentParams params = org.libtorrent4j.AddTorrentParams.readResumeData(resume.data);
+            org.libtorrent4j.AddTorrentParams params = null;
+            if (resume != null && resume.data != null)
+                params = TorrentSession.readResumeData(resume.data);
+            else if (session.find(Sha1Hash.parseHex(torrent.id)) == null)
+                params = org.libtorrent4j.AddTorrentParams.parseMagnetUri(torrent.getMagnet());
+            if (params != null) {
                 params.setSavePath(dir.getAbsolutePath());
-                session.download(params);
-            } else if (session.find(new Sha1Hash(torrent.id)) == null) {
-                session.download(torrent.getMagnet(), dir);
+                session.addTorrent(params);
             }
-            TorrentHandle handle = session.find(new Sha1Hash(torrent.id));
+            TorrentHandle handle = session.find(Sha1Hash.parseHex(torrent.id));
             if (torrent.manuallyPaused)
                 handle.pause();
             if (torrent.firstLastPiecePriority)
@@ -152,7 +155,7 @@ public class TorrentManager {
             if (!session.isRunning())
                 return;
             for (TorrentHandle handle : session.torrents())
-                handle.saveResumeData();
+                handle.saveResumeData(TorrentHandle.SAVE_INFO_DICT);
             session.stop();
         }
         stateEvents.onNext(true);
@@ -187,7 +190,7 @@ public class TorrentManager {
         if (!isRunning())
             return;
         for (Torrent torrent : repo.getAllTorrents()) {
-            TorrentHandle handle = session.find(new Sha1Hash(torrent.id));
+            TorrentHandle handle = session.find(Sha1Hash.parseHex(torrent.id));
             if (handle == null)
                 continue;
             if (torrent.manuallyPaused)
@@ -227,8 +230,8 @@ public class TorrentManager {
         byte[] data = null;
         if (params.fromMagnet) {
             org.libtorrent4j.AddTorrentParams magnet = org.libtorrent4j.AddTorrentParams.parseMagnetUri(params.source);
-            String name = params.name != null ? params.name : !magnet.getName().isEmpty() ? magnet.getName() : magnet.getInfoHash().toHex();
-            torrent = new Torrent(magnet.getInfoHash().toHex(), params.source, Uri.fromFile(dir), name,
+            String name = params.name != null ? params.name : !magnet.getName().isEmpty() ? magnet.getName() : magnet.getInfoHashes().getBest().toHex();
+            torrent = new Torrent(magnet.getInfoHashes().getBest().toHex(), params.source, Uri.fromFile(dir), name,
                     params.addPaused, System.currentTimeMillis(), params.sequentialDownload, params.firstLastPiecePriority);
             torrent.downloadingMetadata = true;
         } else {
@@ -244,10 +247,14 @@ public class TorrentManager {
         if (repo.getTorrentById(torrent.id) != null)
             throw new IllegalStateException("torrent already added: " + torrent.name);
         repo.addTorrent(torrent);
-        if (data != null)
-            session.download(new org.libtorrent4j.TorrentInfo(data), dir);
+        if (data != null) {
+            org.libtorrent4j.AddTorrentParams add = new org.libtorrent4j.AddTorrentParams();
+            add.setTorrentInfo(new org.libtorrent4j.TorrentInfo(data));
+            add.setSavePath(dir.getAbsolutePath());
+            session.addTorrent(add);
+        }
         restore(torrent);
-        TorrentHandle handle = session.find(new Sha1Hash(torrent.id));
+        TorrentHandle handle = session.find(Sha1Hash.parseHex(torrent.id));
         if (handle != null && params.filePriorities != null && handle.torrentFile() != null) {
             org.libtorrent4j.Priority[] priorities = new org.libtorrent4j.Priority[params.filePriorities.length];
             for (int i = 0; i < priorities.length; i++)
@@ -256,7 +263,7 @@ public class TorrentManager {
             handle.prioritizeFiles(priorities);
         }
         if (handle != null)
-            handle.saveResumeData();
+            handle.saveResumeData(TorrentHandle.SAVE_INFO_DICT);
         if (removeFile && "file".equals(Uri.parse(params.source).getScheme()))
             new File(Uri.parse(params.source).getPath()).delete();
     }
@@ -265,7 +272,7 @@ public class TorrentManager {
     public void removeTorrents(List<String> ids) {
         for (String id : ids) {
             Torrent torrent = repo.getTorrentById(id);
-            TorrentHandle handle = isRunning() ? session.find(new Sha1Hash(id)) : null;
+            TorrentHandle handle = isRunning() ? session.find(Sha1Hash.parseHex(id)) : null;
             if (handle != null)
                 session.remove(handle);
             if (torrent != null)
@@ -300,14 +307,14 @@ public class TorrentManager {
     private void setPaused(Torrent torrent, boolean paused) {
         torrent.manuallyPaused = paused;
         repo.updateTorrent(torrent);
-        TorrentHandle handle = isRunning() ? session.find(new Sha1Hash(torrent.id)) : null;
+        TorrentHandle handle = isRunning() ? session.find(Sha1Hash.parseHex(torrent.id)) : null;
         if (handle == null)
             return;
         if (paused)
             handle.pause();
         else
             handle.resume();
-        handle.saveResumeData();
+        handle.saveResumeData(TorrentHandle.SAVE_INFO_DICT);
     }
 
     public void addTrackers(String id, List<String> urls) {
@@ -316,7 +323,7 @@ public class TorrentManager {
             return;
         for (String url : urls)
             handle.addTracker(new AnnounceEntry(url));
-        handle.saveResumeData();
+        handle.saveResumeData(TorrentHandle.SAVE_INFO_DICT);
     }
 
     public void setTrackers(String id, List<String> urls) {
@@ -327,13 +334,13 @@ public class TorrentManager {
         for (String url : urls)
             entries.add(new AnnounceEntry(url));
         handle.replaceTrackers(entries);
-        handle.saveResumeData();
+        handle.saveResumeData(TorrentHandle.SAVE_INFO_DICT);
     }
 
     /** Null for a torrent the running session doesn't hold, or an id that isn't an info hash. */
     private TorrentHandle findHandle(String id) {
         try {
-            return isRunning() ? session.find(new Sha1Hash(id)) : null;
+            return isRunning() ? session.find(Sha1Hash.parseHex(id)) : null;
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -404,13 +411,17 @@ public class TorrentManager {
             p[i] = priorities[i] == Priority.IGNORE ? org.libtorrent4j.Priority.IGNORE
                     : priorities[i] == Priority.TOP_PRIORITY ? org.libtorrent4j.Priority.TOP_PRIORITY : org.libtorrent4j.Priority.DEFAULT;
         handle.prioritizeFiles(p);
-        handle.saveResumeData();
+        handle.saveResumeData(TorrentHandle.SAVE_INFO_DICT);
     }
 
     /** Which pieces are done; empty while the torrent isn't in the running session. */
     public boolean[] getPieces(String id) {
         TorrentHandle handle = findHandle(id);
-        return handle == null ? new boolean[0] : handle.havePieces();
+        org.libtorrent4j.TorrentInfo ti = handle == null ? null : handle.torrentFile();
+        boolean[] pieces = new boolean[ti == null ? 0 : ti.numPieces()];
+        for (int i = 0; i < pieces.length; i++)
+            pieces[i] = handle.havePiece(i);
+        return pieces;
     }
 
     public List<String> getTrackers(String id) {
@@ -435,12 +446,12 @@ public class TorrentManager {
     /** Limits in bytes per second; 0 is none. */
     public int getDownloadSpeedLimit(String id) {
         TorrentHandle handle = findHandle(id);
-        return handle == null ? 0 : handle.downloadLimit();
+        return handle == null ? 0 : handle.getDownloadLimit();
     }
 
     public int getUploadSpeedLimit(String id) {
         TorrentHandle handle = findHandle(id);
-        return handle == null ? 0 : handle.uploadLimit();
+        return handle == null ? 0 : handle.getUploadLimit();
     }
 
     public void setDownloadSpeedLimit(String id, int limit) {
@@ -448,7 +459,7 @@ public class TorrentManager {
         if (handle == null)
             return;
         handle.setDownloadLimit(limit);
-        handle.saveResumeData();
+        handle.saveResumeData(TorrentHandle.SAVE_INFO_DICT);
     }
 
     public void setUploadSpeedLimit(String id, int limit) {
@@ -456,7 +467,7 @@ public class TorrentManager {
         if (handle == null)
             return;
         handle.setUploadLimit(limit);
-        handle.saveResumeData();
+        handle.saveResumeData(TorrentHandle.SAVE_INFO_DICT);
     }
 
     /** The running session, or null when the engine is stopped. */
@@ -497,7 +508,7 @@ public class TorrentManager {
         info.dateAdded = torrent.dateAdded;
         info.error = torrent.error;
         info.eta = info.ETA = Long.MAX_VALUE;
-        TorrentHandle handle = isRunning() ? session.find(new Sha1Hash(torrent.id)) : null;
+        TorrentHandle handle = isRunning() ? session.find(Sha1Hash.parseHex(torrent.id)) : null;
         if (handle == null) {
             info.stateCode = torrent.error != null ? TorrentState.ERROR : TorrentState.STOPPED;
             info.filePriorities = new Priority[0];
@@ -517,7 +528,7 @@ public class TorrentManager {
         for (int i = 0; i < priorities.length; i++)
             info.filePriorities[i] = priorities[i] == org.libtorrent4j.Priority.IGNORE ? Priority.IGNORE
                     : priorities[i] == org.libtorrent4j.Priority.TOP_PRIORITY ? Priority.TOP_PRIORITY : Priority.DEFAULT;
-        info.stateCode = status.isPaused() ? TorrentState.PAUSED : toState(status.state());
+        info.stateCode = status.flags().and_(TorrentFlags.PAUSED).non_zero() ? TorrentState.PAUSED : toState(status.state());
         return info;
     }
 

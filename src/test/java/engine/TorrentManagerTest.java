@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import in.valletor.torrent.core.model.AddTorrentParams;
 import in.valletor.torrent.core.model.data.TorrentInfo;
+import in.valletor.torrent.core.model.session.TorrentSession;
 
 import io.reactivex.subscribers.TestSubscriber;
 
@@ -82,7 +83,7 @@ public class TorrentManagerTest {
         assertEquals(TorrentState.DOWNLOADING, info.stateCode);
         assertEquals(0, info.progress);
         byte[] resume = IdGenerator.getFeedStorage(app).getFastResumeById(info.torrentId).data;
-        assertEquals(4, org.libtorrent4j.AddTorrentParams.readResumeData(resume).getTorrentInfo().numPieces());
+        assertEquals(4, TorrentSession.readResumeData(resume).getTorrentInfo().numPieces());
 
         engine.pauseTorrents(Collections.singletonList(info.torrentId));
         assertEquals(TorrentState.PAUSED, list().get(0).stateCode);

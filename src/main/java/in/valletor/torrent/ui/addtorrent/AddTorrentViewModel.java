@@ -67,7 +67,7 @@ public class AddTorrentViewModel extends AndroidViewModel {
             String scheme = uri.getScheme();
             if ("magnet".equals(scheme)) {
                 org.libtorrent4j.AddTorrentParams magnet = org.libtorrent4j.AddTorrentParams.parseMagnetUri(uri.toString());
-                String hash = magnet.getInfoHash().toHex();
+                String hash = magnet.getInfoHashes().getBest().toHex();
                 source = uri.toString();
                 fromMagnet = true;
                 publish(new TorrentMetaInfo(!magnet.getName().isEmpty() ? magnet.getName() : hash, hash),

@@ -19,6 +19,7 @@ import in.valletor.torrent.core.model.data.Priority;
 import in.valletor.torrent.core.model.data.TorrentInfo;
 import in.valletor.torrent.core.model.data.entity.Torrent;
 import in.valletor.torrent.core.model.data.metainfo.TorrentMetaInfo;
+import in.valletor.torrent.core.model.session.TorrentSession;
 import in.valletor.torrent.core.storage.TorrentRepository;
 import in.valletor.torrent.ui.detailtorrent.pages.files.TorrentContentFileItem;
 
@@ -85,9 +86,9 @@ public class DetailTorrentViewModel extends AndroidViewModel {
             return;
         FastResume resume = repo.getFastResumeById(id);
         torrentFile = resume != null && resume.data != null
-                ? org.libtorrent4j.AddTorrentParams.readResumeData(resume.data).getTorrentInfo() : null;
+                ? TorrentSession.readResumeData(resume.data).getTorrentInfo() : null;
         if (torrentFile != null) {
-            info.setMetaInfo(new TorrentMetaInfo(torrentFile.bencode()));
+            info.setMetaInfo(new TorrentMetaInfo(torrentFile));
         } else {
             info.setMetaInfo(new TorrentMetaInfo(torrent.name, torrent.id));
         }

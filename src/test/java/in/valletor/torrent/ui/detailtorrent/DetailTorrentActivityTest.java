@@ -107,8 +107,8 @@ public class DetailTorrentActivityTest {
         hash = info().torrentId;
 
         RecyclerView list = main.findViewById(R.id.torrent_list);
-        // The row of a torrent just removed may still stand there hidden until the list settles.
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+        // The row of a torrent just removed, or one being redrawn, may still stand there hidden until the list settles.
+        waitFor(() -> !list.isAnimating() && !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).isShown());
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card));
         Intent detail = shadowOf(main).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.libtorrent4j.AddTorrentParams;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +35,9 @@ public class LogActivityTest {
         tap(find(activity));
         TorrentSession session = new TorrentSession(new SettingsRepositoryImpl(RuntimeEnvironment.getApplication()));
         session.start();
-        session.download("magnet:?xt=urn:btih:28641c64b3e0a78de5fd671649a49748ef795b18&dn=leak", activity.getCacheDir());
+        AddTorrentParams magnet = AddTorrentParams.parseMagnetUri("magnet:?xt=urn:btih:28641c64b3e0a78de5fd671649a49748ef795b18&dn=leak");
+        magnet.setSavePath(activity.getCacheDir().getAbsolutePath());
+        session.addTorrent(magnet);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.log_list);
         assertTrue(list.getAdapter().getItemCount() >= 2);
@@ -49,7 +52,7 @@ public class LogActivityTest {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.log_copy_menu));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied.contains("[TORRENT] Added magnet"));
+        assertTrue(copied.contains("[TORRENT] Added leak (28641c64b3e0a78de5fd671649a49748ef795b18)"));
         assertFalse(copied.contains("[SESSION]"));
         session.stop();
     }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 
 import org.junit.Test;
+import org.libtorrent4j.AddTorrentParams;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -58,13 +59,15 @@ public class LogViewModelTest {
         SessionSettings settings = new SessionSettings();
         settings.upnpEnabled = false;
         session.setSettings(settings, false);
-        session.download("magnet:?xt=urn:btih:08ada5a7a6183aae1e09d831df6748d566095a10&dn=Sintel", new File(app.getCacheDir(), "dl"));
+        AddTorrentParams magnet = AddTorrentParams.parseMagnetUri("magnet:?xt=urn:btih:08ada5a7a6183aae1e09d831df6748d566095a10&dn=Sintel");
+        magnet.setSavePath(new File(app.getCacheDir(), "dl").getAbsolutePath());
+        session.addTorrent(magnet);
 
         // The log is the app's one instance: entries that other tests left come before `before`.
         List<String> all = lines(shown.values().get(shown.valueCount() - 1)).subList(before, SessionLog.getInstance().getEntries().size());
         assertTrue(all.contains("SESSION Local service discovery on"));
         assertTrue(all.contains("PORTMAP UPnP off"));
-        assertTrue(all.contains("TORRENT Added magnet magnet:?xt=urn:btih:08ada5a7a6183aae1e09d831df6748d566095a10&dn=Sintel"));
+        assertTrue(all.contains("TORRENT Added Sintel (08ada5a7a6183aae1e09d831df6748d566095a10)"));
         assertFalse(all.contains("SESSION Session started"));
 
         // Unticking port mapping and torrents in the filter dialog leaves the session's entries.

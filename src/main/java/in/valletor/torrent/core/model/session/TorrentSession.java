@@ -3,13 +3,17 @@ package in.valletor.torrent.core.model.session;
 import in.valletor.torrent.core.settings.SessionSettings;
 import in.valletor.torrent.core.settings.SettingsRepository;
 
-import java.io.File;
+import java.util.List;
 
 import org.libtorrent4j.AddTorrentParams;
+import org.libtorrent4j.ErrorCode;
+import org.libtorrent4j.SessionHandle;
 import org.libtorrent4j.SessionManager;
 import org.libtorrent4j.SettingsPack;
 import org.libtorrent4j.TorrentHandle;
-import org.libtorrent4j.TorrentInfo;
+import org.libtorrent4j.Vectors;
+import org.libtorrent4j.swig.error_code;
+import org.libtorrent4j.swig.libtorrent;
 import org.libtorrent4j.swig.settings_pack;
 
 /**
@@ -32,10 +36,10 @@ public class TorrentSession extends SessionManager {
     public synchronized void setSettings(SessionSettings settings, boolean save) {
         this.settings = new SessionSettings(settings);
         SettingsPack pack = new SettingsPack()
-                .setBoolean("enable_lsd", settings.lsdEnabled)
-                .setBoolean("enable_upnp", settings.upnpEnabled)
-                .setBoolean("enable_natpmp", settings.natPmpEnabled)
-                .setBoolean("anonymous_mode", settings.anonymousMode)
+                .setBoolean(settings_pack.bool_types.enable_lsd.swigValue(), settings.lsdEnabled)
+                .setBoolean(settings_pack.bool_types.enable_upnp.swigValue(), settings.upnpEnabled)
+                .setBoolean(settings_pack.bool_types.enable_natpmp.swigValue(), settings.natPmpEnabled)
+                .setBoolean(settings_pack.bool_types.anonymous_mode.swigValue(), settings.anonymousMode)
                 .setInteger(settings_pack.int_types.out_enc_policy.swigValue(), settings.encryptMode)
                 .setInteger(settings_pack.int_types.in_enc_policy.swigValue(), settings.encryptMode)
                 .setInteger(settings_pack.int_types.max_web_seed_connections.swigValue(), settings.maxWebSeedConnections)
@@ -65,22 +69,34 @@ public class TorrentSession extends SessionManager {
         SessionLog.getInstance().log(SessionLog.Type.SESSION, "Session stopped");
     }
 
-    @Override
-    public void download(TorrentInfo ti, File saveDir) {
-        super.download(ti, saveDir);
-        SessionLog.getInstance().log(SessionLog.Type.TORRENT, "Added " + ti.name() + " (" + ti.infoHash().toHex() + ")");
+    /**
+     * Adds the torrent at once (libtorrent's add_torrent; download() would add it later) and gives its
+     * handle. Throws IllegalArgumentException when libtorrent refuses it.
+     */
+    public TorrentHandle addTorrent(AddTorrentParams params) {
+        ErrorCode ec = new ErrorCode(new error_code());
+        TorrentHandle handle = new SessionHandle(swig()).addTorrent(params, ec);
+        if (ec.isError())
+            throw new IllegalArgumentException(ec.getMessage());
+        SessionLog.getInstance().log(SessionLog.Type.TORRENT, "Added " + handle.getName() + " (" + handle.infoHash().toHex() + ")");
+        return handle;
     }
 
-    @Override
-    public void download(AddTorrentParams params) {
-        super.download(params);
-        SessionLog.getInstance().log(SessionLog.Type.TORRENT, "Added " + params.getName() + " (" + params.getInfoHash().toHex() + ")");
+    /** The torrents in the running session. */
+    public List<TorrentHandle> torrents() {
+        return new SessionHandle(swig()).torrents();
     }
 
-    @Override
-    public void download(String magnetUri, File saveDir) {
-        super.download(magnetUri, saveDir);
-        SessionLog.getInstance().log(SessionLog.Type.TORRENT, "Added magnet " + magnetUri);
+    /**
+     * libtorrent's read_resume_data: the params a torrent's resume data holds. Throws
+     * IllegalArgumentException when the data is no resume data.
+     */
+    public static AddTorrentParams readResumeData(byte[] data) {
+        error_code ec = new error_code();
+        AddTorrentParams params = new AddTorrentParams(libtorrent.read_resume_data_ex(Vectors.bytes2byte_vector(data), ec));
+        if (ec.value() != 0)
+            throw new IllegalArgumentException(ec.message());
+        return params;
     }
 
     @Override

@@ -22,7 +22,10 @@ public class TorrentMetaInfo {
 
     /** Throws IllegalArgumentException when the data is not a valid .torrent. */
     public TorrentMetaInfo(byte[] data) {
-        org.libtorrent4j.TorrentInfo ti = new org.libtorrent4j.TorrentInfo(data);
+        this(new org.libtorrent4j.TorrentInfo(data));
+    }
+
+    public TorrentMetaInfo(org.libtorrent4j.TorrentInfo ti) {
         torrentName = ti.name();
         sha1Hash = ti.infoHash().toHex();
         comment = ti.comment();
