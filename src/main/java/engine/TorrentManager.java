@@ -8,6 +8,7 @@ import android.os.Environment;
 import androidx.core.content.ContextCompat;
 
 import app.feed.torrent.IdGenerator;
+import app.format.AppHelper;
 
 import in.valletor.torrent.core.model.AddTorrentParams;
 import in.valletor.torrent.core.model.data.PeerInfo;
@@ -20,6 +21,7 @@ import in.valletor.torrent.core.model.session.TorrentSession;
 import in.valletor.torrent.core.settings.SessionSettings;
 import in.valletor.torrent.core.settings.SettingsRepository;
 import in.valletor.torrent.core.storage.TorrentRepository;
+import in.valletor.torrent.receiver.PowerReceiver;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
@@ -67,6 +69,7 @@ public class TorrentManager {
     final FlowableProcessor<Boolean> progressEvents = BehaviorProcessor.createDefault(false).toSerialized();
     private volatile String searchQuery;
     private final Disposable sessionSettingsChanges;
+    private final PowerReceiver powerReceiver = new PowerReceiver();
 
     TorrentManager(Context context, TorrentRepository repo, SettingsRepository settings) {
         this.context = context;
@@ -119,6 +122,10 @@ public class TorrentManager {
                 restore(torrent);
             progressEvents.onNext(false);
         }
+        // The network and battery rules apply from the start, and battery or charger changes
+        // reschedule the torrents while the engine runs.
+        context.registerReceiver(powerReceiver, PowerReceiver.getFilter());
+        rescheduleTorrents();
         stateEvents.onNext(true);
         ContextCompat.startForegroundService(context, new Intent().setClassName(context, "in.valletor.torrent.service.TorrentService"));
     }
@@ -155,6 +162,7 @@ public class TorrentManager {
                 handle.saveResumeData();
             session.stop();
         }
+        context.unregisterReceiver(powerReceiver);
         stateEvents.onNext(true);
         for (TorrentEngineListener l : listeners)
             l.onSessionStopped();
@@ -183,14 +191,19 @@ public class TorrentManager {
         rescheduleTorrents();
     }
 
+    /**
+     * Applies each torrent's paused flag again; while a network rule (Wi-Fi only, VPN only) or a
+     * battery rule does not hold, every torrent is paused.
+     */
     public void rescheduleTorrents() {
         if (!isRunning())
             return;
+        boolean rulesHold = AppHelper.canResumeTorrents(context) && PowerReceiver.canRunTorrents(context);
         for (Torrent torrent : repo.getAllTorrents()) {
             TorrentHandle handle = session.find(new Sha1Hash(torrent.id));
             if (handle == null)
                 continue;
-            if (torrent.manuallyPaused)
+            if (torrent.manuallyPaused || !rulesHold)
                 handle.pause();
             else
                 handle.resume();
@@ -218,6 +231,8 @@ public class TorrentManager {
             }
         }
         progressEvents.onNext(false);
+        // An added torrent waits, too, while a rule does not hold.
+        rescheduleTorrents();
         stateEvents.onNext(true);
     }
 

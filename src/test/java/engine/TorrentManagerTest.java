@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.AddTorrentParams;
 import in.valletor.torrent.core.model.data.TorrentInfo;
+import in.valletor.torrent.implemented.AppUtils;
 
 import io.reactivex.subscribers.TestSubscriber;
 
@@ -124,6 +128,33 @@ public class TorrentManagerTest {
                 in.valletor.torrent.core.model.data.Priority.IGNORE, in.valletor.torrent.core.model.data.Priority.DEFAULT});
         assertEquals(TorrentState.FINISHED, list().get(0).stateCode);
         engine.removeTorrents(Collections.singletonList(info.torrentId));
+    }
+
+    /** Battery saver at 20 %: off the charger below it, or at all with the charging rule, every torrent waits. */
+    @Test
+    public void batteryRulesHoldTheTorrents() throws Exception {
+        AppUtils.getPrefs(app).edit().putBoolean(app.getString(R.string.pref_key_battery_control), true)
+                .putBoolean(app.getString(R.string.pref_key_custom_battery_control), true)
+                .putInt(app.getString(R.string.pref_key_custom_battery_control_value), 20).commit();
+        engine.addTorrents(Collections.singletonList(fromFile(tmp.newFolder("empty"))), false);
+        assertEquals(TorrentState.DOWNLOADING, list().get(0).stateCode);
+
+        battery(10, 0);
+        assertEquals(TorrentState.PAUSED, list().get(0).stateCode);
+        battery(10, BatteryManager.BATTERY_PLUGGED_AC);
+        assertEquals(TorrentState.DOWNLOADING, list().get(0).stateCode);
+
+        AppUtils.getPrefs(app).edit().putBoolean(app.getString(R.string.pref_key_download_and_upload_only_when_charging), true).commit();
+        battery(90, 0);
+        assertEquals(TorrentState.PAUSED, list().get(0).stateCode);
+        engine.removeTorrents(Collections.singletonList(list().get(0).torrentId));
+    }
+
+    /** The system's battery state, as it sends it to the receivers registered for it. */
+    private void battery(int level, int plugged) {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -741,6 +741,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
             preferences.edit().putBoolean(PREF_SAVE_BATTERY, false).apply();
         }
         Toast.makeText(this, "Applied Successfully", Toast.LENGTH_SHORT).show();
+        SettingsActionManager.getInstance().onSettingsChanged(this);
     }
 
     private void saveVpnSettings() {

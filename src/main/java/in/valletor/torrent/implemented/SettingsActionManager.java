@@ -2,11 +2,10 @@ package in.valletor.torrent.implemented;
 
 import android.content.Context;
 
-import engine.TorrentManager;
-
 /**
- * Settings3 calls this after a network setting (VPN only, Wi-Fi only) changes: the engine applies
- * each torrent's state again under the new setting.
+ * Settings3 calls this after a network setting (VPN only, Wi-Fi only) or the battery rules change:
+ * NetworkMonitor checks the network rules again and watches for them, and the engine applies each
+ * torrent's state again under the new settings.
  */
 public final class SettingsActionManager {
     private static final SettingsActionManager INSTANCE = new SettingsActionManager();
@@ -19,6 +18,6 @@ public final class SettingsActionManager {
     }
 
     public void onSettingsChanged(Context context) {
-        TorrentManager.getInstance(context.getApplicationContext()).rescheduleTorrents();
+        NetworkMonitor.getInstance().updateNetworkRequest(context.getApplicationContext());
     }
 }

@@ -58,7 +58,9 @@ import sort.TorrentComparator;
 import app.format.AppHelper;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -93,6 +95,8 @@ public class TorrentService extends Service
 	private AtomicBoolean shutdownRequested = new AtomicBoolean(false);
 	private AtomicBoolean shutdownNotified = new AtomicBoolean(false);
 	private PowerManager.WakeLock wakeLock;
+	// The torrents downloading at the last look, for "Shut down when downloads complete".
+	private Set<String> downloadingTorrents = new HashSet<>();
 
 	private PublishSubject<Boolean> stateSubject = PublishSubject.create();
 
@@ -431,6 +435,29 @@ public class TorrentService extends Service
 
 	}
 
+	/**
+	 * With "Shut down when downloads complete" on, the service shuts down once a torrent that was
+	 * downloading has finished and every torrent has.
+	 */
+	private void checkDownloadsComplete(List<TorrentInfo> list)
+	{
+		boolean oneFinished = false, allFinished = true;
+		Set<String> downloading = new HashSet<>();
+		for (TorrentInfo info : list)
+		{
+			if (info.stateCode == TorrentState.DOWNLOADING)
+				downloading.add(info.torrentId);
+			if (info.progress < 100)
+				allFinished = false;
+			else if (downloadingTorrents.contains(info.torrentId))
+				oneFinished = true;
+		}
+		downloadingTorrents = downloading;
+
+		if (oneFinished && allFinished && settings.shutdownDownloadsComplete())
+			shutdown();
+	}
+
 	private void startUpdateForegroundNotify()
 	{
 		// Skipped during shutdown and before the notification builder exists.
@@ -698,6 +725,11 @@ public class TorrentService extends Service
 		session.start();
 		// The listener is added after start, so onSessionStopped can trigger cleanupAndStop.
 		session.addListener(sessionListener);
+
+		disposables.add(torrentRepository.observeInfoList()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::checkDownloadsComplete, TorrentService::logFlowableError));
 
 		startUpdateForegroundNotify();
 	}

@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -27,20 +29,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import engine.AppDatabase2;
 import engine.TorrentManager;
 import in.valletor.torrent.FreshApp;
+import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.AddTorrentParams;
+import in.valletor.torrent.core.model.data.Priority;
 import in.valletor.torrent.core.model.data.TorrentInfo;
+import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.receiver.NotificationReceiver;
 import model.TorrentState;
 
@@ -79,12 +86,30 @@ public class TorrentServiceTest {
         throw new AssertionError("TorrentService not started for " + action);
     }
 
+    /** The main screen starts the engine, which asks for TorrentService: Android creates and starts it. */
+    private ServiceController<TorrentService> startApp() throws Exception {
+        FreshApp.startMainActivity();
+        Intent start = shadowOf(app).getNextStartedService();
+        return Robolectric.buildService(TorrentService.class, start).create().startCommand(0, 1);
+    }
+
+    /** A .torrent of the files (name, size) in a folder "album", made elsewhere than the save folder. */
+    private AddTorrentParams torrent(Uri save, Object... files) throws Exception {
+        File dir = new File(tmp.newFolder(), "album");
+        dir.mkdir();
+        for (int i = 0; i < files.length; i += 2)
+            Files.write(new File(dir, (String) files[i]).toPath(), new byte[(Integer) files[i + 1]]);
+        File torrent = tmp.newFile();
+        Files.write(torrent.toPath(), new TorrentBuilder().path(dir).pieceSize(16384).flags(TorrentBuilder.V1_ONLY).generate().entry().bencode());
+        return new AddTorrentParams(Uri.fromFile(torrent).toString(), false, null, null, null, save, false, false, false);
+    }
+
     @Test
     public void engineStartRunsTheServiceWhoseNotificationCountsAndActsOnTheTorrents() throws Exception {
-        FreshApp.startMainActivity();
+        ServiceController<TorrentService> service = startApp();
 
         // Android creates only a declared service, and runs it in the foreground as the type it declares.
-        Intent start = shadowOf(app).getNextStartedService();
+        Intent start = service.getIntent();
         assertNotNull(app.getPackageManager().resolveService(start, 0));
         ServiceInfo declared = app.getPackageManager().getServiceInfo(start.getComponent(), 0);
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, declared.getForegroundServiceType());
@@ -92,24 +117,15 @@ public class TorrentServiceTest {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         assertTrue(requested.containsAll(Arrays.asList(Manifest.permission.FOREGROUND_SERVICE,
                 Manifest.permission.FOREGROUND_SERVICE_DATA_SYNC, Manifest.permission.WAKE_LOCK)));
-        ServiceController<TorrentService> service = Robolectric.buildService(TorrentService.class, start).create().startCommand(0, 1);
         assertTrue(TorrentManager.getInstance(app).isRunning());
 
         // One torrent downloading (its data isn't on disk), one magnet waiting for its metadata.
-        File dir = tmp.newFolder("album");
-        Files.write(new File(dir, "a.bin").toPath(), new byte[40000]);
-        File torrent = tmp.newFile("album.torrent");
-        Files.write(torrent.toPath(), new TorrentBuilder().path(dir).pieceSize(16384).generate().entry().bencode());
         Uri save = Uri.fromFile(tmp.newFolder("save"));
-        TorrentManager.getInstance(app).addTorrents(Arrays.asList(
-                new AddTorrentParams(Uri.fromFile(torrent).toString(), false, null, null, null, save, false, false, false),
+        TorrentManager.getInstance(app).addTorrents(Arrays.asList(torrent(save, "a.bin", 40000),
                 new AddTorrentParams("magnet:?xt=urn:btih:c12fe1c06bba254a9dc9f519b335aa7c1367a88a&dn=Film", true,
                         null, null, null, save, false, false, false)), false);
 
-        waitFor(() -> {
-            Notification n = shadowOf(service.get()).getLastForegroundNotification();
-            return n != null && "Downloading 1 of 2 torrents".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE_BIG)));
-        });
+        waitForTitle(service, "Downloading 1 of 2 torrents");
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         CharSequence[] lines = notification.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
         assertEquals(2, lines.length);
@@ -134,6 +150,67 @@ public class TorrentServiceTest {
         resumeAll(service, 4);
         List<TorrentState> resumed = states();
         assertTrue(resumed.contains(TorrentState.DOWNLOADING) && resumed.contains(TorrentState.DOWNLOADING_METADATA));
+    }
+
+    private static void waitForTitle(ServiceController<TorrentService> service, String title) throws InterruptedException {
+        waitFor(() -> {
+            Notification n = shadowOf(service.get()).getLastForegroundNotification();
+            return n != null && title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE_BIG)));
+        });
+    }
+
+    /** Wi-Fi only on: losing Wi-Fi pauses every torrent, and Wi-Fi back resumes those the user did not pause. */
+    @Test
+    public void wifiOnlyHoldsTheTorrentsWhileWifiIsLost() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network wifi = null;
+        for (Network network : connectivity.getAllNetworks())
+            if (connectivity.getNetworkInfo(network).getType() == ConnectivityManager.TYPE_WIFI)
+                wifi = network;
+        setWifi(connectivity, wifi, true);
+        AppUtils.getPrefs(app).edit().putBoolean(app.getString(R.string.pref_key_wifi_only), true).commit();
+        startApp();
+        TorrentManager engine = TorrentManager.getInstance(app);
+        Uri save = Uri.fromFile(tmp.newFolder("save"));
+        engine.addTorrents(Arrays.asList(torrent(save, "a.bin", 40000), torrent(save, "b.bin", 40000)), false);
+        engine.pauseTorrents(Collections.singletonList(AppDatabase2.getInstance(app).getInfoListSingle().blockingGet().get(1).torrentId));
+        assertEquals(Arrays.asList(TorrentState.DOWNLOADING, TorrentState.PAUSED), states());
+
+        // Android tells the callback NetworkMonitor registered as the engine's service started.
+        setWifi(connectivity, wifi, false);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks()))
+            callback.onLost(wifi);
+        waitFor(() -> states().equals(Arrays.asList(TorrentState.PAUSED, TorrentState.PAUSED)));
+
+        setWifi(connectivity, wifi, true);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks()))
+            callback.onCapabilitiesChanged(wifi, capabilities);
+        waitFor(() -> states().equals(Arrays.asList(TorrentState.DOWNLOADING, TorrentState.PAUSED)));
+    }
+
+    private static void setWifi(ConnectivityManager connectivity, Network wifi, boolean connected) {
+        shadowOf(connectivity).addNetwork(wifi, ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, connected));
+    }
+
+    /** "Shut down when downloads complete" on: the last download finishing shuts the service and the engine down. */
+    @Test
+    public void lastDownloadFinishedShutsDown() throws Exception {
+        AppUtils.getPrefs(app).edit().putBoolean(app.getString(R.string.pref_key_shutdown_downloads_complete), true).commit();
+        ServiceController<TorrentService> service = startApp();
+        TorrentManager engine = TorrentManager.getInstance(app);
+        // The save folder holds the torrent's second file, not its first.
+        File save = tmp.newFolder("save", "album").getParentFile();
+        Files.write(new File(save, "album/b.bin").toPath(), new byte[16384]);
+        engine.addTorrents(Collections.singletonList(torrent(Uri.fromFile(save), "a.bin", 16384, "b.bin", 16384)), false);
+        waitForTitle(service, "Downloading 1 of 1 torrents");
+
+        // The user leaves the first file out (the detail screen's files page): the download is complete.
+        String id = AppDatabase2.getInstance(app).getInfoListSingle().blockingGet().get(0).torrentId;
+        engine.prioritizeFiles(id, new Priority[]{Priority.IGNORE, Priority.DEFAULT});
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf() && !engine.isRunning());
     }
 
     private void resumeAll(ServiceController<TorrentService> service, int startId) throws Exception {

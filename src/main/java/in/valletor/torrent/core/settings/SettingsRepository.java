@@ -35,5 +35,8 @@ public interface SettingsRepository {
 
     boolean keepCpuAwake();
 
+    /** "Shut down when downloads complete" (Settings3). */
+    boolean shutdownDownloadsComplete();
+
     void setAnonymousMode(boolean val);
 }

@@ -125,6 +125,11 @@ public class SettingsRepositoryImpl implements SettingsRepository {
     }
 
     @Override
+    public boolean shutdownDownloadsComplete() {
+        return get(R.string.pref_key_shutdown_downloads_complete, false);
+    }
+
+    @Override
     public void setAnonymousMode(boolean val) {
         put(R.string.pref_key_anonymous_mode, val);
     }
