@@ -466,6 +466,8 @@ public class TorrentService extends Service
 			return;
 		}
 
+		// One update stream at a time: each notification update (one per network check) starts it again.
+		disposeUpdate();
 		try {
 			updateDisposable = torrentRepository.observeInfoList()
 					.subscribeOn(Schedulers.io())
