@@ -437,7 +437,8 @@ public class TorrentService extends Service
 
 	/**
 	 * With "Shut down when downloads complete" on, the service shuts down once a torrent that was
-	 * downloading has finished and every torrent has.
+	 * downloading has finished and every torrent has. The notification's update stream hands it
+	 * each list of all the torrents.
 	 */
 	private void checkDownloadsComplete(List<TorrentInfo> list)
 	{
@@ -471,6 +472,7 @@ public class TorrentService extends Service
 		try {
 			updateDisposable = torrentRepository.observeInfoList()
 					.subscribeOn(Schedulers.io())
+					.doOnNext(this::checkDownloadsComplete)
 					.flatMapSingle(this::buildSortedListFromIterable) // возвращает List<TorrentInfo>
 					.observeOn(AndroidSchedulers.mainThread())
 					.delay(1000, TimeUnit.MILLISECONDS)
@@ -727,11 +729,6 @@ public class TorrentService extends Service
 		session.start();
 		// The listener is added after start, so onSessionStopped can trigger cleanupAndStop.
 		session.addListener(sessionListener);
-
-		disposables.add(torrentRepository.observeInfoList()
-				.subscribeOn(Schedulers.io())
-				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(this::checkDownloadsComplete, TorrentService::logFlowableError));
 
 		startUpdateForegroundNotify();
 	}
