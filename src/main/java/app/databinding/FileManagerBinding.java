@@ -58,6 +58,7 @@ public class FileManagerBinding extends FileManagerBaseBinding {
     }
     // views
     private final FrameLayout rootLayout2;
+    private final TextView shortcutsRoot;
 
     public FileManagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size of 21 must cover every slot used below, from 0 up to 20.
@@ -94,6 +95,7 @@ public class FileManagerBinding extends FileManagerBaseBinding {
         this.recyclerView.setTag(null);
         this.rootLayout2 = (FrameLayout) bindings[4];
         this.rootLayout2.setTag(null);
+        this.shortcutsRoot = (TextView) bindings[1];
         this.shortcutsRoot.setTag(null);
         setRootTag(root);
         // Sets every flag that executeBindings checks at least once, so the first pass writes all
