@@ -157,6 +157,17 @@ public class TrackerFragmentBinding extends TrackerListBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (36 == variableId) {
+      setState((detail.TorrentDetailState) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setState(detail.TorrentDetailState State) {
     this.mState = State;
     synchronized(this) {
