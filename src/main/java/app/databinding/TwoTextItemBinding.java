@@ -33,7 +33,7 @@ public class TwoTextItemBinding extends TwoTextBindingBase  {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         A();
     }
