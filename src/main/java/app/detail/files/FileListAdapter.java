@@ -110,6 +110,9 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
         }
 
         holder.bindItem(item, listener, selectedName);
+        if (!holder.autoSelectPending) {
+            selectedName = "";
+        }
 
     }
 
@@ -252,7 +255,7 @@ public class FileListAdapter extends ListAdapter<TorrentContentFileItem, Recycle
 
                 binding.play.setVisibility(View.VISIBLE);
 
-                // Auto-open only fires from file rows. It happens at most once per holder, and
+                // Auto-open only fires from file rows. It happens at most once per adapter, and
                 // listener must be non-null here because it is called without a check.
                 if (!selectedName.equals("")) {
                     if (selectedName.equals(item.name) && autoSelectPending) {
