@@ -259,6 +259,7 @@ public class PeersFragment extends Fragment implements PeerAdapter.PeerActionLis
         TypedArray a = activity.obtainStyledAttributes(typedValue.data, new int[]{
                 R.attr.dividerDrawable
         });
+        a.recycle();
 
         binding.peerList.setAdapter(adapter);
     }
