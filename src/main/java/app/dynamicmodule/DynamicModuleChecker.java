@@ -3,6 +3,7 @@ package app.dynamicmodule;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.implemented.AppStartHelper;
@@ -81,6 +82,11 @@ public class DynamicModuleChecker {
                 splitInstallManager.getSessionStates();
         task.addOnSuccessListener(new ModuleNamesSuccessListener(moduleName, res))
                 .addOnFailureListener(new ModuleCheckFailureListener(res));
+        try {
+            onInstalledModulesLoaded(moduleName, res, Tasks.await(task));
+        } catch (Exception e) {
+            onModuleCheckFailed(res, e);
+        }
 
         return res.get();
     }
