@@ -39,6 +39,7 @@ public class DynamicModuleInstaller {
      */
     private int sessionId;
     private ActivityResultLauncher moduleLauncher;
+    private final SessionStateListener sessionStateListener = new SessionStateListener(this);
 
     public DynamicModuleInstaller(ComponentActivity activity, ModuleListener listener) {
         this.activity = activity;
@@ -120,10 +121,12 @@ public class DynamicModuleInstaller {
             switch (status) {
                 case 6:
                 case 7:
+                    splitInstallManager.unregisterListener(sessionStateListener);
                     listener.onFailed(moduleName, "Installation Failed,Cancelled: " + state.errorCode());
                     break;
                 case 5:
                     Log.d(TAG, "Dynamic Module downloaded");
+                    splitInstallManager.unregisterListener(sessionStateListener);
                     listener.onInstalled(moduleName);
                     // Clearing this preference makes DynamicModuleChecker stop offering the player
                     // module for automatic download.
@@ -141,9 +144,7 @@ public class DynamicModuleInstaller {
                     listener.onDownloading(moduleName);
                     break;
                 case 8:
-                    // Failure is reported before the confirmation is handed off, so the listener
-                    // sees a failure even if the user then confirms.
-                    listener.onFailed(moduleName, "User Confirmation Required");
+                    // The confirmation is handed off; its outcome arrives as later session updates.
                     splitInstallManager.startConfirmationDialogForResult(state, moduleLauncher);
                     AppUtils.getPrefs(activity).edit()
                             .putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false)
@@ -212,8 +213,8 @@ public class DynamicModuleInstaller {
         }
         if (install) {
             // The listener is registered before the request starts, so early updates are not
-            // missed. Each call adds one more listener.
-            SessionStateListener sessionStateListener = new SessionStateListener(this);
+            // missed. The same listener is reused on every call.
+            splitInstallManager.unregisterListener(sessionStateListener);
             splitInstallManager.registerListener(sessionStateListener);
 
             splitInstallManager.startInstall(request)
@@ -241,7 +242,6 @@ public class DynamicModuleInstaller {
     }
 
     public void registerStateListener() {
-        SessionStateListener listener = new SessionStateListener(this);
-        splitInstallManager.unregisterListener(listener);
+        splitInstallManager.unregisterListener(sessionStateListener);
     }
 }
