@@ -174,8 +174,8 @@ public class PlayerModuleInstaller {
 
   private void reportInstallException(Exception exception) {
     Log.d("dynamic_module_util","Exception: " + exception);
-    // Only SplitInstallExceptions are mapped to user messages; any other exception is only
-    // logged.
+    // Only SplitInstallExceptions are mapped to specific user messages; any other exception is
+    // logged and reported as a generic failure.
     if (exception instanceof SplitInstallException) {
       SplitInstallException installException = (SplitInstallException) exception;
       showError(installException.getErrorCode());
@@ -190,6 +190,8 @@ public class PlayerModuleInstaller {
           fetchSessionStates();
           break;
       }
+    } else if (activity != null && !activity.isFinishing()) {
+      listener.onFailed(moduleName,"Something went wrong! Try again later");
     }
   }
 
@@ -218,6 +220,9 @@ public class PlayerModuleInstaller {
       return;
     }
 
+    if (stateListener != null) {
+      splitInstallManager.unregisterListener(stateListener);
+    }
     stateListener = new InstallStateListener(this);
 
     // The state listener is registered before the request so no early update is missed.
