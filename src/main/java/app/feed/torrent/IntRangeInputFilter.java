@@ -67,9 +67,11 @@ public class IntRangeInputFilter implements InputFilter {
 			return null; // allow -
 		}
 		try {
-			// The candidate is dest with source appended. For example, "65" plus "53" gives 6553,
+			// The candidate is dest with dstart..dend replaced by source. For example, "65" plus "53" gives 6553,
 			// which PORT_RANGE accepts. "65536" is rejected, and so is text that overflows int.
-			int val = Integer.parseInt(dest.toString() + source.toString());
+			int val = Integer.parseInt(dest.subSequence(0, dstart).toString()
+					+ source.subSequence(start, end).toString()
+					+ dest.subSequence(dend, dest.length()).toString());
 			if (this.isInRange(val)) {
 				return null;
 			}
