@@ -19,7 +19,7 @@ public abstract class UriConverter {
 		}
 		// "/tree/downloads" must be replaced before "/tree/", or it would become
 		// "/storage/downloads". Every ":" is replaced, including the scheme's.
-		String uriString = uri.toString().replace("/tree/downloads", "storage/emulated/0/Download")
+		String uriString = uri.toString().replace("/tree/downloads", "/storage/emulated/0/Download")
 				.replace("/tree/", "/storage/").replace(":", "/").replace("/primary/", "/emulated/0/")
 				.replace("/storage/raw/","");
 		AppUtils.logDebug("FileManagerDialog Class", "converted uriString: " + uriString, "d");
