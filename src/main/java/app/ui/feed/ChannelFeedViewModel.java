@@ -47,6 +47,10 @@ public class ChannelFeedViewModel extends androidx.lifecycle.AndroidViewModel {
     protected void onCleared() {
         super.onCleared();
         this.disposables.clear();
+        for (androidx.lifecycle.LiveData<WorkInfo> liveData : this.workLiveData.values()) {
+            liveData.removeObserver(this.workInfoObserver);
+        }
+        this.workLiveData.clear();
     }
 
     public void resetChannel() {
