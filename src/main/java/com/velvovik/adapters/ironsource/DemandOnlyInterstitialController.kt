@@ -52,7 +52,7 @@ internal class DemandOnlyInterstitialController private constructor() : AgentDis
 
 		override fun destroy() {
 			super.destroy()
-			IronSourceDemandOnlyRewardedListener.instance.removeAgent(this)
+			instance.removeAgent(this)
 		}
 	}
 
