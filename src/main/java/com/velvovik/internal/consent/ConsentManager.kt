@@ -78,7 +78,7 @@ class ConsentManager : MediationCore {
         } else if (mode == 0) {
             // This ends the flow with status 5, but the status field is then overwritten just
             // below from the privacy state.
-            finishWithStatus(5,  null)
+            onFlowResult(5, this, null)
             status = when {
                 CASServices.privacy.isConsentObtained() -> 5
                 else -> 4
