@@ -247,7 +247,8 @@ abstract class BannerViewBase : ViewGroup {
             // When banners are not allowed, nothing is shown; with autoload a new load is
             // requested.
             if (manager != null && !manager.isAdTypeAllowed(AdType.Banner)) {
-                if (isAutoloadEnabled()) loadNextAd()
+                ad?.hideAd(this)
+                if (isAutoloadEnabled()) tryLoad()
                 return
             }
             if (ad != null) {
