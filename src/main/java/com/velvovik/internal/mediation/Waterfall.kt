@@ -52,7 +52,7 @@ internal class Waterfall(
         if (agents.isNotEmpty() && agents[agent.request.id] == agent) {
             agents.remove(agent.request.id)
         }
-        if (requestQueue.isCurrent(agent)) {
+        if (requestQueue.isSameUnit(agent)) {
             requestQueue.cancel()
         }
         controller.onAgentFinished(agent.unitValue)
@@ -75,9 +75,9 @@ internal class Waterfall(
         if (agents.isNotEmpty() && agents[agent.request.id] == agent) {
             agents.remove(agent.request.id)
         }
-        if (requestQueue.isCurrent(agent)) {
+        if (requestQueue.isActive() && requestQueue.isSameUnit(agent)) {
             requestQueue.cancel()
-            // unitIndex was not advanced before enqueue returned, so run resumes at this same
+            // unitIndex was not advanced before schedule returned, so run resumes at this same
             // unit. It is then skipped by status or canRequest.
             CallScheduler.schedule(this)
         }
@@ -184,7 +184,7 @@ internal class Waterfall(
                             )
                             agents[agentID] = agent
                             // Execute request to the agent and wait for onAdLoaded or onAdFailed callbacks
-                            requestQueue.enqueue(agent)
+                            requestQueue.schedule(agent)
                             return
                         }
                     }
