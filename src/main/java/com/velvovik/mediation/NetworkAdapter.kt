@@ -191,7 +191,7 @@ abstract class NetworkAdapter(net: String) {
 
     /**
      * Entry point for starting initialization. A listener is registered at most once. While init
-     * is in progress (state 2) it is queued for notifyListeners. In any other terminal state it is
+     * is in progress (state 2) or delayed by a lock (state 71) it is queued for notifyListeners. In any other terminal state it is
      * called back at once with the current state.
      */
     @WorkerThread
@@ -203,7 +203,7 @@ abstract class NetworkAdapter(net: String) {
             errorMessage = null
         }
         when {
-            state == 2 -> {
+            state == 2 || state == 71 -> {
                 if (listener != null) {
                     val listeners = initListeners
                     if (listeners == null) initListeners = mutableListOf(listener)
@@ -247,6 +247,7 @@ abstract class NetworkAdapter(net: String) {
             notifyListeners()
             return
         }
+        state = 2
         errorMessage = null
         if (CASServices.verboseLogs)
             Log.println(Log.DEBUG, "CAS.AI", "Initialization [$net] Begin")
@@ -301,11 +302,14 @@ abstract class NetworkAdapter(net: String) {
 
     /**
      * Lets an adapter with nothing to initialize mark itself ready. This has an effect only before
-     * init starts, in state 1.
+     * init finishes, in state 1, 2 or 71.
      */
     protected fun skipInitialize() {
-        if (state == 1) {
+        if (state == 1 || state == 2 || state == 71) {
             state = 0
+            errorMessage = null
+            notifyListeners()
+            initListeners = null
         }
     }
 
