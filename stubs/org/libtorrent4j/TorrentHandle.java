@@ -1,5 +1,5 @@
 // Stand-in for libtorrent4j's TorrentHandle (its natives aren't served): one torrent in the session. It
-// keeps the torrent's state (paused, priorities, trackers, limits), hands it out as resume data and checks
+// keeps the torrent's state (paused, sequential, priorities, trackers, limits), hands it out as resume data and checks
 // the files already on disk against the piece hashes; nothing is downloaded, and a magnet's metadata
 // never arrives.
 package org.libtorrent4j;
@@ -14,6 +14,7 @@ import java.util.List;
 import org.libtorrent4j.alerts.SaveResumeDataAlert;
 import org.libtorrent4j.swig.add_torrent_params;
 import org.libtorrent4j.swig.resume_data_flags_t;
+import org.libtorrent4j.swig.torrent_flags_t;
 
 public final class TorrentHandle {
     public static final resume_data_flags_t SAVE_INFO_DICT = resume_data_flags_t.from_int(1 << 1);
@@ -24,7 +25,7 @@ public final class TorrentHandle {
     private final String name;
     private final File saveDir;
     private final List<AnnounceEntry> trackers = new ArrayList<>();
-    private boolean paused, checking;
+    private boolean paused, checking, sequential;
     private boolean[] have = new boolean[0];
     private Priority[] filePriorities = new Priority[0];
     private Priority[] piecePriorities = new Priority[0];
@@ -86,6 +87,17 @@ public final class TorrentHandle {
 
     public synchronized void resume() {
         paused = false;
+    }
+
+    /** Of the flags, only SEQUENTIAL_DOWNLOAD is kept (pause and resume set PAUSED). */
+    public synchronized void setFlags(torrent_flags_t flags) {
+        if (flags.and_(TorrentFlags.SEQUENTIAL_DOWNLOAD).non_zero())
+            sequential = true;
+    }
+
+    public synchronized void unsetFlags(torrent_flags_t flags) {
+        if (flags.and_(TorrentFlags.SEQUENTIAL_DOWNLOAD).non_zero())
+            sequential = false;
     }
 
     public synchronized void addTracker(AnnounceEntry entry) {
@@ -182,7 +194,7 @@ public final class TorrentHandle {
 
     public synchronized TorrentStatus status() {
         if (ti == null)
-            return new TorrentStatus(TorrentStatus.State.DOWNLOADING_METADATA, paused, 0, 0, 0);
+            return new TorrentStatus(TorrentStatus.State.DOWNLOADING_METADATA, paused, sequential, 0, 0, 0);
         long wanted = 0, wantedDone = 0;
         int count = 0;
         FileStorage fs = ti.files();
@@ -203,6 +215,6 @@ public final class TorrentHandle {
                 : count == have.length ? TorrentStatus.State.SEEDING
                 : wantedDone == wanted ? TorrentStatus.State.FINISHED
                 : TorrentStatus.State.DOWNLOADING;
-        return new TorrentStatus(state, paused, wanted, wantedDone, count);
+        return new TorrentStatus(state, paused, sequential, wanted, wantedDone, count);
     }
 }

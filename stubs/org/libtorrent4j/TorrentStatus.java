@@ -8,13 +8,14 @@ public final class TorrentStatus {
     public enum State { CHECKING_FILES, DOWNLOADING_METADATA, DOWNLOADING, FINISHED, SEEDING }
 
     private final State state;
-    private final boolean paused;
+    private final boolean paused, sequential;
     private final long totalWanted, totalWantedDone;
     private final int numPieces;
 
-    TorrentStatus(State state, boolean paused, long totalWanted, long totalWantedDone, int numPieces) {
+    TorrentStatus(State state, boolean paused, boolean sequential, long totalWanted, long totalWantedDone, int numPieces) {
         this.state = state;
         this.paused = paused;
+        this.sequential = sequential;
         this.totalWanted = totalWanted;
         this.totalWantedDone = totalWantedDone;
         this.numPieces = numPieces;
@@ -24,9 +25,10 @@ public final class TorrentStatus {
         return state;
     }
 
-    /** TorrentFlags.PAUSED while paused. */
+    /** TorrentFlags.PAUSED while paused, SEQUENTIAL_DOWNLOAD while set. */
     public torrent_flags_t flags() {
-        return paused ? TorrentFlags.PAUSED : new torrent_flags_t();
+        torrent_flags_t flags = paused ? TorrentFlags.PAUSED : new torrent_flags_t();
+        return sequential ? flags.or_(TorrentFlags.SEQUENTIAL_DOWNLOAD) : flags;
     }
 
     /** 0..1 of the wanted bytes. */

@@ -149,6 +149,8 @@ public class TorrentManager {
                 handle.pause();
             if (torrent.firstLastPiecePriority)
                 applyFirstLastPiecePriority(handle, true);
+            if (torrent.sequentialDownload)
+                handle.setFlags(TorrentFlags.SEQUENTIAL_DOWNLOAD);
         } catch (Exception e) {
             torrent.error = e.getMessage();
             repo.updateTorrent(torrent);
@@ -230,6 +232,8 @@ public class TorrentManager {
             try {
                 addTorrent(params, removeFile);
             } catch (Exception e) {
+                if (removeFile && "file".equals(Uri.parse(params.source).getScheme()))
+                    new File(Uri.parse(params.source).getPath()).delete();
                 errorEvents.onNext(e);
             }
         }
@@ -325,7 +329,7 @@ public class TorrentManager {
         TorrentHandle handle = isRunning() ? session.find(Sha1Hash.parseHex(torrent.id)) : null;
         if (handle == null)
             return;
-        if (paused)
+        if (paused || !(AppHelper.canResumeTorrents(context) && PowerReceiver.canRunTorrents(context)))
             handle.pause();
         else
             handle.resume();
@@ -392,12 +396,33 @@ public class TorrentManager {
         List<File> data = new ArrayList<>();
         for (String id : ids) {
             Torrent torrent = repo.getTorrentById(id);
-            if (withFiles && torrent != null && torrent.name != null)
-                data.add(new File(toFile(torrent.downloadPath), torrent.name));
+            if (withFiles && torrent != null) {
+                String name = dataName(torrent);
+                if (name != null)
+                    data.add(new File(toFile(torrent.downloadPath), name));
+            }
         }
         removeTorrents(ids);
         for (File file : data)
             FileUtils.deleteQuietly(file);
+    }
+
+    /** The name the torrent's data has in its download directory, or null when it isn't known. */
+    private String dataName(Torrent torrent) {
+        TorrentHandle handle = findHandle(torrent.id);
+        org.libtorrent4j.TorrentInfo ti = handle == null ? null : handle.torrentFile();
+        if (ti != null)
+            return ti.name();
+        try {
+            FastResume resume = repo.getFastResumeById(torrent.id);
+            if (resume != null && resume.data != null) {
+                String name = TorrentSession.readResumeData(resume.data).getName();
+                if (name != null && !name.isEmpty())
+                    return name;
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
     }
 
     public void setTorrentName(String id, String name) {
@@ -415,6 +440,13 @@ public class TorrentManager {
             return;
         torrent.sequentialDownload = enabled;
         repo.updateTorrent(torrent);
+        TorrentHandle handle = findHandle(id);
+        if (handle == null)
+            return;
+        if (enabled)
+            handle.setFlags(TorrentFlags.SEQUENTIAL_DOWNLOAD);
+        else
+            handle.unsetFlags(TorrentFlags.SEQUENTIAL_DOWNLOAD);
     }
 
     public void prioritizeFiles(String id, Priority[] priorities) {

@@ -1,5 +1,5 @@
 // Stand-in for libtorrent4j's swig torrent_flags_t (its natives aren't served): the bit flags of a torrent
-// (TorrentFlags.PAUSED) that TorrentStatus.flags gives.
+// (TorrentFlags.PAUSED, SEQUENTIAL_DOWNLOAD) that TorrentStatus.flags gives and TorrentHandle.setFlags takes.
 package org.libtorrent4j.swig;
 
 public class torrent_flags_t {
@@ -23,5 +23,9 @@ public class torrent_flags_t {
 
     public torrent_flags_t and_(torrent_flags_t other) {
         return new torrent_flags_t(bits & other.bits);
+    }
+
+    public torrent_flags_t or_(torrent_flags_t other) {
+        return new torrent_flags_t(bits | other.bits);
     }
 }
