@@ -33,7 +33,7 @@ public final class NormalizeUrl {
                 port = -1;
             }
             String path = options.decode ? uri.getPath() : uri.getRawPath();
-            String query = options.decode ? uri.getQuery() : uri.getRawQuery();
+            String query = uri.getRawQuery();
             return scheme + "://" + (uri.getRawUserInfo() == null ? "" : uri.getRawUserInfo() + "@")
                     + host.toLowerCase(Locale.ROOT) + (port == -1 ? "" : ":" + port)
                     + (path == null ? "" : path) + (query == null ? "" : "?" + query);
