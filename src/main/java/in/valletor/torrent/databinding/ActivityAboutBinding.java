@@ -86,7 +86,7 @@ public final class ActivityAboutBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report(
         "Missing required view with ID: ".concat(missingId));
-    // Reached only after a missing view has been reported, despite the @NonNull on this method.
-    return null;
+    // Reached only after a missing view has been reported.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
