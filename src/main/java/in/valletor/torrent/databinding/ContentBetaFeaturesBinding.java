@@ -463,9 +463,9 @@ public final class ContentBetaFeaturesBinding implements ViewBinding {
     // numeric ID into its resource name, so the message shows a readable identifier. It throws
     // Resources.NotFoundException if the ID is unknown to these resources.
     String missingId = rootView.getResources().getResourceName(id);
-    // The failure is passed to BindingErrorReporter, and the caller receives null instead of a
-    // binding.
+    // The failure is passed to BindingErrorReporter, and then thrown so the caller never receives
+    // an incomplete binding.
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
