@@ -202,9 +202,9 @@ public final class DialogConnectionModeBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        // After reporting the error this returns null even though the method is annotated
-        // @NonNull, so callers that dereference the result will fail.
-        return null;
+        // After reporting the error this throws, since the method is annotated @NonNull and has no
+        // binding to return.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
