@@ -48,10 +48,10 @@ public final class DialogMagnetIncludePriorBinding implements ViewBinding {
   @NonNull
   public static DialogMagnetIncludePriorBinding bind(@NonNull View rootView) {
     // There are no child views to look up, so the only failure is a null root, which is reported
-    // by name and returns null.
+    // by name and then thrown as a NullPointerException.
     if (rootView == null) {
       BindingErrorReporter.report("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
     // Throws ClassCastException if the root is not a LinearLayout.
     return new DialogMagnetIncludePriorBinding((LinearLayout) rootView);
