@@ -240,10 +240,10 @@ public final class Settings3ThemesDialogBinding implements ViewBinding {
           dialogBackground, dragHandle, summary, binding_switchLayout, themeApply, themeCancel,
           themeSelectionLayout, title);
     }
-    // Reached only when a required child is missing. The view's resource name is reported and null
-    // is returned instead of a binding.
+    // Reached only when a required child is missing. The view's resource name is reported and an
+    // exception is thrown instead of returning a binding.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
