@@ -23,6 +23,7 @@ import android.content.res.Resources;
 import android.database.CursorWindow;
 import android.database.CursorWindowAllocationException;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -115,6 +116,9 @@ public class AppPrefs {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel channel = notificationManager.getNotificationChannel("in.valletor.torrent.FOREGROUND_NOTIFY_CHAN");
+            if (channel == null) {
+                return areNotificationsEnabled(context);
+            }
             return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         } else {
             return areNotificationsEnabled(context);
@@ -428,7 +432,9 @@ public class AppPrefs {
     public static void animateBackgroundColor(View view, int originalColor, int fromColor) {
 
         // Current solid color of the view, restored when the animation ends
-        final int sourceColor = view.getSolidColor();
+        final int sourceColor = view.getBackground() instanceof ColorDrawable
+                ? ((ColorDrawable) view.getBackground()).getColor()
+                : view.getSolidColor();
 
         // Define the animation
         ObjectAnimator objectAnimator = ObjectAnimator.ofInt(view, "backgroundColor", originalColor, fromColor, originalColor);
