@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import in.valletor.torrent.R;
@@ -70,9 +71,8 @@ public class AppUpdater {
     public AppUpdater(ComponentActivity context, UpdateCallback callback) {
         activity = context;
         this.callback = callback;
-        // Paths are filled on a background thread, so apkPath, updateDir and cacheDir can still be
-        // null just after construction.
-        new Thread(this::initPaths).start();
+        // Paths are filled before any update check can run.
+        initPaths();
         // Launchers must be registered while the activity is being created, before it starts.
         installLauncher = context.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onInstallResult);
         settingsLauncher = context.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSettingsResult);
@@ -105,8 +105,6 @@ public class AppUpdater {
             URL url = new URL(Remote_Configs.getUpdateDownloadUrl());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            // connect() is called before updateDir is read; a null updateDir gives a "null"
-            // directory name.
             connection.setDoOutput(true);
             connection.setConnectTimeout(10000);
             connection.connect();
@@ -117,10 +115,10 @@ public class AppUpdater {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            InputStream is = connection.getInputStream();
             double total = 0;
             int per = 0;
+            try (FileOutputStream fos = new FileOutputStream(file);
+                 InputStream is = connection.getInputStream()) {
             // May be -1 when the server sends no length; then per goes negative and the download
             // counts as failed.
             int fileLength = connection.getContentLength();
@@ -135,6 +133,7 @@ public class AppUpdater {
             }
             fos.close();
             is.close();
+            }
             // A download is kept only when it reached 100% of the declared length and the server
             // answered 200.
             if (per < 100 || connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -144,7 +143,7 @@ public class AppUpdater {
             activity.runOnUiThread(this::notifyDownloadDone);
         } catch (Exception e) {
             Log.e(TAG, "Update_Error: " + e.getMessage());
-            setUpdating(false);
+            activity.runOnUiThread(this::onDownloadFailed);
         }
     }
 
@@ -182,9 +181,9 @@ public class AppUpdater {
             if (d2 != null && d1 != null) {
                 diff = d2.getTime() - d1.getTime();
             }
-            // Divides by 43200000 ms, so the unit is twelve-hour periods: a file 36 hours old
-            // gives 3.0.
-            diff = diff / (1000 * 60 * 60 * 12);
+            // Divides by 86400000 ms, so the unit is days: a file 36 hours old
+            // gives 1.5.
+            diff = diff / (1000 * 60 * 60 * 24);
             Log.d("days_diff", d2 + ", " + d1 + ", " + diff);
 
             if (diff >= Remote_Configs.getRewriteDownloadedUpdateDays()) {
@@ -200,21 +199,26 @@ public class AppUpdater {
     }
 
     /**
-     * Runs on a background thread; it does nothing unless the APK exists, parses, has versionCode
+     * Runs on a background thread; it only clears the updating flag unless the APK exists, parses, has versionCode
      * above 255, the expected package name and the installed app's signatures.
      */
     private void installDownloadedApk() {
 
         if (!AppPrefs.shouldShowUpdates(activity)) {
+            setUpdating(false);
             return;
         }
         File file = new File(apkPath);
         PackageInfo pInfo = activity.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
 
-        if (!file.exists() || pInfo == null || pInfo.versionCode <= 255 || !pInfo.packageName.equals("com.example.torrent"))
+        if (!file.exists() || pInfo == null || pInfo.versionCode <= 255 || !pInfo.packageName.equals("com.example.torrent")) {
+            setUpdating(false);
             return;
-        if (!hasInstalledSignature(file))
+        }
+        if (!hasInstalledSignature(file)) {
+            setUpdating(false);
             return;
+        }
 
         // From Android 8 the per-app install permission must be granted; otherwise the user is
         // sent to a dialog explaining it.
@@ -225,7 +229,7 @@ public class AppUpdater {
                 runInstallOnMainThread(activity);
             }
         } else {
-            showUpdatePrompt();
+            activity.runOnUiThread(this::showUpdatePrompt);
         }
 
     }
@@ -321,8 +325,8 @@ public class AppUpdater {
             if (d2 != null && d1 != null) {
                 diff = d2.getTime() - d1.getTime();
             }
-            // Same twelve-hour unit as isApkStale.
-            diff = diff / (1000 * 60 * 60 * 12);
+            // Same day unit as isApkStale.
+            diff = diff / (1000 * 60 * 60 * 24);
             Log.d("days_diff", d2 + ", " + d1 + ", " + diff);
 
             if (diff >= Remote_Configs.getRewriteDownloadedUpdateDays()) {
@@ -419,8 +423,8 @@ public class AppUpdater {
     public void checkForUpdate(boolean onlyNotify) {
         if (!AppPrefs.updateInProgress) {
             setUpdating(true);
-            // When updates are not allowed or storage permission is missing, the flag stays set
-            // and nothing clears it here.
+            // When updates are not allowed or storage permission is missing, the flag is
+            // cleared again.
             if (isUpdateAllowed(activity) && PermissionManager.hasStoragePermission(activity)) {
                 if (onlyNotify) {
                     if (Remote_Configs.isOwnServerUpdateAllowed(!AppPrefs.getPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable"))) {
@@ -452,6 +456,8 @@ public class AppUpdater {
                         setUpdating(false);
                     }
                 }
+            } else {
+                setUpdating(false);
             }
         } else if (!onlyNotify) {
             showToast();
@@ -463,8 +469,10 @@ public class AppUpdater {
     }
 
     public void runDownloadTask() {
-       // Creates a new single-thread executor per call, which is never shut down.
-       Executors.newFixedThreadPool(1).submit(this::downloadApk);
+       // Creates a new single-thread executor per call, shut down once its task ends.
+       ExecutorService executor = Executors.newFixedThreadPool(1);
+       executor.submit(this::downloadApk);
+       executor.shutdown();
     }
 
     public void startInstallFlow() {
