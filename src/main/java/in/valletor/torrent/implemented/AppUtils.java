@@ -64,6 +64,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
@@ -84,6 +85,8 @@ public class AppUtils {
      * queue.
      */
     private static final ExecutorService executor = Executors.newFixedThreadPool(10);
+
+    private static final Map<View, Integer> baseBottomPadding = new WeakHashMap<>();
 
     public static  boolean debugMode = false;
 
@@ -106,8 +109,8 @@ public class AppUtils {
         if (isTorrent) {
             logDebug("checkUpdate","InstallReady", "d");
             // Installs updated offline go ahead only while show_updates_dev is on; all other
-            // installs always go ahead.
-            if(!isUpdatedOffline || shouldShowUpdates(activity)){
+            // installs go ahead whenever the update checker exists.
+            if(updateChecker != null && (!isUpdatedOffline || shouldShowUpdates(activity))){
                 updateChecker.startInstallCheck();
             }
         }
@@ -354,7 +357,7 @@ public class AppUtils {
             // Disable hardware acceleration for low RAM devices
             if (activity.getWindow().getDecorView().isHardwareAccelerated()) {
                 logDebug("Hardware_Acceleration", "Hardware acceleration disabled", "d");
-                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+                activity.getWindow().getDecorView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             } else {
                 logDebug("Hardware_Acceleration", "Hardware acceleration already disabled", "d");
             }
@@ -984,7 +987,7 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
                 appBarLayout.getPaddingLeft(),
                 bars.top,
                 appBarLayout.getPaddingRight(),
-                appBarLayout.getPaddingBottom() + 15
+                baseBottomPadding.computeIfAbsent(appBarLayout, View::getPaddingBottom) + 15
         );
 
         mIpfsPeersOutput.setPadding(
