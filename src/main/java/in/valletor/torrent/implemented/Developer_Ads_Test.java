@@ -53,6 +53,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
     private Button downloadButton;
     private TextView statusText;
     private int sessionId;
+    private SplitInstallStateUpdatedListener installStateListener;
     Button module1Button,module2Button,module3Button,inAppUpdateButton,module5Button;
     private TextView module1StatusText,module2StatusText,module3StatusText,inAppUpdateStatusText,module5StatusText;
     private ActivityResultLauncher confirmLauncher;
@@ -62,7 +63,11 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
 
     AdCallback interstitialCallback;
 
+    private boolean interstitialLoadEventsAdded;
+
     private void setupInterstitialAd(AdManager adManager) {
+        if (!interstitialLoadEventsAdded) {
+        interstitialLoadEventsAdded = true;
         adManager.getAdLoadEvents().add(new AdLoadCallback() {
             @Override
             public void onAdLoaded(AdType adType) {
@@ -79,9 +84,8 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
 
             @Override
             public void onAdError(AdType adType, String msg) {
-                // A load failure calls setupInterstitialAd again, which adds a new load listener
-                // and replaces interstitialCallback. Each repeated failure therefore leads to
-                // another registration.
+                // A load failure calls setupInterstitialAd again, which replaces
+                // interstitialCallback; the load listener itself is added only once.
                 if (adType == AdType.Interstitial) {
                     //Interstitial Ad load failed
                     setupInterstitialAd(adManager);
@@ -90,6 +94,7 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
                 }
             }
         });
+        }
 
         // showInterstitial reads this field, so setupInterstitialAd must run before the first
         // show; onCreate does that.
@@ -481,6 +486,10 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
         // Called on destroy; the matching register or unregister behaviour belongs to
         // PlayerModuleInstaller.
         moduleInstaller.registerStateListener();
+        if (installStateListener != null) {
+            moduleManager.unregisterListener(installStateListener);
+            installStateListener = null;
+        }
     }
 
 
@@ -551,6 +560,10 @@ public class Developer_Ads_Test extends AppCompatActivity implements ModuleListe
                 // update is missed; the same instance is kept so it can be removed if the request
                 // fails.
                 SplitInstallStateUpdatedListener stateListener = owner::handleStateUpdate;
+                if (owner.installStateListener != null) {
+                    owner.moduleManager.unregisterListener(owner.installStateListener);
+                }
+                owner.installStateListener = stateListener;
                 owner.moduleManager.registerListener(stateListener);
                 owner.moduleManager.startInstall(request1)
                         .addOnSuccessListener(this::onInstallStarted)
