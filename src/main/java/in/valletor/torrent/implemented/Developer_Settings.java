@@ -203,8 +203,10 @@ public class Developer_Settings extends AppCompatActivity {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            Context context = getContext();
+                            if (context == null) return;
                             int windowSizeMB = Supporting.getCursorWindowSizeMb();
-                            ActivityManager activityManager = (ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);
+                            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                             activityManager.getMemoryInfo(memoryInfo);
                             // Example summary: "MemoryClass : 256MB ,LargeMemoryClass : 512MB
