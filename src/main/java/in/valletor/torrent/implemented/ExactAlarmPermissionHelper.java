@@ -61,7 +61,7 @@ public class ExactAlarmPermissionHelper {
         // Consider the result successful if we can schedule exact alarms
         boolean isGranted = hasExactAlarmPermission(activity);
         // notify caller
-        callback.onResult(isGranted, true);
+        callback.onResult(isGranted, !isGranted);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ExactAlarmPermissionHelper {
     private void markDeclined(DialogInterface dialog, int i) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // notify caller of failure but mark user declined
-            callback.onResult(false, false);
+            callback.onResult(false, true);
         }
         // dismiss dialog
         dialog.cancel();
