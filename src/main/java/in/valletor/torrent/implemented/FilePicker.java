@@ -73,6 +73,15 @@ public class FilePicker {
                                 path = lastSegment;
                             }
 
+                            // A display name from the provider, when present, is used in place of
+                            // the path for the extension check.
+                            try (Cursor c = activity.getContentResolver().query(fileUri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                                if (c != null && c.moveToFirst()) {
+                                    int nameIdx = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                                    if (nameIdx != -1 && c.getString(nameIdx) != null) path = c.getString(nameIdx);
+                                }
+                            }
+
                             if (path != null) {
                                 String pathLower = path.toLowerCase();
                                 // Only the extension picks the branch. The copy step accepts only
@@ -267,8 +276,9 @@ public class FilePicker {
         MAX_MBYTES = allowedMb * 1024L * 1024L;
 
         // choose display unit
-        String unit = (allowedMb < 1000L) ? "MB" : "GB";
-        long shownLimit = (allowedMb < 1000L) ? allowedMb : allowedMb / 1024L;
+        boolean showMb = allowedMb < 1024L || allowedMb % 1024L != 0;
+        String unit = showMb ? "MB" : "GB";
+        long shownLimit = showMb ? allowedMb : allowedMb / 1024L;
 
 
         // check size
