@@ -120,6 +120,9 @@ public class Material3LinearWavyDrawable extends Drawable {
         Rect bounds = getBounds();
         if (bounds.isEmpty()) return;
 
+        canvas.save();
+        canvas.translate(bounds.left, 0);
+
         float width = bounds.width();
         float centerY = bounds.centerY();
 
@@ -178,7 +181,7 @@ public class Material3LinearWavyDrawable extends Drawable {
         float textStartX = progressEndX + spaceBetween + startX;
         float textY = centerY - ((textPaint.descent() + textPaint.ascent()) / 2f);
 
-        textPaint.setAlpha(textAlpha);
+        textPaint.setAlpha(textAlpha * activePaint.getAlpha() / 255);
         canvas.drawText(text, textStartX, textY, textPaint);
         textPaint.setAlpha(255);
 
@@ -189,6 +192,8 @@ public class Material3LinearWavyDrawable extends Drawable {
         if (trackStartX < trackEndX) {
             canvas.drawLine(trackStartX, centerY, trackEndX, centerY, trackPaint);
         }
+
+        canvas.restore();
 
         // --- PHASE ANIMATION ---
         if (wavyFactor > 0) {
