@@ -99,7 +99,7 @@ public class MaterialWaveLoadingView extends View implements SensorEventListener
         delayedInitRunnable = () -> performDelayedInit(this);
     }
 
-    /** Static executor task: perform detach cleanup (null heavy refs) off the UI thread */
+    /** Static task: perform detach cleanup (null heavy refs) on the UI thread */
     private static void runDetachCleanup(MaterialWaveLoadingView view) {
         try {
             if (view.masterAnimator != null) {
@@ -169,6 +169,8 @@ public class MaterialWaveLoadingView extends View implements SensorEventListener
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        destroyed.set(false);
+        if (delayedInitRunnable == null) delayedInitRunnable = () -> performDelayedInit(this);
         // Post the delayed init so we don't do work synchronously during layout inflation.
         // Use a small delay so other inflated views have a chance to settle.
         if (!initCompleted && delayedInitRunnable != null) {
@@ -190,11 +192,12 @@ public class MaterialWaveLoadingView extends View implements SensorEventListener
 
         stopListening();
 
+        // Cleanup runs on the UI thread, where the animator can be cancelled. stopListening has
+        // already captured the sensor manager for its pending unregister task.
+        runDetachCleanup(this);
+
         if (this.sensorExecutor != null) {
-            // Cleanup is queued before shutdown so it still runs. The executor finishes the
-            // pending unregister task from stopListening first, then nulls the paints and sensor
-            // references.
-            this.sensorExecutor.submit(() -> runDetachCleanup(this));
+            // The executor finishes the pending unregister task from stopListening before shutdown.
             this.sensorExecutor.shutdown();
             this.sensorExecutor = null;
         }
