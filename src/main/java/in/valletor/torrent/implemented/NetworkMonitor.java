@@ -229,8 +229,8 @@ public class NetworkMonitor {
                         .getBoolean(context.getResources() .getString(R.string.pref_key_wifi_only), false);
 
         if (wifiOnly) {// true =  required wifi to download
-            // This reads hasWifi(context) over all networks, not the hasWifi local taken from nc.
-            if (!hasWifi(context)) {
+            // This reads the hasWifi local taken from nc, not hasWifi(context) over all networks.
+            if (!hasWifi) {
                 AppUtils.logDebug("NetworkUtil", "checkCapabilities: No WIFI", "d");
                 Supporting.startupTipsEnabled = false;
             }else{
@@ -422,8 +422,7 @@ public class NetworkMonitor {
     }
 
     /**
-     * The callback field is kept after unregistering, so a second call passes the same callback
-     * again.
+     * The callback field is cleared after unregistering, so a second call does nothing.
      */
     public void unregisterNetworkCallback(Context ctx) {
         AppUtils.logDebug("NetworkUtil", "unregisterNetworkCallback", "d");
@@ -433,6 +432,7 @@ public class NetworkMonitor {
 
         if (networkCallback != null) {
             cm.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
     }
 

@@ -191,8 +191,11 @@ public class TorrentServiceTest {
     }
 
     private static void setWifi(ConnectivityManager connectivity, Network wifi, boolean connected) {
-        shadowOf(connectivity).addNetwork(wifi, ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
-                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, connected));
+        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, connected);
+        shadowOf(connectivity).addNetwork(wifi, info);
+        // A connected Wi-Fi is the active network; without it the mobile network is.
+        shadowOf(connectivity).setActiveNetworkInfo(connected ? info : connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
     }
 
     /** "Shut down when downloads complete" on: the last download finishing shuts the service and the engine down. */
