@@ -221,6 +221,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         progressLayout = progressSheetView.findViewById(R.id.dialog_background);
         ImageView ivProgressCircle = progressSheetView.findViewById(R.id.progress_circle_logo);
         ImageView ivProgressLineFlat = progressSheetView.findViewById(R.id.progress_horizontal_logo);
+        progressStyle = AppUtils.getPrefs(this).getString(PREF_PROGRESSBAR_STYLE, "circle");
 
         if (AppUtils.getPrefs(this).getString(PREF_PROGRESSBAR_STYLE, "circle").equals("horizontal")) {
             progressLineFlatLayout.setBackground(AppCompatResources.getDrawable(this, 2131231145));
