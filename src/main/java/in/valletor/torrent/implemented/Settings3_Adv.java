@@ -197,9 +197,10 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
         } else {
             binding.content.streamingPort.title.setTextColor(AppHelper.getAttrColor(this, android.R.attr.textColorPrimary));
         }
-        // Both dialog views are inflated again on every refresh, so each dialog opens with the
-        // stored name and port rather than leftover edits. The input fields and buttons are
-        // rebound to the new views.
+        // Both dialog views are inflated again on each refresh while neither dialog is showing, so
+        // each dialog opens with the stored name and port rather than leftover edits. The input
+        // fields and buttons are rebound to the new views.
+        if ((nameDialog != null && nameDialog.isShowing()) || (portDialog != null && portDialog.isShowing())) return;
         LayoutInflater inflater = LayoutInflater.from(this);
         nameDialogView = inflater.inflate(2131558479, null);
         nameInput = nameDialogView.findViewById(R.id.host_name);
@@ -478,8 +479,8 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
                 saveName();
                 break;
             case R.id.host_cancel:
-                refreshViews();
                 nameDialog.cancel();
+                refreshViews();
                 break;
             case R.id.port_apply:
                 // The dialog is cancelled before saving. savePort still reads the old portInput
@@ -488,10 +489,10 @@ public class Settings3_Adv extends AppCompatActivity implements View.OnClickList
                 savePort();
                 break;
             case R.id.port_cancel:
-                // Refreshing first resets the input to the stored value for the next time the
-                // dialog opens.
-                refreshViews();
+                // Refreshing after the dialog closes resets the input to the stored value for the
+                // next time the dialog opens.
                 portDialog.cancel();
+                refreshViews();
                 break;
             case R.id.safe_shutdown_apply:
                 switchDialog.cancel();
