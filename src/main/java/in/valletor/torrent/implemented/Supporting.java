@@ -369,7 +369,7 @@ public class Supporting implements PurchasesUpdatedListener {
 
     public static void increaseCursorWindowSize() {
         try {
-            int omittedSize = getCursorWindowSizeMb() / 2;
+            int omittedSize = Math.max(getCursorWindowSizeMb() / 2, 1);
 
             // Access the hidden field and set it accessible
             Field field = CursorWindow.class.getDeclaredField("sCursorWindowSize");
@@ -598,6 +598,8 @@ public class Supporting implements PurchasesUpdatedListener {
         if (!this.activity.isFinishing()) {
             if (!dialog.isShowing())
                 dialog.show();
+        } else {
+            dialogShowing = false;
         }
 
     }
@@ -907,7 +909,7 @@ public class Supporting implements PurchasesUpdatedListener {
 
 
                     } else {
-                        if ((264 >= currentVersionCode) && (264 >= currentVersionCode)) {
+                        if ((264 >= minVersion) && (264 <= maxVersion)) {
                             if (notification) {
                                 SharedPreferences sharedPreferences = AppUtils.getPrefs(activity);
                                 String date = sharedPreferences.getString("notification_date", "");
