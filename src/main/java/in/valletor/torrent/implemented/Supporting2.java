@@ -23,6 +23,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.CursorWindow;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -336,14 +337,15 @@ public class Supporting2 {
 
     /**
      * Loads the repository and engine into the static fields before submitting, since the
-     * background task reads them. A new single-thread pool is created on each call and never shut
-     * down.
+     * background task reads them. A new single-thread pool is created on each call and shut down
+     * once its task has been submitted.
      */
     public void applyFirstandLastPiece(boolean checked) {
         repo = IdGenerator.getFeedStorage(activity);
         engine = TorrentManager.getInstance(activity);
         ExecutorService executorService = Executors.newFixedThreadPool(1);
         executorService.submit(() -> applyFirstAndLastPieceTo(this, checked));
+        executorService.shutdown();
     }
 
     public static void applyFirstAndLastPieceTo(Supporting2 supporting, boolean checked) {
@@ -480,11 +482,11 @@ public class Supporting2 {
     }
 
     /**
-     * Fades base to blink to base over one second and repeats once; at the end the background is
-     * set to getSolidColor(), which may differ from baseColor.
+     * Fades base to blink to base over one second and repeats once; at the end the view's
+     * original background is restored.
      */
     public static void blinkViewWithColor(View view, int baseColor, int blinkColor) {
-        int originalColor = view.getSolidColor();
+        Drawable originalBackground = view.getBackground();
         ObjectAnimator animator = ObjectAnimator.ofInt(view, "backgroundColor", baseColor, blinkColor, baseColor);
         animator.setDuration(1000L);
         animator.setRepeatCount(1);
@@ -493,7 +495,7 @@ public class Supporting2 {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                view.setBackgroundColor(originalColor);
+                view.setBackground(originalBackground);
             }
         });
         animator.start();
