@@ -46,6 +46,9 @@ public class TorrentFilePicker {
                 && result.getData() != null) {
             // May still be null if the picker returned an intent without data.
             Uri fileUri = result.getData().getData();
+            if (fileUri == null) {
+                return;
+            }
 
             // Handle the returned file URI here
             Intent addTorrentIntent = new Intent(activity, AddTorrentActivity.class);
