@@ -40,6 +40,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 public class UpdateDownloadService {
     private Toast update_checking_toast;
@@ -95,7 +96,7 @@ public class UpdateDownloadService {
             double diff = 0;
             if (d2 != null && d1 != null)
                 diff = d2.getTime() - d1.getTime();
-            double days_diff = diff / (1000 * 60 * 60 * 12);
+            double days_diff = diff / (1000 * 60 * 60 * 24);
 
             Log.d("days_diff", d2 + ", " + d1 + ", " + days_diff);
             return days_diff >= Remote_Configs.getRewriteDownloadedUpdateDays();
@@ -151,7 +152,7 @@ public class UpdateDownloadService {
     private void initUpdatePaths() {
         String updateFilenamePref = Supporting2.getSharedPrefs(activity).getString("app_update_channel_manual", "stable");
 
-        updateFileName = updateFilenamePref.equals("stable") ? updateFileName : updateBetaFileName;
+        updateFileName = updateFilenamePref.equals("stable") ? "TorrentPro Update.apk" : updateBetaFileName;
 
         verifyDownloadPath = activity.getExternalCacheDir() + "/Update/" + updateFileName;
         updateDownloadPath = activity.getExternalCacheDir() + "/Update";
@@ -188,7 +189,7 @@ public class UpdateDownloadService {
                 double diff = 0;
                 if (d2 != null && d1 != null)
                     diff = d2.getTime() - d1.getTime();
-                double days_diff = diff / (1000 * 60 * 60 * 12);
+                double days_diff = diff / (1000 * 60 * 60 * 24);
                 Log.d("days_diff", d2 + ", " + d1 + ", " + days_diff);
                 if (days_diff >= Remote_Configs.getRewriteDownloadedUpdateDays()) {
                     Supporting2.globalLog("UpdateDownloadService", "verifyDownloadUpdate1: file exists, so initiate update", "d");
@@ -436,14 +437,18 @@ public class UpdateDownloadService {
         Supporting2.globalLog("UpdateDownloadService", "downloadUpdate", "d");
         ExecutorService executor = Executors.newFixedThreadPool(1);
         executor.submit(() -> downloadUpdateTask(auto_update));
+        executor.shutdown();
     }
 
     private void downloadUpdateTask(boolean auto_update) {
+        HttpURLConnection c = null;
+        FileOutputStream fos = null;
+        InputStream is = null;
         try {
             URL url = new URL(Remote_Configs.getUpdateDownloadUrl());
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoInput(true);
             c.setConnectTimeout(10000);
             c.connect();
             File dir = new File(updateDownloadPath);
@@ -451,8 +456,8 @@ public class UpdateDownloadService {
             File file = new File(dir, updateFileName);
             if (file.exists()) file.delete();
 
-            FileOutputStream fos = new FileOutputStream(file);
-            InputStream is = c.getInputStream();
+            fos = new FileOutputStream(file);
+            is = c.getInputStream();
             int fileLength = c.getContentLength();
             byte[] buffer = new byte[1024];
             double total = 0;
@@ -460,7 +465,7 @@ public class UpdateDownloadService {
             int update_perc = 0;
             while ((len = is.read(buffer)) != -1) {
                 total += len;
-                update_perc = (int) (100.0 * total / fileLength);
+                update_perc = fileLength > 0 ? (int) (100.0 * total / fileLength) : 100;
                 fos.write(buffer, 0, len);
                 Log.e(TAG, "Update_perc: " + update_perc + " ," + fileLength);
             }
@@ -479,6 +484,13 @@ public class UpdateDownloadService {
         } catch (Exception e) {
             Supporting2.globalLog("UpdateDownloadService", "downloadUpdate_Error: " + e.getMessage(), "e");
             updateServiceRunning(false);
+            activity.runOnUiThread(() -> {
+                downloadUpdateRetry(auto_update);
+            });
+        } finally {
+            IOUtils.closeQuietly(fos);
+            IOUtils.closeQuietly(is);
+            if (c != null) c.disconnect();
         }
     }
 
