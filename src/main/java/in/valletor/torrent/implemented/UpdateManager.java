@@ -68,7 +68,7 @@ public class UpdateManager {
     public UpdateManager(ComponentActivity activity, UpdateCallback callback) {
         this.activity = activity;
         this.callback = callback;
-        new Thread(() -> initPaths()).start();
+        initPaths();
         unknownSourcesLauncher = activity.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> onUnknownSourcesResult(result)
@@ -80,7 +80,7 @@ public class UpdateManager {
     }
 
     void initPaths(){
-        apkFileName = AppUtils.getPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable") ? apkFileName : betaApkFileName;
+        apkFileName = AppUtils.getPrefs(activity).getString("app_update_channel_manual", "stable").equals("stable") ? "TorrentPro Update.apk" : betaApkFileName;
         String dirPath = activity.getExternalCacheDir()+"/Update";
         apkPath = dirPath+"/"+ apkFileName;
         updateDir = activity.getExternalCacheDir()+"/Update";
@@ -251,14 +251,18 @@ public class UpdateManager {
         AppUtils.logDebug("UpdateDownloadService", "downloadUpdate", "d");
         ExecutorService downloadExecutor = Executors.newFixedThreadPool(1);
         downloadExecutor.submit(()-> downloadApk(isManual));
+        downloadExecutor.shutdown();
     }
 
     void downloadApk(boolean isManual){
+        HttpURLConnection c = null;
+        FileOutputStream fos = null;
+        InputStream is = null;
         try {
             URL url = new URL(Remote_Configs.getUpdateDownloadUrl());
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoOutput(false);
             c.setConnectTimeout(10*1000);
             c.connect();
 
@@ -268,9 +272,9 @@ public class UpdateManager {
             if(outputFile.exists()) {
                 outputFile.delete();
             }
-            FileOutputStream fos = new FileOutputStream(outputFile);
+            fos = new FileOutputStream(outputFile);
 
-            InputStream is = c.getInputStream();
+            is = c.getInputStream();
 
             int fileLength = c.getContentLength();
             byte[] buffer = new byte[1024];
@@ -280,7 +284,7 @@ public class UpdateManager {
 
             while ((len = is.read(buffer)) != -1) {
                 cumulatedData += len;
-                update_perc = (int) ((cumulatedData *100) / fileLength);
+                update_perc = fileLength > 0 ? (int) ((cumulatedData *100) / fileLength) : 0;
 
                 fos.write(buffer, 0, len);
                 Log.e(logTag, "Update_perc: "+update_perc+" ,"+fileLength);
@@ -288,7 +292,7 @@ public class UpdateManager {
             fos.close();
             is.close();
 
-            if(update_perc >= 100 && c.getResponseCode() == 200) {
+            if((update_perc >= 100 || fileLength < 0) && c.getResponseCode() == 200) {
 
                 activity.runOnUiThread(() -> notifyDownloadComplete(isManual));
             } else {
@@ -298,6 +302,22 @@ public class UpdateManager {
         } catch (Exception e) {
             AppUtils.logDebug("UpdateDownloadService", "downloadUpdate_Error: " + e.getMessage(), "e");
             setUpdateInProgress(false);
+            activity.runOnUiThread(() -> handleDownloadFailure(isManual));
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (c != null) {
+                c.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -344,7 +364,7 @@ public class UpdateManager {
                     postInstallPrompt(activity);
                 }
             } else {
-                showInstallDialog();
+                activity.runOnUiThread(() -> showInstallDialog());
             }
         }
     }
@@ -497,6 +517,7 @@ public class UpdateManager {
             setUpdateInProgress(true);
 
             if(!isManualUpdateSigned(activity) || !PermissionManager.hasStoragePermission(activity)){
+                setUpdateInProgress(false);
                 return;
             }
 
