@@ -138,6 +138,7 @@ public class DynamicModuleBackgroundDownload extends Worker {
                     break;
                 case 6:
                     Log.d("DynamicModuleBackgroundDownload", "Failed");
+                    splitInstallManager.unregisterListener(stateListener);
                     break;
                 case 5:
                     Log.d("DynamicModuleBackgroundDownload", "Installed");
@@ -145,9 +146,11 @@ public class DynamicModuleBackgroundDownload extends Worker {
                     break;
                 case 7:
                     Log.d("DynamicModuleBackgroundDownload", "Cancelled");
+                    splitInstallManager.unregisterListener(stateListener);
                     break;
                 case 8:
                     Log.d("DynamicModuleBackgroundDownload", "User Confirmation Required");
+                    splitInstallManager.unregisterListener(stateListener);
                     break;
             }
         }
