@@ -205,8 +205,7 @@ public class Player extends AppCompatActivity {
             Uri uri = Uri.parse(videoUri);
             ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this));
             MediaSource mediaSource1 = sourceFactory.createMediaSource(MediaItem.fromUri(uri));
-            MediaSource mediaSource2 = sourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(videoUri)));
-            this.mediaSource = new ConcatenatingMediaSource(mediaSource1, mediaSource2);
+            this.mediaSource = new ConcatenatingMediaSource(mediaSource1);
 
             // playbackPosition is 0 on first launch. After a release it holds the position saved
             // in onPause.
