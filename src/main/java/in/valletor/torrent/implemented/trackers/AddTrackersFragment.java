@@ -356,12 +356,6 @@ class resetTrackersTask extends AsyncTask<Void, Void, Boolean> {
   @Override
   protected Boolean doInBackground(Void... voids) {
 
-	selectedIds.removeAll(selectedIds);
-	selectedIds.addAll(new ArrayList());
-
-	allTrackers.removeAll(allTrackers);
-	addedUrls.removeAll(addedUrls);
-	existingUrls.removeAll(existingUrls);
 	TrackerDatabaseProvider.getInstance(activity).getDatabase().trackerDao().deleteAll();
 	return null;
   }
@@ -369,6 +363,12 @@ class resetTrackersTask extends AsyncTask<Void, Void, Boolean> {
   @Override
   protected void onPostExecute(Boolean voids) {
 	super.onPostExecute(voids);
+	selectedIds.removeAll(selectedIds);
+	selectedIds.addAll(new ArrayList());
+
+	allTrackers.removeAll(allTrackers);
+	addedUrls.removeAll(addedUrls);
+	existingUrls.removeAll(existingUrls);
 	if (reloadAfter) {
 	  binding.trackerList.getRecycledViewPool().clear();
 	  binding.trackerList.getAdapter().notifyDataSetChanged();
@@ -504,6 +504,9 @@ input.addTextChangedListener(new TextWatcher() {
 			}
 		  } catch (ArrayIndexOutOfBoundsException e) {
 			e.printStackTrace();
+		  }
+		  if (count == 0) {
+			loadTrackers();
 		  }
 
 		}
@@ -748,6 +751,12 @@ private static boolean isEnterKey(View v, int keyCode, KeyEvent event) {
 		super.onStart();
 		// Subscribe to dialog events from the view model
 		subscribeToEvents();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		subscriptions.clear();
 	}
 
 	/**
