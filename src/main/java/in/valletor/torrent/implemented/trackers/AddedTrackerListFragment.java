@@ -129,6 +129,12 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
         subscribeAlertDialog();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        disposables.clear();
+    }
+
     private void subscribeAlertDialog() {
         Observable<BaseAlertDialog.Event> alertDialogListener = dialogViewModel.observeEvents();
 
@@ -323,7 +329,7 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
         field.setSingleLine(true);
         field.setMaxLines(1);
         field.setHorizontallyScrolling(true);
-        field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        field.setInputType(InputType.TYPE_CLASS_TEXT
                 | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // Consumes Enter so the single-line field cannot gain a newline.
         field.setOnKeyListener((v1, keyCode, e) -> keyCode == KeyEvent.KEYCODE_ENTER);
@@ -391,24 +397,25 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
 
             @Override
             protected List<String> doInBackground(Void... voids) {
-                urlsStore.removeAll(urlsStore);
-                urlsStoreExisting.removeAll(urlsStoreExisting);
+                List<String> loaded = new ArrayList<>(url.size());
 
                 Tracker[] trackersList = new Tracker[url.size()];
 
                 for (int i = 0; i < trackersList.length; i++) {
                     Tracker urlName = url.get(i);
-                    urlsStore.add(urlName.getTracker());
-                    urlsStoreExisting.add(urlName.getTracker());
+                    loaded.add(urlName.getTracker());
                 }
 
-                return urlsStore;
+                return loaded;
             }
 
             @Override
             protected void onPostExecute(List<String> trackerList) {
                 super.onPostExecute(trackerList);
-
+                urlsStore.removeAll(urlsStore);
+                urlsStoreExisting.removeAll(urlsStoreExisting);
+                urlsStore.addAll(trackerList);
+                urlsStoreExisting.addAll(trackerList);
             }
         }
 
@@ -467,11 +474,6 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                selectedIds.removeAll(selectedIds);
-                selectedIds.addAll(new ArrayList<Long>());
-                trackersList.removeAll(trackersList);
-                urlsStore.removeAll(urlsStore);
-                urlsStoreExisting.removeAll(urlsStoreExisting);
                 TrackerDatabaseProvider.getInstance(activity).getDatabase().trackerDao().deleteAll();
                 return null;
             }
@@ -479,6 +481,11 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
             @Override
             protected void onPostExecute(Boolean bool) {
                 super.onPostExecute(bool);
+                selectedIds.removeAll(selectedIds);
+                selectedIds.addAll(new ArrayList<Long>());
+                trackersList.removeAll(trackersList);
+                urlsStore.removeAll(urlsStore);
+                urlsStoreExisting.removeAll(urlsStoreExisting);
                 if (isReboot) {
                     binding.recyclerView.getRecycledViewPool().clear();
                     binding.recyclerView.getAdapter().notifyDataSetChanged();
