@@ -31,19 +31,20 @@ public abstract class DefaultTrackerLoader {
 			// Runs on the background thread.
 
 			protected List<String> loadTrackers(Void... params) {
+				List<String> urls = new ArrayList<>();
 				List<Tracker> trackers = TrackerDatabaseProvider.getInstance(context).getDatabase().trackerDao().getAll();
 				for(Tracker tracker : trackers){
 					// Entries from the Tracker table come first, then those from the TrackerServer
 					// table; duplicates across the two tables are kept.
-					trackerUrls.add(tracker.getTracker());
+					urls.add(tracker.getTracker());
 				}
 				List<TrackerServer> trackerServers = TrackerDatabaseProvider.getInstance(context).getDatabase().serverTrackerDao().getAll();
 				for(TrackerServer tracker : trackerServers){
-					trackerUrls.add(tracker.getTracker());
+					urls.add(tracker.getTracker());
 				}
-				// The static list is returned itself, so every call appends to the same list and
-				// earlier URLs are passed again.
-				return trackerUrls;
+				// Each call builds its own list; the static field holds the latest one.
+				trackerUrls = urls;
+				return urls;
 			}
 
 
