@@ -45,8 +45,7 @@ import java.util.List;
  */
 public class DefaultTrackers extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener {
     /**
-     * Static, so it outlives the activity instance. This class only appends to it, so each load
-     * adds to whatever earlier loads left behind.
+     * Static, so it outlives the activity instance. Each load clears it before filling it again.
      */
     static List trackerNames = new ArrayList();
     private static TorrentRepository storage;
@@ -58,10 +57,10 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
     RelativeLayout layoutContainer;
     View defaultTrackersPanel;
     /**
-     * Set only by the switch handlers. onCreate does not read it back from the preference, so it
-     * keeps its last static value until the switch is toggled.
+     * Set by the switch handlers, and read from the preference in onCreate.
      */
     static boolean defaultTrackersEnabled = false;
+    private boolean loadingTrackers = false;
 
     public static void dispatchCheckedChange(DefaultTrackers defaultTrackers, CompoundButton compoundButton, boolean z) {
         defaultTrackers.setDefaultTrackersEnabled(compoundButton, z);
@@ -163,6 +162,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
                 // The repository is set here, on the background thread, before getStorage() is
                 // first used below.
                 DefaultTrackers.setStorage(IdGenerator.getFeedStorage(hostContext));
+                trackerNames.clear();
                 List<Tracker> trackerList = TrackerDatabaseProvider.getInstance(hostContext).getDatabase().trackerDao().getAll();
                 String[] trackers = new String[trackerList.size()];
                 for (int i = 0; i < trackers.length; i++) {
@@ -208,6 +208,10 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
     @Override
     public void onBackPressed() {
         if (defaultTrackersEnabled) {
+            if (loadingTrackers) {
+                return;
+            }
+            loadingTrackers = true;
             progressBar.setVisibility(View.VISIBLE);
             statusText.setVisibility(View.VISIBLE);
             loadTrackers();
@@ -246,6 +250,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
         setContentView(R.layout.activity_activity_default_trackers);
 
         this.hostContext = this;
+        defaultTrackersEnabled = AppUtils.getPrefs(this).getBoolean("default_trackers", true);
         Toolbar supportActionbar = (Toolbar) findViewById(R.id.toolbar);
         layoutContainer = findViewById(R.id.toolbar_layout);
         this.trackerManager = TorrentManager.getInstance(this.hostContext);
