@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class ReadTrackers {
     /**
-     * This list is static and never cleared, so every call appends the whole database again; the
-     * list returned to the engine grows with duplicates across calls.
+     * This static list is not filled by getList; each call collects the URLs in a list of its own,
+     * so the list returned to the engine holds only the current database contents.
      */
     static List<String> urlsStore = new ArrayList<String>();
     static TorrentManager engine;
@@ -44,15 +44,16 @@ public class ReadTrackers {
             public List<String> doInBackground(Void... voids) {
                 //Loading local trackers from the database
                 List<Tracker> tempList = TrackerDatabaseClient.getInstance(context1).getTrackerDatabase().trackerDao().getAll();
+                List<String> urls = new ArrayList<String>();
                 int ii = tempList.size();
-                // These arrays are allocated but never filled or read; only urlsStore collects the
+                // These arrays are allocated but never filled or read; only urls collects the
                 // URLs.
                 String[] urlsStore1 = new String[ii];
                 for (int i = 0; i < ii; i++) {
                     Tracker tracker = tempList.get(i);
                     // Local trackers go in first, so the combined list holds the local URLs before
                     // the server URLs.
-                    urlsStore.add(tracker.getTracker());
+                    urls.add(tracker.getTracker());
                 }
                 //Loading server trackers from the database
                 List<TrackerServer> tempList1 = TrackerDatabaseClient.getInstance(context1).getTrackerDatabase().trackerServerDao().getAll();
@@ -60,11 +61,11 @@ public class ReadTrackers {
                 String[] urlsStore2 = new String[ii];
                 for (int i = 0; i < ii; i++) {
                     TrackerServer tracker = tempList1.get(i);
-                    urlsStore.add(tracker.getTracker());
+                    urls.add(tracker.getTracker());
                 }
-                // This returns the shared static list itself, so the callback below holds the same
-                // object later calls keep appending to.
-                return urlsStore;
+                // This returns a list owned by this task alone, so later calls do not change what
+                // the callback below holds.
+                return urls;
             }
 
             @Override
