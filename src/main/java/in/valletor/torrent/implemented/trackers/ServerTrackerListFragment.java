@@ -54,6 +54,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
@@ -162,7 +163,9 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
     }
 
     private void fetchLocalTrackers() {
-        Executors.newFixedThreadPool(1).submit(new FragmentRefreshRunnable(this));
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        executor.submit(new FragmentRefreshRunnable(this));
+        executor.shutdown();
     }
 
     private void copySelectedTrackers() {
@@ -318,9 +321,9 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
                 if (viewBinding != null) {
                     viewBinding.recyclerView.getRecycledViewPool().clear();
                 }
-                // The loaded rows are appended to the shared trackers list, and a new adapter is
-                // bound to it. Each reload therefore relies on the list having been cleared
-                // beforehand.
+                // The shared trackers list is replaced with the loaded rows, and a new adapter is
+                // bound to it.
+                ServerTrackerListFragment.getTrackers(ServerTrackerListFragment.this).clear();
                 ServerTrackerListFragment.getTrackers(ServerTrackerListFragment.this).addAll(list2);
                 TrackerListAdapter trackerListAdapter = new TrackerListAdapter(ServerTrackerListFragment.this.getContext(), ServerTrackerListFragment.getTrackers(ServerTrackerListFragment.this), adapterListener);
                 FragmentServerTrackerListBinding viewBinding2 = binding;
@@ -605,9 +608,8 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
 
             public void onTrackersSaved(Void voidR) {
                 super.onPostExecute(voidR);
-                // Reloads from the database after saving. The trackers list is not cleared first,
-                // so callers are expected to have emptied it, as deleteTrackers does before a
-                // refresh.
+                // Reloads from the database after saving. The load replaces the contents of the
+                // trackers list.
                 loadTrackersFromDb(ServerTrackerListFragment.this);
                 // The stored date has only day precision, "yyyy-MM-dd", unlike the per-row
                 // timestamps, which also carry the time.
@@ -843,11 +845,13 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
 
         protected void handleTextResult(String result) {
             // responseCode stays 0 if the connection failed before the status was read, so a
-            // failed fetch saves nothing.
+            // failed fetch saves nothing and hides the progress bar again.
             if (responseCode == 200) {
                 // The save task inserts from remoteTrackerUrls, which this task has just filled.
                 // The list passed as an argument is not read by saveTrackersAsync.
                 saveServerTrackers(ServerTrackerListFragment.this, getRemoteUrls(ServerTrackerListFragment.this));
+            } else if (binding != null) {
+                binding.progressbar.setVisibility(8);
             }
         }
 
@@ -908,12 +912,15 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<String>>() {
                 }.getType();
-                // Replaces the list object itself, so any entries already added to
-                // remoteTrackerUrls from the fixed-list download are dropped. A null or malformed
-                // line throws and is ignored, and nothing is saved.
-                ServerTrackerListFragment.setRemoteTxtUrls(ServerTrackerListFragment.this, gson.fromJson(json.getString("trackers"), listType));
+                // Appends to remoteTrackerUrls, so entries already added from the fixed-list
+                // download are kept. A null or malformed line throws, nothing is saved and the
+                // progress bar is hidden again.
+                ServerTrackerListFragment.getRemoteTxtUrls(ServerTrackerListFragment.this).addAll(gson.fromJson(json.getString("trackers"), listType));
                 saveServerTrackers(ServerTrackerListFragment.this, getRemoteTxtUrls(ServerTrackerListFragment.this));
             } catch (Exception ignored) {
+                if (binding != null) {
+                    binding.progressbar.setVisibility(8);
+                }
             }
             super.onPostExecute(line);
             // The task is cancelled from within onPostExecute after its work is done. This has no
