@@ -70,7 +70,9 @@ public class TrackerAdapter extends RecyclerView.Adapter {
     private boolean selectOnLongClick(TrackerViewHolder trackerViewHolder, int i, ServerTracker serverTracker, View view) {
         trackerViewHolder.container.setBackground(new ColorDrawable(Color.parseColor("#80424147")));
         this.listener.onItemLongClick(i, trackerViewHolder.itemView);
-        this.selectedIds.add(Long.valueOf(serverTracker.getId()));
+        if (!this.selectedIds.contains(Long.valueOf(serverTracker.getId()))) {
+            this.selectedIds.add(Long.valueOf(serverTracker.getId()));
+        }
         return true;
     }
 
