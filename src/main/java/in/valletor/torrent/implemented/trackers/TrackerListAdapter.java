@@ -123,13 +123,14 @@ public class TrackerListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Always highlights and adds, even when the id is already selected, so repeated long presses
-     * can add the same id twice.
+     * Always highlights, even when the id is already selected, but adds the id only once.
      */
     private boolean selectOnLongClick(ViewHolder holder, int position, TrackerServer tracker, View view) {
         holder.container.setBackground(new ColorDrawable(Color.parseColor("#80424147")));
         selectionListener.onTrackerLongSelected(position, holder.itemView);
-        selectedTrackerIds.add(Long.valueOf(tracker.getId()));
+        if (!selectedTrackerIds.contains(Long.valueOf(tracker.getId()))) {
+            selectedTrackerIds.add(Long.valueOf(tracker.getId()));
+        }
         return true;
     }
 
