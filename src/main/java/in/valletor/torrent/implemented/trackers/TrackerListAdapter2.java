@@ -62,12 +62,14 @@ public class TrackerListAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * A long press always adds the id, even if already selected, so the list can hold duplicates.
+     * A long press adds the id unless it is already selected, so the list holds no duplicates.
      */
     private boolean selectItem(TrackerViewHolder viewHolder, int position, Tracker tracker, View v){
         viewHolder.rowView.setBackground(new ColorDrawable(Color.parseColor("#80424147")));
         listener.onItemLongClick(position, viewHolder.itemView);
-        selectedIds.add(tracker.getId());
+        if (!selectedIds.contains(tracker.getId())) {
+            selectedIds.add(tracker.getId());
+        }
         return true;
     }
 
