@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * cachedUrls is static and only appended to here, so URLs from earlier calls stay in the list and
- * are passed along again.
+ * Each load collects its URLs into a fresh list, so URLs from earlier calls are not passed along
+ * again.
  */
 public abstract class TrackerLoader {
     static TorrentManager trackerService;
@@ -34,6 +34,7 @@ public abstract class TrackerLoader {
         class LoadTrackersTask extends AsyncTask<Void, Void, List> {
             @Override
             protected List doInBackground(Void... voids) {
+                List cachedUrls = new ArrayList();
                 List trackers = TrackerDatabase.getInstance(context).dao().trackerDao().getAll();
                 for (Tracker tracker : (Tracker[]) trackers.toArray(new Tracker[trackers.size()])) {
                     cachedUrls.add(tracker.getUrl());
