@@ -384,12 +384,17 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
         @SuppressLint("StaticFieldLeak")
         class ClearTrackersTask extends AsyncTask<Void, Void, Boolean> {
             @Override
-            protected Boolean doInBackground(Void... voids) {
+            protected void onPreExecute() {
+                super.onPreExecute();
                 selectedIds.removeAll(selectedIds);
                 selectedIds.addAll(new ArrayList<>());
                 trackers.removeAll(trackers);
                 trackerUrls.removeAll(trackerUrls);
                 existingUrls.removeAll(existingUrls);
+            }
+
+            @Override
+            protected Boolean doInBackground(Void... voids) {
                 TrackerDatabase.getInstance(activity).dao().trackerDao().deleteAll();
                 return null;
             }
@@ -417,7 +422,8 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
         @SuppressLint("StaticFieldLeak")
         class ReloadTrackerUrlsTask extends AsyncTask<Void, Void, List<String>> {
             @Override
-            protected List<String> doInBackground(Void... voids) {
+            protected void onPreExecute() {
+                super.onPreExecute();
                 trackerUrls.removeAll(trackerUrls);
                 existingUrls.removeAll(existingUrls);
                 int n = trackers.size();
@@ -427,6 +433,10 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
                     trackerUrls.add(entry.getUrl());
                     existingUrls.add(entry.getUrl());
                 }
+            }
+
+            @Override
+            protected List<String> doInBackground(Void... voids) {
                 return trackerUrls;
             }
 
@@ -610,6 +620,12 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
         super.onStart();
         // Runs after onCreateView has set viewModel.
         subscribeEvents();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        disposable.clear();
     }
 
     private void subscribeEvents() {
