@@ -129,9 +129,10 @@ public class TrackersListAdapter extends RecyclerView.Adapter<TrackersListAdapte
     private boolean handleLongClick(TrackersViewHolder holder, int position, Tracker tracker, View v) {
         holder.main.setBackground(new ColorDrawable(Color.parseColor("#80424147")));  //Showing grey background to the selected items
         listener.onItemLongClicked(position, holder.itemView);
-        // A long click always appends the id without a contains check, so it can be added twice;
-        // one remove in handleClick then leaves a copy selected.
-        selectedIds.add(tracker.getId());
+        // A long click adds the id only when it is not already held, so one remove in
+        // handleClick deselects it.
+        if (!selectedIds.contains(tracker.getId()))
+            selectedIds.add(tracker.getId());
         return true;
     }
 
