@@ -143,8 +143,9 @@ public class TrackersServerListAdapter extends RecyclerView.Adapter<TrackersServ
     private boolean handleLongClick( TrackersViewHolder holder, int position, TrackerServer tracker, View v) {
         holder.main.setBackground(new ColorDrawable(Color.parseColor("#80424147")));
         listener.onItemLongClicked(position, holder.itemView);
-        // A long click always appends the id without a contains check, so it can be added twice.
-        selectedIds.add(tracker.getId());
+        // A long click appends the id only when it is not already present.
+        if (!selectedIds.contains(tracker.getId()))
+            selectedIds.add(tracker.getId());
         return true;
     }
 
