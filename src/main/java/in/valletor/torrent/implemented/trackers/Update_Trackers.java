@@ -154,9 +154,6 @@ public abstract class Update_Trackers {
                 if (context != null) {
                     TrackerDatabaseProvider.getInstance(context).getDatabase().serverTrackerDao().deleteAll();
                 }
-                if (context != null) {
-                    TrackerDatabaseProvider.getInstance(context).getDatabase().blacklistDao().deleteAll();
-                }
 
                 return null;
             }
@@ -225,6 +222,10 @@ public abstract class Update_Trackers {
             if (urlConnection != null) {
                 urlConnection.disconnect();
             }
+        }
+
+        if (context != null) {
+            TrackerDatabaseProvider.getInstance(context).getDatabase().blacklistDao().deleteAll();
         }
 
         String[] lines = new String[blacklistTrackers.size()];
@@ -439,9 +440,9 @@ public abstract class Update_Trackers {
                 Type listType = new TypeToken<List<String>>() {
                 }
                         .getType();
-                // This replaces the list object, so earlier references returned by
-                // getDefaultTrackers no longer see later updates.
-                defaultTrackers = gson.fromJson(object.getString("trackers"), listType);
+                // Appends to the list that already holds the fixed trackers.
+                List<String> parsed = gson.fromJson(object.getString("trackers"), listType);
+                defaultTrackers.addAll(parsed);
 
                 resetTrackerDatabase(context);
             } catch (Exception e) {
