@@ -474,8 +474,8 @@ public class TorrentService extends Service
 					.subscribeOn(Schedulers.io())
 					.doOnNext(this::checkDownloadsComplete)
 					.flatMapSingle(this::buildSortedListFromIterable) // возвращает List<TorrentInfo>
-					.observeOn(AndroidSchedulers.mainThread())
 					.delay(1000, TimeUnit.MILLISECONDS)
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(this::updateForegroundNotify, TorrentService::logSingleError);
 		} catch (OutOfMemoryError e) {
 			Log.e(TAG, "OutOfMemoryError in startUpdateForegroundNotify: " + e.getMessage());
@@ -519,6 +519,7 @@ public class TorrentService extends Service
 	private void cleanupAndStop()
 	{
 		disposables.clear();
+		disposeUpdate();
 		session.removeListener(sessionListener);
 		// Releases the wake lock and removes the foreground notification before stopping. The same
 		// cleanup runs on session stop, forced shutdown and delayed kill.
@@ -571,12 +572,8 @@ public class TorrentService extends Service
 		}
 		else
 		{
-			// downloadingCount still holds the value from the previous buildInboxStyle call, so
-			// the title can lag one update behind the list.
-			String title = getString(2131952561, downloadingCount, list.size());
-			notificationBuilder.setContentText(title);
-
 			if(list.isEmpty()) {
+				downloadingCount = 0;
 				notificationBuilder.setStyle(null);
 			}
 			else
@@ -584,6 +581,10 @@ public class TorrentService extends Service
 				NotificationCompat.InboxStyle style = buildInboxStyle(list);
 				notificationBuilder.setStyle(style);
 			}
+
+			// downloadingCount has been set for this list above, so the title matches it.
+			String title = getString(2131952561, downloadingCount, list.size());
+			notificationBuilder.setContentText(title);
 		}
 
 		try
@@ -813,6 +814,9 @@ public class TorrentService extends Service
 	public void onDestroy()
 	{
 		super.onDestroy();
+		disposeUpdate();
+		disposables.clear();
+		setWakeLockHeld(false);
 		Log.i(TAG, "Stop " + TAG);
 	}
 
@@ -845,6 +849,7 @@ public class TorrentService extends Service
 		{
 			AppUtils.logDebug("TorrentService", "stopEngine Cancel shutdown", "d");
 			shutdownRequested.set(false);
+			shutdownNotified.set(false);
 			disposables.clear();
 			session.removeListener(sessionListener);
 			setWakeLockHeld(true);
