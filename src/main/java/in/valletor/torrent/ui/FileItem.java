@@ -29,6 +29,18 @@ public class FileItem implements Parcelable {
         size = source.readLong();
     }
 
+    public static final Parcelable.Creator<FileItem> CREATOR = new Parcelable.Creator<FileItem>() {
+        @Override
+        public FileItem createFromParcel(Parcel source) {
+            return new FileItem(source);
+        }
+
+        @Override
+        public FileItem[] newArray(int size) {
+            return new FileItem[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;
