@@ -33,6 +33,7 @@ public class AddFeedViewModel extends AndroidViewModel {
     private final FeedDao dao;
     private Mode mode = Mode.ADD;
     private FeedChannel channel;
+    private long channelId;
 
     public AddFeedViewModel(@NonNull Application application) {
         super(application);
@@ -47,6 +48,7 @@ public class AddFeedViewModel extends AndroidViewModel {
     /** Loads the channel into the params and switches to EDIT mode. */
     public Single<FeedChannel> initEditMode(long channelId) {
         mode = Mode.EDIT;
+        this.channelId = channelId;
         return repo.getChannel(channelId).doOnSuccess(ch -> {
             channel = ch;
             mutableParams.setName(channel.name);
@@ -78,6 +80,9 @@ public class AddFeedViewModel extends AndroidViewModel {
         String filter = TextUtils.isEmpty(mutableParams.getFilter()) ? null : mutableParams.getFilter();
         return Completable.fromAction(() -> {
             if (mode == Mode.EDIT) {
+                if (channel == null) {
+                    channel = repo.getChannel(channelId).blockingGet();
+                }
                 channel.url = url;
                 channel.name = name;
                 channel.autoDownload = mutableParams.isAutoDownload();
