@@ -79,9 +79,9 @@ public class AddTorrentViewModel extends AndroidViewModel {
                 state.postValue(Status.FETCHING);
                 data = fetch(uri.toString());
                 File file = File.createTempFile("fetched", ".torrent", getApplication().getCacheDir());
-                FileUtils.writeByteArrayToFile(file, data);
                 source = Uri.fromFile(file).toString();
                 removeFile = true;
+                FileUtils.writeByteArrayToFile(file, data);
             } else {
                 try (InputStream in = getApplication().getContentResolver().openInputStream(uri)) {
                     if (in == null)
@@ -92,6 +92,8 @@ public class AddTorrentViewModel extends AndroidViewModel {
             }
             publish(new TorrentMetaInfo(data), DownloadableFile.build(new org.libtorrent4j.TorrentInfo(data).files()));
         } catch (Exception e) {
+            if (removeFile)
+                FileUtils.deleteQuietly(new File(Uri.parse(source).getPath()));
             error = e.getMessage() != null ? e.getMessage() : e.toString();
             state.postValue(Status.ERROR);
         }
