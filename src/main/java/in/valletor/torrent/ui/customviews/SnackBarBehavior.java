@@ -60,8 +60,8 @@ public class SnackBarBehavior extends CoordinatorLayout.Behavior {
   }
 
   public boolean updateTranslation(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
-    // Offset the FAB by the dependency's translation minus its height
-    float offsetY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());
+    // Offset the FAB by the dependency's upward translation
+    float offsetY = Math.min(0, dependency.getTranslationY());
     child.setTranslationY(offsetY);
     // True tells CoordinatorLayout that the child's position changed.
     return true;
