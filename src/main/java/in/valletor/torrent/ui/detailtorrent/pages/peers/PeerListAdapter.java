@@ -165,6 +165,7 @@ public class PeerListAdapter extends PagingDataAdapter<PeerItem, PeerListAdapter
                     lastFlagResId = 0;
                     binding.countryFlag.setImageDrawable(null);
                 }
+                boundIp = "";
                 // With flags hidden, the country lookup below is skipped.
                 return;
             } else if (binding.countryFlag.getVisibility() != View.VISIBLE) binding.countryFlag.setVisibility(View.VISIBLE);
@@ -193,12 +194,14 @@ public class PeerListAdapter extends PagingDataAdapter<PeerItem, PeerListAdapter
                         // left unchanged.
                         if (resId != 0) {
                             FLAG_CACHE.put(ip, resId);
-                            if (resId != lastFlagResId) {
-                                lastFlagResId = resId;
-                                // Posted to the view so the image and click listener are set on
-                                // the UI thread.
-                                binding.countryFlag.post(() -> updateCountryFlag(resId, context, rawCountryCode));
-                            }
+                            // Posted to the view so the image and click listener are set on
+                            // the UI thread.
+                            binding.countryFlag.post(() -> {
+                                if (ip.equals(boundIp) && resId != lastFlagResId) {
+                                    lastFlagResId = resId;
+                                    updateCountryFlag(resId, context, rawCountryCode);
+                                }
+                            });
                         }
                     }
 
@@ -311,11 +314,15 @@ public class PeerListAdapter extends PagingDataAdapter<PeerItem, PeerListAdapter
         if (payloads.isEmpty()) {
             holder.bind(item, listener);
         } else {
-            // Only the last payload's mask is applied. A payload that is not an Integer falls back
-            // to a full bind.
-            Object lastPayload = payloads.get(payloads.size() - 1);
-            if (lastPayload instanceof Integer) {
-                int flags = (int) lastPayload;
+            // The masks of all pending payloads are combined. A payload that is not an Integer
+            // falls back to a full bind.
+            int flags = 0;
+            boolean fullBind = false;
+            for (Object payload : payloads) {
+                if (payload instanceof Integer) flags |= (int) payload;
+                else fullBind = true;
+            }
+            if (!fullBind) {
                 holder.partialBind(item, flags);
             } else {
                 holder.bind(item, listener);
