@@ -1,6 +1,7 @@
 package engine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.libtorrent4j.Sha1Hash;
 import org.libtorrent4j.TorrentBuilder;
+import org.libtorrent4j.TorrentFlags;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +117,37 @@ public class TorrentManagerTest {
         engine.removeTorrents(Collections.singletonList(info.torrentId));
     }
 
+    /** A renamed torrent's data keeps the name its .torrent gives it, and is deleted under that name. */
+    @Test
+    public void renamedTorrentIsDeletedWithItsData() throws Exception {
+        engine.addTorrents(Collections.singletonList(fromFile(data.getParentFile())), false);
+        String id = list().get(0).torrentId;
+        engine.setTorrentName(id, "Holiday");
+        engine.deleteTorrents(Collections.singletonList(id), true);
+        assertTrue(list().isEmpty());
+        assertFalse(data.exists());
+    }
+
+    /** Sequential download reaches the torrent, and comes back with it when the engine starts again. */
+    @Test
+    public void sequentialDownloadIsSetOnTheTorrent() throws Exception {
+        engine.addTorrents(Collections.singletonList(fromFile(tmp.newFolder("empty"))), false);
+        String id = list().get(0).torrentId;
+        engine.setSequentialDownload(id, true);
+        assertTrue(sequential(id));
+        engine.stop();
+        engine.start();
+        assertTrue(sequential(id));
+        engine.setSequentialDownload(id, false);
+        assertFalse(sequential(id));
+        engine.removeTorrents(Collections.singletonList(id));
+    }
+
+    private boolean sequential(String id) {
+        return engine.obtainSession(app).find(Sha1Hash.parseHex(id)).status().flags()
+                .and_(TorrentFlags.SEQUENTIAL_DOWNLOAD).non_zero();
+    }
+
     @Test
     public void aDamagedPieceOnDiskIsMissingUntilItsFileIsLeftOut() throws Exception {
         File one = new File(data, "one.bin");
@@ -141,6 +175,8 @@ public class TorrentManagerTest {
         assertEquals(TorrentState.DOWNLOADING, list().get(0).stateCode);
 
         battery(10, 0);
+        assertEquals(TorrentState.PAUSED, list().get(0).stateCode);
+        engine.resumeAll(); // the user's resume waits for the rule, too
         assertEquals(TorrentState.PAUSED, list().get(0).stateCode);
         battery(10, BatteryManager.BATTERY_PLUGGED_AC);
         assertEquals(TorrentState.DOWNLOADING, list().get(0).stateCode);
