@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Reports what a view binding could not bind; the bind method then returns null.
+ * Reports what a view binding could not bind; the bind method then throws.
  */
 public final class BindingErrorReporter {
   private static final String TAG = "Binding";

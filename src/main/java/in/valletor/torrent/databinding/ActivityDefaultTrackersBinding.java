@@ -131,7 +131,7 @@ public final class ActivityDefaultTrackersBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report(
         "Missing required view with ID: ".concat(missingId));
-    // Reached only after the failure has been reported, despite the @NonNull on this method.
-    return null;
+    // Reached only after the failure has been reported; bind is @NonNull, so it throws.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -38,11 +38,10 @@ public final class ActivityDetailTorrentBinding implements ViewBinding {
   @NonNull
   public static ActivityDetailTorrentBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
-    // Checks for null even though parent is annotated @NonNull; it reports the problem and returns
-    // null.
+    // Checks for null even though parent is annotated @NonNull; it reports the problem and throws.
     if (parent == null) {
       BindingErrorReporter.report("parent");
-      return null;
+      throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the layout to parent, so bind searches parent for the
     // container.
@@ -66,6 +65,6 @@ public final class ActivityDetailTorrentBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report(
         "Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

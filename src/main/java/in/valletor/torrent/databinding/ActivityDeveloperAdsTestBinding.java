@@ -172,8 +172,7 @@ public final class ActivityDeveloperAdsTestBinding implements ViewBinding {
 
   /**
    * Looks up the 21 ids under rootView in a fixed order and builds the binding only if all are
-   * found. Otherwise it reports the first missing id by its resource name and returns null,
-   * despite the NonNull annotation.
+   * found. Otherwise it reports the first missing id by its resource name and throws.
    */
   @NonNull
   public static ActivityDeveloperAdsTestBinding bind(@NonNull View rootView) {
@@ -324,6 +323,6 @@ public final class ActivityDeveloperAdsTestBinding implements ViewBinding {
     // is absent.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -40,14 +40,14 @@ public final class ActivityFeedItemsBinding implements ViewBinding {
 
   /**
    * parent is required because the layout is inflated into it. A null parent is reported and
-   * yields null instead of a binding.
+   * thrown.
    */
   @NonNull
   public static ActivityFeedItemsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
       BindingErrorReporter.report("parent");
-      return null;
+      throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the new views to parent immediately, so bind then searches
     // parent itself rather than a separate root.
@@ -71,6 +71,6 @@ public final class ActivityFeedItemsBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

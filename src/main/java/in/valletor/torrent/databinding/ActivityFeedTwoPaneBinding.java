@@ -114,6 +114,6 @@ public final class ActivityFeedTwoPaneBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -79,7 +79,7 @@ public final class ActivityLogSettingsBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.reportMissingView("Missing required view with ID: "+missingId);
-    // Reached only after the error is reported. Callers get null despite the @NonNull annotation.
-    return null;
+    // Reached only after the error is reported; it then throws, as bind never returns null.
+    throw new NullPointerException("Missing required view with ID: "+missingId);
   }
 }

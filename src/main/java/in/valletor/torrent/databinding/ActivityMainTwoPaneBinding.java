@@ -96,7 +96,7 @@ public final class ActivityMainTwoPaneBinding implements ViewBinding {
     // Looks up the resource name of the id that was last tried, for the message.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.reportMissingView("Missing required view with ID: "+missingId);
-    // Returns null after reporting, so a caller that trusts @NonNull can fail later.
-    return null;
+    // Throws after reporting, so a caller that trusts @NonNull never gets null.
+    throw new NullPointerException("Missing required view with ID: "+missingId);
   }
 }

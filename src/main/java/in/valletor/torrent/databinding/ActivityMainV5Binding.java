@@ -79,7 +79,7 @@ public final class ActivityMainV5Binding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.reportMissingView("Missing required view with ID: "+missingId);
-    // Null comes back only after reportMissingView, so callers must check for it.
-    return null;
+    // Thrown only after reportMissingView, so callers never receive null.
+    throw new NullPointerException("Missing required view with ID: "+missingId);
   }
 }

@@ -151,6 +151,6 @@ public final class AddseedLayoutDialogBinding implements ViewBinding {
     // reported message.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

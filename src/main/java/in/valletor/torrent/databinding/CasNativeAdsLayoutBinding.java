@@ -49,7 +49,7 @@ public final class CasNativeAdsLayoutBinding implements ViewBinding {
   public static CasNativeAdsLayoutBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       BindingErrorReporter.report("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
     return new CasNativeAdsLayoutBinding((FrameLayout) rootView);
   }

@@ -49,11 +49,10 @@ public final class ContentDeveloperAdsTestBinding implements ViewBinding {
 
   @NonNull
   public static ContentDeveloperAdsTestBinding bind(@NonNull View rootView) {
-    // If rootView is null, the failure is reported through BindingErrorReporter and the caller
-    // receives null.
+    // If rootView is null, the failure is reported through BindingErrorReporter and then thrown.
     if (rootView == null) {
       BindingErrorReporter.report("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // The cast throws ClassCastException if the layout root is not a ConstraintLayout.

@@ -507,9 +507,9 @@ public final class ContentRemoveAdsBinding implements ViewBinding {
     // id still holds the lookup that failed, so its resource entry name identifies which view is
     // absent in this layout variant.
     String missingId = rootView.getResources().getResourceName(id);
-    // After reporting, bind returns null despite the NonNull annotation, so callers of bind and
-    // inflate can receive null when a view is missing.
+    // After reporting, bind throws, so callers of bind and inflate never receive null when a view
+    // is missing.
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

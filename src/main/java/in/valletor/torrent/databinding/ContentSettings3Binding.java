@@ -488,8 +488,7 @@ public final class ContentSettings3Binding implements ViewBinding {
     // the view with ID faq is absent.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
-    // Returning null breaks the @NonNull contract of bind, so callers get a null binding if
-    // reportError returns normally.
-    return null;
+    // Thrown after reportError returns, keeping the @NonNull contract of bind.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -174,8 +174,7 @@ public final class ContentSpeedtestBinding implements ViewBinding {
     // name for the message, for example "...:id/speedtest_container".
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
-    // Null is returned despite @NonNull, so callers receive null whenever reportError returns
-    // normally.
-    return null;
+    // Thrown when reportError returns normally, so callers never receive null.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -135,6 +135,6 @@ public final class CustomAnonumousDialogBinding implements ViewBinding {
     // missing switch is reported by its anonymous_mode entry.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

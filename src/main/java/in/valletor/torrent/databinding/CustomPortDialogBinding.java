@@ -134,6 +134,6 @@ public final class CustomPortDialogBinding implements ViewBinding {
     // be found in the layout.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -136,6 +136,6 @@ public final class CustomSafeShutdownDialogBinding implements ViewBinding {
     // layout.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -135,6 +135,6 @@ public final class CustomStopSeedingDialogBinding implements ViewBinding {
     // Reports the resource name of the missing ID so the failing view can be traced in the layout.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -124,10 +124,9 @@ public final class CustomToolbarMainBinding implements ViewBinding {
       return new CustomToolbarMainBinding((RelativeLayout) rootView, customNightMode, customSettings,
           customTitle, customTitle1, customTitle2, customToolbar);
     }
-    // Reached only when a required child is missing; despite the NonNull annotation, null is
-    // returned after the report.
+    // Reached only when a required child is missing; it throws after the report.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -130,10 +130,9 @@ public final class CustomVpnDialogBinding implements ViewBinding {
       return new CustomVpnDialogBinding((RelativeLayout) rootView, anonymousSummary, vpnOnly,
           vpnOnlyApply, vpnOnlyCancel, vpnOnlyHeading, vpnOnlyLayout, vpnSummary);
     }
-    // Only reached on a missing required view; null is returned even though bind is annotated
-    // NonNull.
+    // Only reached on a missing required view; it throws, as bind is annotated NonNull.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -165,9 +165,9 @@ public final class CutsomBatteryDialogBinding implements ViewBinding {
           seekBarPerc);
     }
     // id still holds the failing view's ID here, which getResourceName turns into a readable name
-    // for the report; null is then returned.
+    // for the report; it is then thrown.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

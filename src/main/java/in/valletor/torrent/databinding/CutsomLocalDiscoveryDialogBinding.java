@@ -137,9 +137,9 @@ public final class CutsomLocalDiscoveryDialogBinding implements ViewBinding {
       return new CutsomLocalDiscoveryDialogBinding((RelativeLayout) rootView, batteryApply,
           batteryCancel, heading, saveBatteryLayout, switchLsd, switchNatpmp, switchUpnp);
     }
-    // Reached only on a missing view; null is returned despite the NonNull annotation on bind.
+    // Reached only on a missing view; it throws, as bind is annotated NonNull.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -117,10 +117,9 @@ public final class DefaultTrackersIndApplyDialogBinding implements ViewBinding {
       return new DefaultTrackersIndApplyDialogBinding((RelativeLayout) rootView, apply, cancel,
           heading, indCheckbox, indcheckboxLayout);
     }
-    // Only on a missing view: the ID is turned into its resource name, reported, and null
-    // returned.
+    // Only on a missing view: the ID is turned into its resource name, reported, and thrown.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

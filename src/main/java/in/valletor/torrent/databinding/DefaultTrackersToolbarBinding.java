@@ -89,9 +89,9 @@ public final class DefaultTrackersToolbarBinding implements ViewBinding {
       return new DefaultTrackersToolbarBinding((RelativeLayout) rootView, defaultTrackerSwitch,
           toolbar, toolbarBackground);
     }
-    // id names whichever of the switch or toolbar was missing; null is returned after the report.
+    // id names whichever of the switch or toolbar was missing; it is thrown after the report.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -100,8 +100,8 @@ public final class DialogChangePriorityBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
         // This path is reached only when a child is missing; after the error reporter returns it
-        // yields null, despite the @NonNull annotation.
-        return null;
+        // throws, as the method is @NonNull.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

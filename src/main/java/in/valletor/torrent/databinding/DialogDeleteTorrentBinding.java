@@ -70,7 +70,7 @@ public final class DialogDeleteTorrentBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    // Gives null once the error has been reported; callers must be ready for that.
-    return null;
+    // Throws once the error has been reported.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -145,9 +145,9 @@ public final class DialogFilterBinding implements ViewBinding {
           filterByPaused, filterBySeeding);
     }
     // id still holds the lookup that failed, so the message names that view's resource; the method
-    // then returns null despite its NonNull mark.
+    // then throws.
     final String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -67,6 +67,6 @@ public final class DialogLinkifyTextBinding implements ViewBinding {
     }
     final String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -81,10 +81,9 @@ public final class DialogMultilineTextInputBinding implements ViewBinding {
       return new DialogMultilineTextInputBinding((FrameLayout) rootView, layoutMultilineTextInputDialog,
           multilineTextInputDialog);
     }
-    // id still holds the id that failed, so the report names that view; the method returns null
-    // despite its NonNull mark.
+    // id still holds the id that failed, so the report names that view; the method then throws.
     final String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

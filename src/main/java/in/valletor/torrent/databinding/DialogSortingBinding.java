@@ -109,6 +109,6 @@ public final class DialogSortingBinding implements ViewBinding {
     // that ID.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -106,6 +106,6 @@ public final class DialogSpeedLimitBinding implements ViewBinding {
     // Only reached when a child ID is absent from the inflated tree.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -86,6 +86,6 @@ public final class DialogTextInputBinding implements ViewBinding {
     // Reached only on a missing child; the resource name identifies it.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -52,7 +52,7 @@ public final class DrawerGroupHeaderBinding implements ViewBinding {
     // to look up.
     if (rootView == null) {
       BindingErrorReporter.report("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
     // Throws ClassCastException if the root is not an ExpansionHeader.
     return new DrawerGroupHeaderBinding((ExpansionHeader) rootView);

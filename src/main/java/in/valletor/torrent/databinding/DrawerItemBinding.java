@@ -82,6 +82,6 @@ public final class DrawerItemBinding implements ViewBinding {
     // Runs only when icon or name is absent from the tree.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

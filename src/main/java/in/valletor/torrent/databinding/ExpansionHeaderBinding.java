@@ -84,6 +84,6 @@ public final class ExpansionHeaderBinding implements ViewBinding {
     // Reached only when the arrow or the text view is missing.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

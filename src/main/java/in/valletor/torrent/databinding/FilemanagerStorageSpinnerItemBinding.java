@@ -71,6 +71,6 @@ public final class FilemanagerStorageSpinnerItemBinding implements ViewBinding {
     // Reached only when storage_title is absent from the tree.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -84,6 +84,6 @@ public final class FilemanagerStorageSpinnerItemDropdownBinding implements ViewB
     // Reached only when one of the two text views is missing.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -277,8 +277,7 @@ public final class FragmentMainStatusBinding implements ViewBinding {
     // getResourceName turns it into a readable name for the report.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    // Returned only after the error has been reported. Callers reaching this line get null despite
-    // the @NonNull annotation.
-    return null;
+    // Thrown only after the error has been reported.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -52,10 +52,10 @@ public final class ItemClipboardListBinding implements ViewBinding {
 
   @NonNull
   public static ItemClipboardListBinding bind(@NonNull View rootView) {
-    // A null root is reported and null is returned, in spite of the @NonNull contract.
+    // A null root is reported and thrown, as the @NonNull contract requires.
     if (rootView == null) {
       BindingErrorReporter.report("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // Throws ClassCastException if the layout root is not a TextView.

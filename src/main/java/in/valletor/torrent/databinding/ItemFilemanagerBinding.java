@@ -80,10 +80,9 @@ public final class ItemFilemanagerBinding implements ViewBinding {
       // The cast throws ClassCastException if the root of the given view is not a LinearLayout.
       return new ItemFilemanagerBinding((LinearLayout) rootView, fileIcon, fileName);
     }
-    // Only reached when a child is missing; the method then returns null despite its NonNull
-    // annotation.
+    // Only reached when a child is missing; the method then throws.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -167,8 +167,7 @@ public final class MainDrawerContentBinding implements ViewBinding {
         // into a readable name for the message.
         String missingId = rootView.getResources().getResourceName(id);
         BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        // Returns null after reporting even though the method is marked NonNull, so callers see
-        // null on a bad layout.
-        return null;
+        // Throws after reporting, as the method is marked NonNull.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

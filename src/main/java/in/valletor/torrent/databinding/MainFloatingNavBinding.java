@@ -56,10 +56,10 @@ public final class MainFloatingNavBinding implements ViewBinding {
 
     @NonNull
     public static MainFloatingNavBinding bind(@NonNull View rootView) {
-        // Reports and returns null for a null root rather than throwing.
+        // Reports a null root, then throws.
         if (rootView == null) {
             BindingErrorReporter.report("rootView");
-            return null;
+            throw new NullPointerException("rootView");
         }
 
         // No child lookup: the root is cast directly, and a root that is not a ChipNavigationBar

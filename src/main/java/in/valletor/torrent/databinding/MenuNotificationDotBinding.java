@@ -71,7 +71,7 @@ public final class MenuNotificationDotBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        // A missing badge yields null after the report, despite the NonNull annotation.
-        return null;
+        // A missing badge throws after the report.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

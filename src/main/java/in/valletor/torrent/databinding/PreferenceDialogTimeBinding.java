@@ -55,10 +55,10 @@ public final class PreferenceDialogTimeBinding implements ViewBinding {
 
     @NonNull
     public static PreferenceDialogTimeBinding bind(@NonNull View rootView) {
-        // A null root is reported and null is returned instead of an exception.
+        // A null root is reported and then thrown.
         if (rootView == null) {
             BindingErrorReporter.report("rootView");
-            return null;
+            throw new NullPointerException("rootView");
         }
 
         // The root is used as the picker directly; a root of another type throws

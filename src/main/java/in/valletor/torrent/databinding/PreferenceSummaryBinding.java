@@ -71,7 +71,7 @@ public final class PreferenceSummaryBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        // Returns null after reporting, so a layout without summary gives callers null.
-        return null;
+        // Throws after reporting, so a layout without summary fails here.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -74,7 +74,7 @@ public final class PreferenceSwitchbarBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        // Null is returned after the report even though bind is marked NonNull.
-        return null;
+        // Thrown after the report, as bind is marked NonNull.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

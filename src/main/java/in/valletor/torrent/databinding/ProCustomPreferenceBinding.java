@@ -95,6 +95,6 @@ public final class ProCustomPreferenceBinding implements ViewBinding {
         BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
         // Any of the three views missing leads here; the message names the first one missing in
         // ImageView01, summary, title order.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -117,8 +117,7 @@ public final class Settings3ProgressbarStyleDialogBinding implements ViewBinding
   }
 
   /**
-   * Returns null, after reporting, when any required id is missing, so callers must handle null
-   * despite the annotation. The lookup order decides which missing id gets reported: only the
+   * Throws, after reporting, when any required id is missing. The lookup order decides which missing id gets reported: only the
    * first one found absent.
    */
   @NonNull
@@ -218,6 +217,6 @@ public final class Settings3ProgressbarStyleDialogBinding implements ViewBinding
     // resources.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

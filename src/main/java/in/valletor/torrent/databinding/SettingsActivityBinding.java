@@ -51,10 +51,10 @@ public final class SettingsActivityBinding implements ViewBinding {
       // Casting the root throws if the layout's root is not a LinearLayout.
       return new SettingsActivityBinding((LinearLayout) rootView, settings);
     }
-    // Reports the missing id by resource name and returns null despite the NonNull annotation.
+    // Reports the missing id by resource name and throws.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull

@@ -36,10 +36,10 @@ public final class SpinnerItemDropdownBinding implements ViewBinding {
 
   @NonNull
   public static SpinnerItemDropdownBinding bind(@NonNull View rootView) {
-    // A null root is reported and yields null instead of throwing.
+    // A null root is reported and then thrown.
     if (rootView == null) {
       BindingErrorReporter.report("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // Throws ClassCastException if the layout root is not a TextView.

@@ -38,10 +38,10 @@ public final class SwitchWidgetBinding implements ViewBinding {
 
   @NonNull
   public static SwitchWidgetBinding bind(@NonNull View rootView) {
-    // Null root is reported and returns null.
+    // Null root is reported and thrown.
     if (rootView == null) {
       BindingErrorReporter.report("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // Throws if the root view is not a MaterialSwitch.

@@ -58,10 +58,10 @@ public final class ToolbarBinding implements ViewBinding {
 
       return new ToolbarBinding((RelativeLayout) rootView, toolbar, toolbarBackground);
     }
-    // Reports the missing id's resource name and returns null.
+    // Reports the missing id's resource name and throws.
     String missingId = rootView.getResources().getResourceName(id);
     BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
