@@ -144,7 +144,6 @@ public class PlayerModuleInstaller {
 
         case 8:
           // Ask the user to confirm the download.
-          listener.onFailed(moduleName,"User Confirmation Required");
           // The confirmation is launched through the launcher registered in the constructor.
           splitInstallManager.startConfirmationDialogForResult(state, activityResultLauncher);
           AppUtils.getPrefs(activity).edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
