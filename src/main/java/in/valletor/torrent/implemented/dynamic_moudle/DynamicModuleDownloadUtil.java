@@ -115,10 +115,9 @@ public class DynamicModuleDownloadUtil {
             }
             case SplitInstallSessionStatus.FAILED, SplitInstallSessionStatus.CANCELED ->
                     callback.onFailed(currentModuleName, "Installation Failed,Cancelled: " + state.c());
-            // Reported as a failure first, then the confirmation dialog is launched; auto download
-            // is disabled so the prompt is not repeated in the background.
+            // The confirmation dialog is launched; auto download is disabled so the prompt is not
+            // repeated in the background.
             case SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION -> {
-                callback.onFailed(currentModuleName, "User Confirmation Required");
                 splitInstallManager.e(state, activityResultLauncher);
                 SharedPreferences sp=Supporting2.getSharedPrefs(activity);
                 sp.edit().putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false).apply();
@@ -152,6 +151,8 @@ public class DynamicModuleDownloadUtil {
                     checkForActiveDownloads();
                 }
             }
+        } else if (activity != null && !activity.isFinishing()) {
+            callback.onFailed(currentModuleName, "Something went wrong! Try again later");
         }
     }
 
