@@ -176,7 +176,7 @@ public class DynamicModuleInstaller {
 
     private void handleInstallException(Exception exception) {
         Log.d(TAG, "Exception: " + exception);
-        // Exceptions of other types are only logged, and the listener is not told.
+        // Exceptions of other types are logged and reported as a generic failure.
         if (exception instanceof SplitInstallException) {
             SplitInstallException e = (SplitInstallException) exception;
             reportFailureCode(e.getErrorCode()); // Report error to listener
@@ -192,6 +192,8 @@ public class DynamicModuleInstaller {
                     AppHelper.showNetworkError(this.activity);
                     break;
             }
+        } else if (activity != null && !activity.isFinishing()) {
+            listener.onFailed(moduleName, "Something went wrong! Try again later");
         }
     }
 
