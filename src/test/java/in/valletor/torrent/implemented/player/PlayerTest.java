@@ -78,6 +78,18 @@ public class PlayerTest {
     }
 
     @Test
+    public void videoIsQueuedOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, Player.class)
+                .putExtra("video_uri", Uri.fromFile(writeWav(context, 1)).toString());
+        Player player = Robolectric.buildActivity(Player.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Nothing plays again after the video has ended.
+        assertEquals(1, player.player.getMediaItemCount());
+    }
+
+    @Test
     public void lockedScreenKeepsBackFromLeaving() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, Player.class)
