@@ -8,6 +8,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -22,6 +23,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.CursorWindow;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -386,14 +388,15 @@ public class AppUtils {
     }
 
     /**
-     * On API 26 and higher the FOREGROUND_NOTIFY_CHAN channel must already exist, because
-     * getNotificationChannel returns null for an unknown id. Below API 26 there are no channels,
-     * so the app-level compat check is used.
+     * On API 26 and higher the FOREGROUND_NOTIFY_CHAN channel decides once it exists. Before it is
+     * created, and below API 26 where there are no channels, the app-level compat check is used.
      */
     public static boolean isNotificationChannelEnabled(final Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            return nm.getNotificationChannel("in.valletor.torrent.FOREGROUND_NOTIFY_CHAN").getImportance() != NotificationManager.IMPORTANCE_NONE;
+            final NotificationChannel channel = nm.getNotificationChannel("in.valletor.torrent.FOREGROUND_NOTIFY_CHAN");
+            if (channel != null)
+                return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         }
 
         final NotificationManagerCompat notificationCompat = NotificationManagerCompat.from(context);
@@ -858,7 +861,8 @@ public class AppUtils {
      */
     public static void flashBackgroundColor(View view, int flashColor, int originalColor) {
         // Captured before the animation starts; the view ends on this value, not on originalColor.
-        int savedColor = view.getSolidColor();
+        int savedColor = view.getBackground() instanceof ColorDrawable
+                ? ((ColorDrawable) view.getBackground()).getColor() : view.getSolidColor();
         ObjectAnimator colorAnim = ObjectAnimator.ofInt(view, "backgroundColor",
                 flashColor, originalColor, flashColor);
         colorAnim.setDuration(1000);
