@@ -68,6 +68,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
@@ -83,6 +84,7 @@ public class AppPrefs {
 
     public Activity activity;
     private static final ExecutorService executor = Executors.newFixedThreadPool(10); // Limit to 10 threads
+    private static final Map<View, Integer> baseBottomPadding = new WeakHashMap<>();
 
 
     public AppPrefs(Activity activity) {
@@ -1185,7 +1187,7 @@ public class AppPrefs {
 
     /**
      * Unlike the null check above, the padding calls below require both views to be non-null.
-     * Bottom padding grows by 15 px every time insets are dispatched.
+     * Bottom padding is the view's first bottom padding plus 15 px, however often insets come.
      */
     private static WindowInsetsCompat onApplyActivityInsets(View activityMainContent, View toolbar2APpbar, View v, WindowInsetsCompat insets) {
         if (activityMainContent != null) {
@@ -1201,7 +1203,7 @@ public class AppPrefs {
                 activityMainContent.getPaddingLeft(),
                 systemBarAndDisplayCutoutInsets.top,
                 activityMainContent.getPaddingRight(),
-                activityMainContent.getPaddingBottom() + 15); // Adding 15 to the bottom padding
+                baseBottomPadding.computeIfAbsent(activityMainContent, View::getPaddingBottom) + 15); // Adding 15 to the bottom padding
 
         toolbar2APpbar.setPadding(
                 toolbar2APpbar.getPaddingLeft(),
