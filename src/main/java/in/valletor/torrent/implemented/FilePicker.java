@@ -57,7 +57,8 @@ public class FilePicker {
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // A cancelled pick or a result without data is ignored, and no callback fires.
-                    if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                    if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null
+                            && result.getData().getData() != null) {
                         Uri fileUri = result.getData().getData();
 
                         boolean isIpFilter = false;
