@@ -24,7 +24,7 @@ class InterstitialShowListener implements AdShowCallback {
 
     @Override
     public void onAdShowFailed(String message) {
-        // A failed show registers the load callbacks again so another ad can be prepared.
+        // A failed show sets the ad callbacks up again so another ad can be prepared.
         mainActivity.adLoaded = true;
         mainActivity.loadInterstitial(adManager);
 

@@ -136,6 +136,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
 
     AppStartHelper adPrefs;
     AdCallback interstitialAd;
+    private InterstitialLoadListener interstitialLoadListener;
     AppUtils updateHelper;
     int selectedTab = 1;
 
@@ -740,10 +741,13 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         new Thread(() -> setAdCallbacks(adManager)).start();
     }
 
-    private void setAdCallbacks(AdManager adManager) {
-        // With no ad manager, no callbacks are registered.
+    private synchronized void setAdCallbacks(AdManager adManager) {
+        // With no ad manager, no callbacks are registered. The load listener is added once.
         if (adManager == null) return;
-        adManager.getAdLoadEvents().add(new InterstitialLoadListener(this, adManager));
+        if (interstitialLoadListener == null) {
+            interstitialLoadListener = new InterstitialLoadListener(this, adManager);
+            adManager.getAdLoadEvents().add(interstitialLoadListener);
+        }
         interstitialAd = new InterstitialShowListener(this, adManager);
     }
 
