@@ -80,6 +80,23 @@ public class AboutDeveloperSettingsTest {
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
+    @Test
+    public void leavingJustAfterTheLargeMemorySwitchDoesNotCrash() {
+        org.robolectric.android.controller.ActivityController<Developer_Settings> screen =
+                Robolectric.buildActivity(Developer_Settings.class).setup();
+        Developer_Settings settings = screen.get();
+        idle();
+        android.widget.ListView list = settings.findViewById(android.R.id.list);
+        list.setSelection(list.getCount() - 1);
+        idle();
+        android.view.View row = findRow(list, settings.getString(R.string.dev_large_memory_class_title));
+        int position = list.getPositionForView(shown(row));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        // The user leaves before the memory summary is rebuilt two seconds later.
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
     private static android.view.View findRow(android.widget.ListView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
