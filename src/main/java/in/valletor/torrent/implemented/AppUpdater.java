@@ -105,7 +105,6 @@ public class AppUpdater {
             URL url = new URL(Remote_Configs.getUpdateDownloadUrl());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
             connection.setConnectTimeout(10000);
             connection.connect();
             String PATH = updateDir;
@@ -119,15 +118,14 @@ public class AppUpdater {
             int per = 0;
             try (FileOutputStream fos = new FileOutputStream(file);
                  InputStream is = connection.getInputStream()) {
-            // May be -1 when the server sends no length; then per goes negative and the download
-            // counts as failed.
+            // May be -1 when the server sends no length; then any data read counts as 100%.
             int fileLength = connection.getContentLength();
             byte[] buffer = new byte[1024];
             int len1 = 0;
             while ((len1 = is.read(buffer)) != -1) {
                 total += len1;
                 // Percent of the declared length, e.g. 512000 of 1024000 bytes gives 50.
-                per = (int) ((total * 100) / fileLength);
+                per = fileLength > 0 ? (int) ((total * 100) / fileLength) : 100;
                 fos.write(buffer, 0, len1);
                 Log.e(TAG, "Update_perc: " + per + " ," + fileLength);
             }
