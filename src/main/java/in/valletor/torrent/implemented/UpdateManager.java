@@ -352,6 +352,7 @@ public class UpdateManager {
 
         // Check if file exists
         if (!fileExists || info == null) {
+            setUpdateInProgress(false);
             return;
         }
 
@@ -366,6 +367,8 @@ public class UpdateManager {
             } else {
                 activity.runOnUiThread(() -> showInstallDialog());
             }
+        } else {
+            setUpdateInProgress(false);
         }
     }
 
