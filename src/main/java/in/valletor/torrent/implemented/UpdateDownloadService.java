@@ -109,9 +109,7 @@ public class UpdateDownloadService {
                                  @NonNull UpdateCallback callback) {
         this.activity = activity;
         updateCallback = callback;
-        new Thread(() -> {
-            initUpdatePaths();
-        }).start();
+        initUpdatePaths();
 
         manageUnknownSourceInstallationPermission = activity.
                 registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -285,7 +283,7 @@ public class UpdateDownloadService {
                 packageinfo.versionCode > 310 &&
                 packageinfo.packageName.equals("in.valletor.torrent")) {
             activity.runOnUiThread(UpdateDownloadService.this::getReadyforInstallBody);
-        }
+        } else updateServiceRunning(false);
     }
 
     public void askAppInstallPermission(Activity activity) {
@@ -429,7 +427,7 @@ public class UpdateDownloadService {
                         updateServiceRunning(false);
                     }
                 }
-            }
+            } else updateServiceRunning(false);
         } else if (!auto_update) updatingToast();
     }
 
