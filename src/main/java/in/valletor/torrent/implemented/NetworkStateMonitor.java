@@ -166,9 +166,8 @@ public class NetworkStateMonitor {
 
         if (AppUtils.getPrefs(context).getBoolean(context.getResources().getString(R.string.withWifiOnly), false)) {
 
-            // Wi-Fi is checked across all networks through hasWifi(Context), not only on the
-            // active network.
-            if (!hasWifi(context)) {
+            // Wi-Fi is checked on the active network, not across all networks.
+            if (!hasWifi) {
                 AppUtils.logDebug("NetworkUtil", "checkCapabilities: No WIFI", "d");
                 Supporting.notificationsEnabled = false;
             } else {
@@ -348,6 +347,7 @@ public class NetworkStateMonitor {
         // Does nothing when no callback has been registered yet.
         if (networkCallback != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
     }
 
