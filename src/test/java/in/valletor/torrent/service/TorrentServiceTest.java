@@ -190,6 +190,20 @@ public class TorrentServiceTest {
         waitFor(() -> states().equals(Arrays.asList(TorrentState.DOWNLOADING, TorrentState.PAUSED)));
     }
 
+    /** Wi-Fi only on: a connected Wi-Fi that is not the active network (the phone is on mobile data) holds the torrents. */
+    @Test
+    public void wifiOnlyHoldsTheTorrentsOnMobileData() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (Network network : connectivity.getAllNetworks())
+            if (connectivity.getNetworkInfo(network).getType() == ConnectivityManager.TYPE_WIFI)
+                setWifi(connectivity, network, true);
+        shadowOf(connectivity).setActiveNetworkInfo(connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
+        AppUtils.getPrefs(app).edit().putBoolean(app.getString(R.string.pref_key_wifi_only), true).commit();
+        startApp();
+        TorrentManager.getInstance(app).addTorrents(Collections.singletonList(torrent(Uri.fromFile(tmp.newFolder("save")), "a.bin", 40000)), false);
+        waitFor(() -> states().equals(Collections.singletonList(TorrentState.PAUSED)));
+    }
+
     private static void setWifi(ConnectivityManager connectivity, Network wifi, boolean connected) {
         NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
                 : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, connected);
