@@ -55,6 +55,7 @@ public class UpdateManagerTest {
     private HttpServer server;
     private final AtomicInteger requests = new AtomicInteger();
     private String servedFile = "update-265.apk";
+    private boolean chunked;
     private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
 
@@ -74,7 +75,7 @@ public class UpdateManagerTest {
             try (InputStream in = getClass().getResourceAsStream("/updates/" + servedFile)) {
                 body = in.readAllBytes();
             }
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(200, chunked ? 0 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -188,6 +189,18 @@ public class UpdateManagerTest {
         // The install check runs on its own thread: give it the time a valid file takes to reach the installer.
         assertFalse(await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null, 100));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void downloadSentWithoutALengthIsHandedToTheInstaller() throws Exception {
+        offer(265);
+        chunked = true;
+        AtomicInteger downloaded = new AtomicInteger();
+        settingsRow(downloaded);
+
+        assertTrue(await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(1, downloaded.get());
     }
 
     @Test
