@@ -101,6 +101,15 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void progressStyleIsKeptWhenAppliedWithoutChoosingAgain() {
+        prefs.edit().putString(Settings3.PREF_PROGRESSBAR_STYLE, "horizontal").apply();
+        Settings3 screen = open().get();
+        tap(screen.binding.content.progressbar.layout);
+        tap(screen.progressButtonOne);
+        assertEquals("horizontal", prefs.getString(Settings3.PREF_PROGRESSBAR_STYLE, "circle"));
+    }
+
+    @Test
     public void themeChosenInTheSheetBecomesTheAppTheme() {
         prefs.edit().putBoolean(Settings3.PREF_ADAPTIVE_THEME, false).apply();
         Settings3 screen = open().get();
