@@ -775,6 +775,9 @@ public class AddedTrackerListFragment extends Fragment implements ActionMode.Cal
                         } catch (ArrayIndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
+                        if (cp == 0) {
+                            getTrackers();
+                        }
                     }
                     actionMode.finish();
                 })
