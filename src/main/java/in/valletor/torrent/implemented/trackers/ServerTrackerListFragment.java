@@ -485,6 +485,9 @@ public class ServerTrackerListFragment extends Fragment implements ActionMode.Ca
                 }
                 i2++;
             }
+            if (i3 == 0) {
+                loadTrackers();
+            }
         }
         this.actionMode.finish();
     }
