@@ -372,6 +372,9 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
+            if (selectedCountTemp == 0) {
+                loadTrackers();
+            }
         }
         actionMode.finish();
     }
