@@ -633,7 +633,7 @@ private static boolean isEnterKey(View v, int keyCode, KeyEvent event) {
 		urlText.setSingleLine(true);
 		urlText.setMaxLines(1);
 		urlText.setHorizontallyScrolling(true);
-		urlText.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_MULTI_LINE + InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		urlText.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		urlText.setOnKeyListener(new TrackersKeyListener());
 
 		builder.setView(view);
