@@ -572,7 +572,6 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
         edit.setMaxLines(1);
         edit.setHorizontallyScrolling(true);
         edit.setInputType(InputType.TYPE_CLASS_TEXT |
-                InputType.TYPE_TEXT_FLAG_MULTI_LINE |
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         edit.setOnKeyListener(TrackersFragment::isEnterKeyEvent);
         builder.setView(view);
