@@ -33,6 +33,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import engine.TorrentManager;
+
 import tracker.db.TrackerDatabaseProvider;
 import tracker.db.TrackerServer;
 
@@ -114,6 +116,28 @@ public class DefaultTrackersTest {
     }
 
     @Test
+    public void aFailedDownloadOfTheDefaultListLetsTheServerTabUpdateAgain() throws Exception {
+        try (TrackerListServer server = new TrackerListServer(BLACKLIST, FIXED, DEFAULTS)) {
+            server.files.remove("default.txt");
+            DefaultTrackers activity = Robolectric.buildActivity(DefaultTrackers.class).setup().get();
+            ServerTrackerListFragment tab = null;
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ServerTrackerListFragment) tab = (ServerTrackerListFragment) fragment;
+            }
+            ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewpager_trackers)).setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            View progress = tab.binding.progressbar;
+            tap(tab.binding.updateList);
+            await(() -> server.requests.get() == 3 && progress.getVisibility() == View.GONE);
+
+            server.files.put("default.txt", DEFAULTS);
+            tap(tab.binding.updateList);
+            RecyclerView list = tab.binding.recyclerView;
+            await(() -> list.getAdapter().getItemCount() == 2);
+        }
+    }
+
+    @Test
     public void dailyUpdateSkipsCommentLinesOfTheBlacklistAndRunsOnceADay() throws Exception {
         try (TrackerListServer server = new TrackerListServer(BLACKLIST, FIXED, DEFAULTS)) {
             Update_Trackers.checkAndUpdateTrackers(context, false);
@@ -155,5 +179,25 @@ public class DefaultTrackersTest {
         // Back applies both tables to every stored torrent through the engine, then closes the screen.
         controller.get().onBackPressed();
         await(() -> controller.get().isFinishing());
+    }
+
+    @Test
+    public void backAppliesTheStoredTrackersToTheTorrentsInANewProcess() throws Exception {
+        in.valletor.torrent.FreshApp.resetSingletons();
+        DefaultTrackers.defaultTrackersEnabled = false;
+        tracker.db.Tracker stored = new tracker.db.Tracker();
+        stored.setTracker("udp://one.example:1337/announce");
+        stored.setAddedDate("2024-01-01, 00:00:00");
+        stored.setEnabled(true);
+        TrackerDatabaseProvider.getInstance(context).getDatabase().trackerDao().insert(stored);
+        String hash = "08ada5a7a6183aae1e09d831df6748d566095a10";
+        TorrentManager engine = TorrentManager.getInstance(context);
+        engine.addTorrents(List.of(new in.valletor.torrent.core.model.AddTorrentParams("magnet:?xt=urn:btih:" + hash, true,
+                null, null, null, android.net.Uri.fromFile(context.getFilesDir()), false, true, false)), false);
+
+        ActivityController<DefaultTrackers> controller = Robolectric.buildActivity(DefaultTrackers.class).setup();
+        controller.get().onBackPressed();
+        await(() -> controller.get().isFinishing());
+        assertEquals(List.of("udp://one.example:1337/announce"), engine.getTrackers(hash));
     }
 }
