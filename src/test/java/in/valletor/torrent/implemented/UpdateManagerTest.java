@@ -101,6 +101,7 @@ public class UpdateManagerTest {
     @After
     public void tearDown() {
         server.stop(0);
+        controller.destroy();
     }
 
     /** The app_update parameter: own-server updates allowed for this version (264), the latest version given. */

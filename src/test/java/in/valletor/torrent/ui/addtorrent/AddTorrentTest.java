@@ -249,5 +249,6 @@ public class AddTorrentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddTorrentActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Uri.parse("magnet:?xt=urn:btih:" + hash), started.getParcelableExtra("uri"));
+        controller.destroy(); // else a later test's day/night change recreates it without its theme
     }
 }

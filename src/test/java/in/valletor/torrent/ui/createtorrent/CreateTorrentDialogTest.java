@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,15 +57,22 @@ public class CreateTorrentDialogTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
     private AlertDialog dialog;
 
     @Before
     public void setUp() throws Exception {
         FreshApp.resetSingletons();
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_Material3_DayNight_NoActionBar);
         activity = controller.setup().get();
+    }
+
+    /** A live activity would be recreated by a later test's day/night change, without the theme set here. */
+    @After
+    public void tearDown() {
+        controller.destroy();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import in.valletor.torrent.ui.feeds.FeedTestEnv;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemsAdapterTest {
+    private org.robolectric.android.controller.ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
     private FeedDao dao;
     private FeedItemsAdapter.ViewHolder holder;
@@ -42,14 +44,19 @@ public class FeedItemsAdapterTest {
         dao.insertItems(Collections.singletonList(feedItem));
         item = new FeedItemsListItem(feedItem);
 
-        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller =
-                Robolectric.buildActivity(AppCompatActivity.class);
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.Theme_Material3_DayNight_NoActionBar);
         activity = controller.setup().get();
         FeedItemsAdapter adapter = new FeedItemsAdapter();
         adapter.submitList(Collections.singletonList(item));
         holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(holder, 0);
+    }
+
+    /** A live activity would be recreated by a later test's day/night change, without the theme set here. */
+    @After
+    public void tearDown() {
+        controller.destroy();
     }
 
     private boolean isRead() throws InterruptedException {
