@@ -39,6 +39,7 @@ public class DynamicModuleInstaller {
      */
     private int sessionId;
     private ActivityResultLauncher moduleLauncher;
+    private final SessionStateListener sessionStateListener = new SessionStateListener(this);
 
     public DynamicModuleInstaller(ComponentActivity activity, ModuleListener listener) {
         this.activity = activity;
@@ -120,10 +121,12 @@ public class DynamicModuleInstaller {
             switch (status) {
                 case 6:
                 case 7:
+                    splitInstallManager.unregisterListener(sessionStateListener);
                     listener.onFailed(moduleName, "Installation Failed,Cancelled: " + state.errorCode());
                     break;
                 case 5:
                     Log.d(TAG, "Dynamic Module downloaded");
+                    splitInstallManager.unregisterListener(sessionStateListener);
                     listener.onInstalled(moduleName);
                     // Clearing this preference makes DynamicModuleChecker stop offering the player
                     // module for automatic download.
@@ -141,9 +144,7 @@ public class DynamicModuleInstaller {
                     listener.onDownloading(moduleName);
                     break;
                 case 8:
-                    // Failure is reported before the confirmation is handed off, so the listener
-                    // sees a failure even if the user then confirms.
-                    listener.onFailed(moduleName, "User Confirmation Required");
+                    // The confirmation is handed off; its outcome arrives as later session updates.
                     splitInstallManager.startConfirmationDialogForResult(state, moduleLauncher);
                     AppUtils.getPrefs(activity).edit()
                             .putBoolean("isAutoDownloadDynamicPlayerModuleAllowed", false)
@@ -175,7 +176,7 @@ public class DynamicModuleInstaller {
 
     private void handleInstallException(Exception exception) {
         Log.d(TAG, "Exception: " + exception);
-        // Exceptions of other types are only logged, and the listener is not told.
+        // Exceptions of other types are logged and reported as a generic failure.
         if (exception instanceof SplitInstallException) {
             SplitInstallException e = (SplitInstallException) exception;
             reportFailureCode(e.getErrorCode()); // Report error to listener
@@ -191,6 +192,8 @@ public class DynamicModuleInstaller {
                     AppHelper.showNetworkError(this.activity);
                     break;
             }
+        } else if (activity != null && !activity.isFinishing()) {
+            listener.onFailed(moduleName, "Something went wrong! Try again later");
         }
     }
 
@@ -212,8 +215,8 @@ public class DynamicModuleInstaller {
         }
         if (install) {
             // The listener is registered before the request starts, so early updates are not
-            // missed. Each call adds one more listener.
-            SessionStateListener sessionStateListener = new SessionStateListener(this);
+            // missed. The same listener is reused on every call.
+            splitInstallManager.unregisterListener(sessionStateListener);
             splitInstallManager.registerListener(sessionStateListener);
 
             splitInstallManager.startInstall(request)
@@ -241,7 +244,6 @@ public class DynamicModuleInstaller {
     }
 
     public void registerStateListener() {
-        SessionStateListener listener = new SessionStateListener(this);
-        splitInstallManager.unregisterListener(listener);
+        splitInstallManager.unregisterListener(sessionStateListener);
     }
 }

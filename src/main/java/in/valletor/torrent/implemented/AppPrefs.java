@@ -23,6 +23,7 @@ import android.content.res.Resources;
 import android.database.CursorWindow;
 import android.database.CursorWindowAllocationException;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -67,6 +68,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
@@ -82,6 +84,7 @@ public class AppPrefs {
 
     public Activity activity;
     private static final ExecutorService executor = Executors.newFixedThreadPool(10); // Limit to 10 threads
+    private static final Map<View, Integer> baseBottomPadding = new WeakHashMap<>();
 
 
     public AppPrefs(Activity activity) {
@@ -115,6 +118,9 @@ public class AppPrefs {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel channel = notificationManager.getNotificationChannel("in.valletor.torrent.FOREGROUND_NOTIFY_CHAN");
+            if (channel == null) {
+                return areNotificationsEnabled(context);
+            }
             return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         } else {
             return areNotificationsEnabled(context);
@@ -428,7 +434,9 @@ public class AppPrefs {
     public static void animateBackgroundColor(View view, int originalColor, int fromColor) {
 
         // Current solid color of the view, restored when the animation ends
-        final int sourceColor = view.getSolidColor();
+        final int sourceColor = view.getBackground() instanceof ColorDrawable
+                ? ((ColorDrawable) view.getBackground()).getColor()
+                : view.getSolidColor();
 
         // Define the animation
         ObjectAnimator objectAnimator = ObjectAnimator.ofInt(view, "backgroundColor", originalColor, fromColor, originalColor);
@@ -1179,7 +1187,7 @@ public class AppPrefs {
 
     /**
      * Unlike the null check above, the padding calls below require both views to be non-null.
-     * Bottom padding grows by 15 px every time insets are dispatched.
+     * Bottom padding is the view's first bottom padding plus 15 px, however often insets come.
      */
     private static WindowInsetsCompat onApplyActivityInsets(View activityMainContent, View toolbar2APpbar, View v, WindowInsetsCompat insets) {
         if (activityMainContent != null) {
@@ -1195,7 +1203,7 @@ public class AppPrefs {
                 activityMainContent.getPaddingLeft(),
                 systemBarAndDisplayCutoutInsets.top,
                 activityMainContent.getPaddingRight(),
-                activityMainContent.getPaddingBottom() + 15); // Adding 15 to the bottom padding
+                baseBottomPadding.computeIfAbsent(activityMainContent, View::getPaddingBottom) + 15); // Adding 15 to the bottom padding
 
         toolbar2APpbar.setPadding(
                 toolbar2APpbar.getPaddingLeft(),

@@ -8,6 +8,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -22,6 +23,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.CursorWindow;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -64,6 +66,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
@@ -84,6 +87,8 @@ public class AppUtils {
      * queue.
      */
     private static final ExecutorService executor = Executors.newFixedThreadPool(10);
+
+    private static final Map<View, Integer> baseBottomPadding = new WeakHashMap<>();
 
     public static  boolean debugMode = false;
 
@@ -106,8 +111,8 @@ public class AppUtils {
         if (isTorrent) {
             logDebug("checkUpdate","InstallReady", "d");
             // Installs updated offline go ahead only while show_updates_dev is on; all other
-            // installs always go ahead.
-            if(!isUpdatedOffline || shouldShowUpdates(activity)){
+            // installs go ahead whenever the update checker exists.
+            if(updateChecker != null && (!isUpdatedOffline || shouldShowUpdates(activity))){
                 updateChecker.startInstallCheck();
             }
         }
@@ -354,7 +359,7 @@ public class AppUtils {
             // Disable hardware acceleration for low RAM devices
             if (activity.getWindow().getDecorView().isHardwareAccelerated()) {
                 logDebug("Hardware_Acceleration", "Hardware acceleration disabled", "d");
-                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+                activity.getWindow().getDecorView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             } else {
                 logDebug("Hardware_Acceleration", "Hardware acceleration already disabled", "d");
             }
@@ -383,14 +388,15 @@ public class AppUtils {
     }
 
     /**
-     * On API 26 and higher the FOREGROUND_NOTIFY_CHAN channel must already exist, because
-     * getNotificationChannel returns null for an unknown id. Below API 26 there are no channels,
-     * so the app-level compat check is used.
+     * On API 26 and higher the FOREGROUND_NOTIFY_CHAN channel decides once it exists. Before it is
+     * created, and below API 26 where there are no channels, the app-level compat check is used.
      */
     public static boolean isNotificationChannelEnabled(final Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            return nm.getNotificationChannel("in.valletor.torrent.FOREGROUND_NOTIFY_CHAN").getImportance() != NotificationManager.IMPORTANCE_NONE;
+            final NotificationChannel channel = nm.getNotificationChannel("in.valletor.torrent.FOREGROUND_NOTIFY_CHAN");
+            if (channel != null)
+                return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         }
 
         final NotificationManagerCompat notificationCompat = NotificationManagerCompat.from(context);
@@ -855,7 +861,8 @@ public class AppUtils {
      */
     public static void flashBackgroundColor(View view, int flashColor, int originalColor) {
         // Captured before the animation starts; the view ends on this value, not on originalColor.
-        int savedColor = view.getSolidColor();
+        int savedColor = view.getBackground() instanceof ColorDrawable
+                ? ((ColorDrawable) view.getBackground()).getColor() : view.getSolidColor();
         ObjectAnimator colorAnim = ObjectAnimator.ofInt(view, "backgroundColor",
                 flashColor, originalColor, flashColor);
         colorAnim.setDuration(1000);
@@ -984,7 +991,7 @@ private static void logCustomKeys(boolean firstOpen, String keyPress, String key
                 appBarLayout.getPaddingLeft(),
                 bars.top,
                 appBarLayout.getPaddingRight(),
-                appBarLayout.getPaddingBottom() + 15
+                baseBottomPadding.computeIfAbsent(appBarLayout, View::getPaddingBottom) + 15
         );
 
         mIpfsPeersOutput.setPadding(

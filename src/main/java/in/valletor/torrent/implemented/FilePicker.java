@@ -57,7 +57,8 @@ public class FilePicker {
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // A cancelled pick or a result without data is ignored, and no callback fires.
-                    if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                    if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null
+                            && result.getData().getData() != null) {
                         Uri fileUri = result.getData().getData();
 
                         boolean isIpFilter = false;
@@ -71,6 +72,15 @@ public class FilePicker {
                             // matched by extension.
                             if(lastSegment !=null && (path ==null || lastSegment.length() > path.length())) {
                                 path = lastSegment;
+                            }
+
+                            // A display name from the provider, when present, is used in place of
+                            // the path for the extension check.
+                            try (Cursor c = activity.getContentResolver().query(fileUri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                                if (c != null && c.moveToFirst()) {
+                                    int nameIdx = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                                    if (nameIdx != -1 && c.getString(nameIdx) != null) path = c.getString(nameIdx);
+                                }
                             }
 
                             if (path != null) {
@@ -267,8 +277,9 @@ public class FilePicker {
         MAX_MBYTES = allowedMb * 1024L * 1024L;
 
         // choose display unit
-        String unit = (allowedMb < 1000L) ? "MB" : "GB";
-        long shownLimit = (allowedMb < 1000L) ? allowedMb : allowedMb / 1024L;
+        boolean showMb = allowedMb < 1024L || allowedMb % 1024L != 0;
+        String unit = showMb ? "MB" : "GB";
+        long shownLimit = showMb ? allowedMb : allowedMb / 1024L;
 
 
         // check size

@@ -372,6 +372,9 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
+            if (selectedCountTemp == 0) {
+                loadTrackers();
+            }
         }
         actionMode.finish();
     }
@@ -384,12 +387,17 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
         @SuppressLint("StaticFieldLeak")
         class ClearTrackersTask extends AsyncTask<Void, Void, Boolean> {
             @Override
-            protected Boolean doInBackground(Void... voids) {
+            protected void onPreExecute() {
+                super.onPreExecute();
                 selectedIds.removeAll(selectedIds);
                 selectedIds.addAll(new ArrayList<>());
                 trackers.removeAll(trackers);
                 trackerUrls.removeAll(trackerUrls);
                 existingUrls.removeAll(existingUrls);
+            }
+
+            @Override
+            protected Boolean doInBackground(Void... voids) {
                 TrackerDatabase.getInstance(activity).dao().trackerDao().deleteAll();
                 return null;
             }
@@ -417,7 +425,8 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
         @SuppressLint("StaticFieldLeak")
         class ReloadTrackerUrlsTask extends AsyncTask<Void, Void, List<String>> {
             @Override
-            protected List<String> doInBackground(Void... voids) {
+            protected void onPreExecute() {
+                super.onPreExecute();
                 trackerUrls.removeAll(trackerUrls);
                 existingUrls.removeAll(existingUrls);
                 int n = trackers.size();
@@ -427,6 +436,10 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
                     trackerUrls.add(entry.getUrl());
                     existingUrls.add(entry.getUrl());
                 }
+            }
+
+            @Override
+            protected List<String> doInBackground(Void... voids) {
                 return trackerUrls;
             }
 
@@ -559,7 +572,6 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
         edit.setMaxLines(1);
         edit.setHorizontallyScrolling(true);
         edit.setInputType(InputType.TYPE_CLASS_TEXT |
-                InputType.TYPE_TEXT_FLAG_MULTI_LINE |
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         edit.setOnKeyListener(TrackersFragment::isEnterKeyEvent);
         builder.setView(view);
@@ -610,6 +622,12 @@ public class TrackersFragment extends Fragment implements ActionMode.Callback, T
         super.onStart();
         // Runs after onCreateView has set viewModel.
         subscribeEvents();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        disposable.clear();
     }
 
     private void subscribeEvents() {
