@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import app.format.AppHelper;
 
 import in.valletor.torrent.core.model.AddTorrentParams;
@@ -105,7 +105,7 @@ public class TorrentManager {
             synchronized (TorrentManager.class) {
                 if (instance == null) {
                     Context app = context.getApplicationContext();
-                    instance = new TorrentManager(app, IdGenerator.getFeedStorage(app), IdGenerator.getDataRepository(app));
+                    instance = new TorrentManager(app, RepositoryProvider.getTorrentRepository(app), RepositoryProvider.getSettingsRepository(app));
                 }
             }
         }

@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import model.TorrentState;
 
 import org.junit.Before;
@@ -89,7 +89,7 @@ public class TorrentManagerTest {
         assertEquals(2, info.filePriorities.length);
         assertEquals(TorrentState.DOWNLOADING, info.stateCode);
         assertEquals(0, info.progress);
-        byte[] resume = IdGenerator.getFeedStorage(app).getFastResumeById(info.torrentId).data;
+        byte[] resume = RepositoryProvider.getTorrentRepository(app).getFastResumeById(info.torrentId).data;
         assertEquals(4, TorrentSession.readResumeData(resume).getTorrentInfo().numPieces());
 
         engine.pauseTorrents(Collections.singletonList(info.torrentId));

@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 
 import dialog.AlertDialogBuilder;
 
@@ -62,7 +62,7 @@ public class PermissionManager {
     public PermissionManager(ComponentActivity activity, ResultCallback resultCallback) {
         this.appContext = activity.getApplicationContext();
         this.activity = activity;
-        this.settings = IdGenerator.getDataRepository(this.appContext);
+        this.settings = RepositoryProvider.getSettingsRepository(this.appContext);
         // The all-files launcher exists only on API 30+ when the manifest declares
         // MANAGE_EXTERNAL_STORAGE. Otherwise it stays null. Every launch of it below is guarded by
         // the same condition.

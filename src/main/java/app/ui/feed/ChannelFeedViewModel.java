@@ -21,7 +21,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Collections;
 
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 
 /**
  * Holds the current channel id and publishes whether a feed fetch is running.
@@ -38,7 +38,7 @@ public class ChannelFeedViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public ChannelFeedViewModel(@NonNull Application application) {
         super(application);
-        this.repository = IdGenerator.getFeedRepository(application);
+        this.repository = RepositoryProvider.getFeedRepository(application);
         // -1 means no channel; deleteChannelInBackground and enqueueFetch return early for it.
         this.channelUrlId = -1;
     }

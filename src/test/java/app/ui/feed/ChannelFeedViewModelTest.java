@@ -24,7 +24,7 @@ import org.libtorrent4j.TorrentBuilder;
 
 import app.feed.db.FeedDao;
 import app.feed.torrent.FeedServer;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import engine.AppDatabase2;
 import engine.TorrentManager;
 import in.valletor.torrent.FreshApp;
@@ -48,7 +48,7 @@ public class ChannelFeedViewModelTest {
     public void setUp() throws Exception {
         FreshApp.resetSingletons();
         app = (Application) FeedTestEnv.setUp();
-        dao = IdGenerator.getFeedDao(app);
+        dao = RepositoryProvider.getFeedDao(app);
         viewModel = new ChannelFeedViewModel(app);
     }
 

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import engine.AppDatabase2;
 import engine.TorrentManager;
 import in.valletor.torrent.core.storage.AppDatabase;
@@ -28,7 +28,7 @@ public final class FreshApp {
 
     public static void resetSingletons() throws ReflectiveOperationException {
         for (Object[] field : new Object[][]{{TorrentManager.class, "instance"}, {AppDatabase2.class, "instance"},
-                {AppDatabase.class, "INSTANCE"}, {IdGenerator.class, "feedStorage"}, {IdGenerator.class, "dataRepository"}}) {
+                {AppDatabase.class, "INSTANCE"}, {RepositoryProvider.class, "torrentRepository"}, {RepositoryProvider.class, "settingsRepository"}}) {
             Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
             f.setAccessible(true);
             f.set(null, null);

@@ -7,11 +7,11 @@ package in.lorvirex.torrent.dynamicplayer;
  * callers inline the number at compile time, so changing an ID here means recompiling every class
  * that reads it.
  */
-public final class R_2 {
+public final class R {
     /**
      * Holds only constants, so it is never instantiated.
      */
-    private R_2() {}
+    private R() {}
 
     /**
      * Type byte 0x01. There is only one entry, so its index is zero.

@@ -26,7 +26,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import in.valletor.torrent.R;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import engine.TorrentManager;
 import in.valletor.torrent.core.model.session.TorrentSession;
 import in.valletor.torrent.core.settings.SessionSettings;
@@ -391,7 +391,7 @@ public class BetaFeatures extends AppCompatActivity {
 
             SharedPreferences sharedPrefs = Supporting2.getSharedPrefs(BetaFeatures.this);
             TorrentManager instance = TorrentManager.getInstance(BetaFeatures.this);
-            SettingsRepository settingsRepository = IdGenerator.getDataRepository(BetaFeatures.this);
+            SettingsRepository settingsRepository = RepositoryProvider.getSettingsRepository(BetaFeatures.this);
             // The session may be null when the engine has none. Then no dialog is built, and the
             // switches are never read or saved.
             TorrentSession session = instance.obtainSession(this);

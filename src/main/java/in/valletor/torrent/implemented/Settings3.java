@@ -52,7 +52,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.common.collect.ImmutableList;
 
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import in.valletor.torrent.databinding.ActivitySettings3Binding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.format.AppHelper;
@@ -1028,7 +1028,7 @@ public class Settings3 extends AppCompatActivity implements View.OnClickListener
         }
 
         preferences = AppUtils.getPrefs(this);
-        privacyManager = IdGenerator.getDataRepository(getApplicationContext());
+        privacyManager = RepositoryProvider.getSettingsRepository(getApplicationContext());
         prefsEditor = preferences.edit();
 
         batterySaverKey = getString(2131952252);

@@ -54,7 +54,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import engine.TorrentManager;
 import in.valletor.torrent.core.storage.TorrentRepository;
 import app.format.AppHelper;
@@ -341,7 +341,7 @@ public class Supporting2 {
      * once its task has been submitted.
      */
     public void applyFirstandLastPiece(boolean checked) {
-        repo = IdGenerator.getFeedStorage(activity);
+        repo = RepositoryProvider.getTorrentRepository(activity);
         engine = TorrentManager.getInstance(activity);
         ExecutorService executorService = Executors.newFixedThreadPool(1);
         executorService.submit(() -> applyFirstAndLastPieceTo(this, checked));

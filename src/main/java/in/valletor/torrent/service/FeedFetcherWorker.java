@@ -27,7 +27,7 @@ import org.apache.commons.io.FileUtils;
 
 import app.feed.db.FeedDao;
 import app.feed.torrent.FeedChannelParser;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import app.format.AppHelper;
 import engine.TorrentManager;
 import exceptions.FetchException;
@@ -54,7 +54,7 @@ public class FeedFetcherWorker extends Worker {
     public Result doWork() {
         Data data = getInputData();
         String action = data.getString(TAG_ACTION);
-        FeedDao dao = IdGenerator.getFeedDao(getApplicationContext());
+        FeedDao dao = RepositoryProvider.getFeedDao(getApplicationContext());
         if (ACTION_FETCH_CHANNEL.equals(action)) {
             FeedChannel channel = dao.getChannel(data.getLong(TAG_CHANNEL_ID, -1));
             if (channel == null) {

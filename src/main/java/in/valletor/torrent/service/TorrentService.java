@@ -51,7 +51,7 @@ import model.TorrentState;
 
 import notification.TorrentNotifier;
 
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 
 import sort.TorrentComparator;
 
@@ -794,7 +794,7 @@ public class TorrentService extends Service
 		if (!manager.hasChannel(TorrentNotifier.FOREGROUND_NOTIFY_CHAN_ID))
 			manager.makeNotifyChannels();
 
-		settings = IdGenerator.getDataRepository(getApplicationContext());
+		settings = RepositoryProvider.getSettingsRepository(getApplicationContext());
 		session = TorrentManager.getInstance(getApplicationContext());
 		torrentRepository = AppDatabase2.getInstance(getApplicationContext());
 

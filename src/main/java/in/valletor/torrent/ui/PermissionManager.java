@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import in.valletor.torrent.R;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import in.valletor.torrent.core.settings.SettingsRepository;
 import app.format.AppHelper;
 import in.valletor.torrent.implemented.Supporting2;
@@ -57,7 +57,7 @@ public class PermissionManager {
 	public PermissionManager(@NonNull ComponentActivity activity, @NonNull Callback callback) {
 		appContext = activity.getApplicationContext();
 		appActivity = activity;
-		pref = IdGenerator.getDataRepository(appContext);
+		pref = RepositoryProvider.getSettingsRepository(appContext);
 
 		this.callback = callback;
 

@@ -23,7 +23,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.tabs.TabLayout;
 
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import app.format.AppHelper;
 import tracker.db.Tracker;
 import tracker.db.TrackerDatabaseProvider;
@@ -161,7 +161,7 @@ public class DefaultTrackers extends AppCompatActivity implements CompoundButton
             protected List loadInBackground(Void... voidArr) {
                 // The repository is set here, on the background thread, before getStorage() is
                 // first used below.
-                DefaultTrackers.setStorage(IdGenerator.getFeedStorage(hostContext));
+                DefaultTrackers.setStorage(RepositoryProvider.getTorrentRepository(hostContext));
                 trackerNames.clear();
                 List<Tracker> trackerList = TrackerDatabaseProvider.getInstance(hostContext).getDatabase().trackerDao().getAll();
                 String[] trackers = new String[trackerList.size()];

@@ -15,7 +15,7 @@ import in.valletor.torrent.core.storage.FeedRepository;
 import in.valletor.torrent.ui.feeds.FeedViewModel;
 
 import app.feed.db.FeedDao;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -37,8 +37,8 @@ public class AddFeedViewModel extends AndroidViewModel {
 
     public AddFeedViewModel(@NonNull Application application) {
         super(application);
-        repo = IdGenerator.getFeedRepository(application);
-        dao = IdGenerator.getFeedDao(application);
+        repo = RepositoryProvider.getFeedRepository(application);
+        dao = RepositoryProvider.getFeedDao(application);
     }
 
     public Mode getMode() {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Observable;
 import androidx.lifecycle.AndroidViewModel;
 
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 
 import engine.AppDatabase2;
 import engine.TorrentManager;
@@ -62,7 +62,7 @@ public class DetailTorrentViewModel extends AndroidViewModel {
         super(application);
         engine = TorrentManager.getInstance(application);
         infoProvider = AppDatabase2.getInstance(application);
-        repo = IdGenerator.getFeedStorage(application);
+        repo = RepositoryProvider.getTorrentRepository(application);
         mutableParams.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {

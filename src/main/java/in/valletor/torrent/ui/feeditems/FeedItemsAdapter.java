@@ -23,7 +23,7 @@ import in.valletor.torrent.R;
 import in.valletor.torrent.databinding.ItemFeedItemsListBinding;
 
 import app.feed.db.FeedDao;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import app.ui.feed.FeedItemActionClickListener;
 import app.ui.feed.FeedItemClickListener;
 import app.ui.feed.FeedItemMenuItemListener;
@@ -123,7 +123,7 @@ public class FeedItemsAdapter extends ListAdapter<FeedItemsListItem, FeedItemsAd
         }
 
         private static void markRead(Context context, FeedItemsListItem item, boolean read) {
-            FeedDao dao = IdGenerator.getFeedDao(context);
+            FeedDao dao = RepositoryProvider.getFeedDao(context);
             Completable.fromRunnable(() -> {
                 if (read) dao.markItemRead(item.id);
                 else dao.markItemUnread(item.id);

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.feed.db.FeedDao;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
@@ -33,8 +33,8 @@ public class FeedViewModel extends AndroidViewModel {
 
     public FeedViewModel(@NonNull Application application) {
         super(application);
-        repo = IdGenerator.getFeedRepository(application);
-        dao = IdGenerator.getFeedDao(application);
+        repo = RepositoryProvider.getFeedRepository(application);
+        dao = RepositoryProvider.getFeedDao(application);
     }
 
     public Flowable<List<FeedChannel>> observeAllChannels() {

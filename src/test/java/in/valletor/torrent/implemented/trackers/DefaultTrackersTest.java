@@ -155,7 +155,7 @@ public class DefaultTrackersTest {
 
     @Test
     public void trackersAddedByHandAreStoredAndAppliedToTheTorrents() throws Exception {
-        app.feed.torrent.IdGenerator.getFeedStorage(context).addTorrent(new in.valletor.torrent.core.model.data.entity.Torrent(
+        app.feed.torrent.RepositoryProvider.getTorrentRepository(context).addTorrent(new in.valletor.torrent.core.model.data.entity.Torrent(
                 "0123456789abcdef0123456789abcdef01234567", null, null, "t", false, 0, false, false));
         ActivityController<DefaultTrackers> controller = Robolectric.buildActivity(DefaultTrackers.class).setup();
         AddedTrackerListFragment tab = null;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.feed.db.FeedDao;
 import app.feed.torrent.FeedServer;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.entity.FeedChannel;
 import in.valletor.torrent.core.model.data.entity.FeedItem;
@@ -32,7 +32,7 @@ public class AddFeedDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        dao = IdGenerator.getFeedDao(FeedTestEnv.setUp());
+        dao = RepositoryProvider.getFeedDao(FeedTestEnv.setUp());
     }
 
     /** The feeds screen's add button opens the dialog. */

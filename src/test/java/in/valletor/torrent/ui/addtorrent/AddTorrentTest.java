@@ -152,7 +152,7 @@ public class AddTorrentTest {
 
         TorrentInfo added = apply(activity, "album");
         assertEquals(in.valletor.torrent.core.model.data.Priority.IGNORE, added.filePriorities[0]);
-        assertEquals(Uri.fromFile(saveTo), app.feed.torrent.IdGenerator.getFeedStorage(context).getTorrentById(added.torrentId).downloadPath);
+        assertEquals(Uri.fromFile(saveTo), app.feed.torrent.RepositoryProvider.getTorrentRepository(context).getTorrentById(added.torrentId).downloadPath);
     }
 
     @Test

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import engine.AppDatabase2;
 import engine.TorrentManager;
 import in.valletor.torrent.FreshApp;
@@ -186,13 +186,13 @@ public class DetailTorrentActivityTest {
 
         tap(info.sequentialDownload);
         tap(info.downloadFirstLastPieces);
-        assertTrue(IdGenerator.getFeedStorage(app).getTorrentById(hash).sequentialDownload);
-        assertTrue(IdGenerator.getFeedStorage(app).getTorrentById(hash).firstLastPiecePriority);
+        assertTrue(RepositoryProvider.getTorrentRepository(app).getTorrentById(hash).sequentialDownload);
+        assertTrue(RepositoryProvider.getTorrentRepository(app).getTorrentById(hash).firstLastPiecePriority);
 
         tap(info.editNameButton);
         ((EditText) dialog().findViewById(R.id.text_input_dialog)).setText("Album 2");
         ok();
-        assertEquals("Album 2", IdGenerator.getFeedStorage(app).getTorrentById(hash).name);
+        assertEquals("Album 2", RepositoryProvider.getTorrentRepository(app).getTorrentById(hash).name);
         assertEquals("Album 2", text(info.name));
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.util.Collections;
 
 import app.feed.db.FeedDao;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.entity.FeedChannel;
 import in.valletor.torrent.core.model.data.entity.FeedItem;
@@ -37,7 +37,7 @@ public class FeedItemsAdapterTest {
 
     @Before
     public void setUp() throws Exception {
-        dao = IdGenerator.getFeedDao(FeedTestEnv.setUp());
+        dao = RepositoryProvider.getFeedDao(FeedTestEnv.setUp());
         FeedChannel channel = new FeedChannel("http://127.0.0.1:1/rss", "c", 0, false, null, false, null);
         long id = dao.insertChannel(channel);
         FeedItem feedItem = new FeedItem(id, "http://127.0.0.1:1/d.torrent", "http://127.0.0.1:1/d", "Debian", 1);

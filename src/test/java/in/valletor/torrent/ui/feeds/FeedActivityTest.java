@@ -19,7 +19,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import app.feed.db.FeedDao;
 import app.feed.torrent.FeedServer;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.entity.FeedChannel;
 import in.valletor.torrent.ui.feeditems.FeedItemsActivity;
@@ -42,7 +42,7 @@ public class FeedActivityTest {
     @Test
     public void channelListOpensTheChannelsItemsAndRefreshPicksUpNewOnes() throws Exception {
         Context context = FeedTestEnv.setUp();
-        FeedDao dao = IdGenerator.getFeedDao(context);
+        FeedDao dao = RepositoryProvider.getFeedDao(context);
         try (FeedServer server = new FeedServer()) {
             long id = dao.insertChannel(new FeedChannel(server.put("/rss", FeedServer.rss("Linux",
                     "Debian", "Mon, 01 Jan 2024 10:00:00 GMT", ENC)), null, 0, false, null, false, null));

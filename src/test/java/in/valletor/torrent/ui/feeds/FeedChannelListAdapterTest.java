@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.feed.db.FeedDao;
 import app.feed.torrent.FeedServer;
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.entity.FeedChannel;
 
@@ -26,7 +26,7 @@ public class FeedChannelListAdapterTest {
     @Test
     public void fetchErrorIsShownOnTheChannel() throws Exception {
         android.content.Context context = FeedTestEnv.setUp();
-        FeedDao dao = IdGenerator.getFeedDao(context);
+        FeedDao dao = RepositoryProvider.getFeedDao(context);
         try (FeedServer server = new FeedServer()) {
             long bad = dao.insertChannel(new FeedChannel(server.url("/gone"), "Bad", 0, false, null, false, null));
             long good = dao.insertChannel(new FeedChannel(server.put("/rss", FeedServer.rss("Good")), null, 0, false, null, false, null));

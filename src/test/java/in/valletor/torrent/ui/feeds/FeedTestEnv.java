@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-import app.feed.torrent.IdGenerator;
+import app.feed.torrent.RepositoryProvider;
 import in.valletor.torrent.core.storage.AppDatabase;
 
 /**
@@ -36,8 +36,8 @@ public final class FeedTestEnv {
     public static Context setUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         reset(AppDatabase.class, "INSTANCE");
-        reset(IdGenerator.class, "feedRepository");
-        reset(IdGenerator.class, "feedDao");
+        reset(RepositoryProvider.class, "feedRepository");
+        reset(RepositoryProvider.class, "feedDao");
         Executor direct = Runnable::run;
         Configuration config = new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
                 .setDefaultProcessName(context.getPackageName()).build();
