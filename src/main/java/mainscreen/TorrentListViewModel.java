@@ -1,6 +1,6 @@
 package mainscreen;
 
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 import engine.TorrentManager;
 
 import filter.TorrentFilter;
@@ -31,7 +31,7 @@ import sorting.TorrentSorting;
  * TorrentManager.
  */
 public class TorrentListViewModel extends AndroidViewModel {
-    private AppDatabase2 repository;
+    private TorrentInfoProvider repository;
     private TorrentManager session;
     /**
      * The default order has no sort column and is ascending.
@@ -50,7 +50,7 @@ public class TorrentListViewModel extends AndroidViewModel {
 
     public TorrentListViewModel(@NonNull Application application) {
         super(application);
-        this.repository = AppDatabase2.getInstance(application);
+        this.repository = TorrentInfoProvider.getInstance(application);
         this.session = TorrentManager.getInstance(application);
     }
 

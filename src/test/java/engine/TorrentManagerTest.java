@@ -47,7 +47,7 @@ public class TorrentManagerTest {
 
     private Application app;
     private TorrentManager engine;
-    private AppDatabase2 infos;
+    private TorrentInfoProvider infos;
     private File data, torrentFile;
 
     @Before
@@ -55,9 +55,9 @@ public class TorrentManagerTest {
         app = RuntimeEnvironment.getApplication();
         // Each test has a new Application: the engine is made anew on it, as at a process start.
         TorrentManager.instance = null;
-        AppDatabase2.instance = null;
+        TorrentInfoProvider.instance = null;
         engine = TorrentManager.getInstance(app);
-        infos = AppDatabase2.getInstance(app);
+        infos = TorrentInfoProvider.getInstance(app);
         // Data the test makes: a folder of two files, and a .torrent built from it.
         data = tmp.newFolder("have", "album");
         byte[] bytes = new byte[50000];

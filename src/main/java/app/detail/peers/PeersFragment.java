@@ -2,7 +2,7 @@ package app.detail.peers;
 
 import app.binding.PeersFragmentBinding;
 
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 
 import detail.TorrentDetailModel;
 
@@ -50,7 +50,7 @@ import java.util.List;
 public class PeersFragment extends Fragment implements PeerAdapter.PeerActionListener {
 
     private TorrentDetailModel viewModel;
-    private AppDatabase2 repository;
+    private TorrentInfoProvider repository;
 
     private AppCompatActivity activity;
 
@@ -236,7 +236,7 @@ public class PeersFragment extends Fragment implements PeerAdapter.PeerActionLis
         // detail pages.
         viewModel = new ViewModelProvider(activity).get(TorrentDetailModel.class);
 
-        repository = AppDatabase2.getInstance(activity);
+        repository = TorrentInfoProvider.getInstance(activity);
 
         layoutManager = new LinearLayoutManager(activity);
         binding.peerList.setLayoutManager(layoutManager);

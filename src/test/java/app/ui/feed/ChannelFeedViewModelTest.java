@@ -25,7 +25,7 @@ import org.libtorrent4j.TorrentBuilder;
 import app.feed.db.FeedDao;
 import app.feed.torrent.FeedServer;
 import app.feed.torrent.RepositoryProvider;
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 import engine.TorrentManager;
 import in.valletor.torrent.FreshApp;
 import in.valletor.torrent.core.model.data.TorrentInfo;
@@ -107,7 +107,7 @@ public class ChannelFeedViewModelTest {
 
     private List<String> engineTorrents() {
         List<String> names = new ArrayList<>();
-        for (TorrentInfo info : AppDatabase2.getInstance(app).getInfoListSingle().blockingGet()) {
+        for (TorrentInfo info : TorrentInfoProvider.getInstance(app).getInfoListSingle().blockingGet()) {
             names.add(info.name);
         }
         Collections.sort(names);

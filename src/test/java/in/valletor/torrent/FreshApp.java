@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import app.feed.torrent.RepositoryProvider;
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 import engine.TorrentManager;
 import in.valletor.torrent.core.storage.AppDatabase;
 import in.valletor.torrent.implemented.AppStartHelper;
@@ -27,7 +27,7 @@ public final class FreshApp {
     }
 
     public static void resetSingletons() throws ReflectiveOperationException {
-        for (Object[] field : new Object[][]{{TorrentManager.class, "instance"}, {AppDatabase2.class, "instance"},
+        for (Object[] field : new Object[][]{{TorrentManager.class, "instance"}, {TorrentInfoProvider.class, "instance"},
                 {AppDatabase.class, "INSTANCE"}, {RepositoryProvider.class, "torrentRepository"}, {RepositoryProvider.class, "settingsRepository"}}) {
             Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
             f.setAccessible(true);

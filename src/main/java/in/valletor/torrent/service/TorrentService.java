@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import in.valletor.torrent.core.settings.SettingsRepository;
 
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 import engine.TorrentEngineListener;
 import engine.TorrentManager;
 
@@ -91,7 +91,7 @@ public class TorrentService extends Service
 	private Disposable updateDisposable;
 	private boolean alternateSpeedEnabled = false;
 	private CompositeDisposable disposables = new CompositeDisposable();
-	private AppDatabase2 torrentRepository;
+	private TorrentInfoProvider torrentRepository;
 	private AtomicBoolean shutdownRequested = new AtomicBoolean(false);
 	private AtomicBoolean shutdownNotified = new AtomicBoolean(false);
 	private PowerManager.WakeLock wakeLock;
@@ -796,7 +796,7 @@ public class TorrentService extends Service
 
 		settings = RepositoryProvider.getSettingsRepository(getApplicationContext());
 		session = TorrentManager.getInstance(getApplicationContext());
-		torrentRepository = AppDatabase2.getInstance(getApplicationContext());
+		torrentRepository = TorrentInfoProvider.getInstance(getApplicationContext());
 
 		createActionIntents();
 		// Enters the foreground in onCreate, before any command is handled.

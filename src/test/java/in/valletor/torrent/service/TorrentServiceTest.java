@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 import engine.TorrentManager;
 import in.valletor.torrent.FreshApp;
 import in.valletor.torrent.R;
@@ -73,7 +73,7 @@ public class TorrentServiceTest {
 
     private List<TorrentState> states() {
         List<TorrentState> states = new ArrayList<>();
-        for (TorrentInfo info : AppDatabase2.getInstance(app).getInfoListSingle().blockingGet())
+        for (TorrentInfo info : TorrentInfoProvider.getInstance(app).getInfoListSingle().blockingGet())
             states.add(info.stateCode);
         return states;
     }
@@ -173,7 +173,7 @@ public class TorrentServiceTest {
         TorrentManager engine = TorrentManager.getInstance(app);
         Uri save = Uri.fromFile(tmp.newFolder("save"));
         engine.addTorrents(Arrays.asList(torrent(save, "a.bin", 40000), torrent(save, "b.bin", 40000)), false);
-        engine.pauseTorrents(Collections.singletonList(AppDatabase2.getInstance(app).getInfoListSingle().blockingGet().get(1).torrentId));
+        engine.pauseTorrents(Collections.singletonList(TorrentInfoProvider.getInstance(app).getInfoListSingle().blockingGet().get(1).torrentId));
         assertEquals(Arrays.asList(TorrentState.DOWNLOADING, TorrentState.PAUSED), states());
 
         // Android tells the callback NetworkMonitor registered as the engine's service started.
@@ -225,7 +225,7 @@ public class TorrentServiceTest {
         waitForTitle(service, "Downloading 1 of 1 torrents");
 
         // The user leaves the first file out (the detail screen's files page): the download is complete.
-        String id = AppDatabase2.getInstance(app).getInfoListSingle().blockingGet().get(0).torrentId;
+        String id = TorrentInfoProvider.getInstance(app).getInfoListSingle().blockingGet().get(0).torrentId;
         engine.prioritizeFiles(id, new Priority[]{Priority.IGNORE, Priority.DEFAULT});
         waitFor(() -> shadowOf(service.get()).isStoppedBySelf() && !engine.isRunning());
     }

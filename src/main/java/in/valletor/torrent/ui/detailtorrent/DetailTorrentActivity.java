@@ -29,7 +29,7 @@ import in.valletor.torrent.implemented.AppStartHelper;
 import in.valletor.torrent.implemented.AppUtils;
 import in.valletor.torrent.implemented.Remote_Configs;
 
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DetailTorrentActivity extends AppCompatActivity implements FragmentLauncher {
 
-    private AppDatabase2 torrentRepository;
+    private TorrentInfoProvider torrentRepository;
 
     private DetailTorrentFragment fragment;
     public PlayerModuleInstaller torrentObserver;
@@ -89,7 +89,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
 
         setContentView(R.layout.activity_torrent_detail);
 
-        this.torrentRepository = AppDatabase2.getInstance(getApplicationContext());
+        this.torrentRepository = TorrentInfoProvider.getInstance(getApplicationContext());
 
         fragment = (DetailTorrentFragment) getSupportFragmentManager().findFragmentById(R.id.torrent_detail_fragment);
         if (fragment != null) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.feed.torrent.RepositoryProvider;
 
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 import engine.TorrentManager;
 
 import in.valletor.torrent.BR;
@@ -48,7 +48,7 @@ public class DetailTorrentViewModel extends AndroidViewModel {
     public final TorrentDetailsMutableParams mutableParams = new TorrentDetailsMutableParams();
 
     private final TorrentManager engine;
-    private final AppDatabase2 infoProvider;
+    private final TorrentInfoProvider infoProvider;
     private final TorrentRepository repo;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final BehaviorProcessor<List<TorrentContentFileItem>> files = BehaviorProcessor.create();
@@ -61,7 +61,7 @@ public class DetailTorrentViewModel extends AndroidViewModel {
     public DetailTorrentViewModel(@NonNull Application application) {
         super(application);
         engine = TorrentManager.getInstance(application);
-        infoProvider = AppDatabase2.getInstance(application);
+        infoProvider = TorrentInfoProvider.getInstance(application);
         repo = RepositoryProvider.getTorrentRepository(application);
         mutableParams.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override

@@ -1,6 +1,6 @@
 package in.valletor.torrent.ui.main;
 
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 
 import ads.AdCallback;
 import ads.AdManager;
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     private SearchViewModel feedViewModel;
     private SortingFragment.SortViewModel sortViewModel;
     private SortingFragment sortingFragment;
-    private AppDatabase2 database;
+    private TorrentInfoProvider database;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     LinearLayout drawerLayout;
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
             finish(); // Close the app if the intent is to shut down
             return;
         }
-        database = AppDatabase2.getInstance(getApplicationContext());
+        database = TorrentInfoProvider.getInstance(getApplicationContext());
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(this);
 

@@ -47,7 +47,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 import engine.TorrentManager;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.TorrentInfo;
@@ -107,7 +107,7 @@ public class AddTorrentTest {
     private TorrentInfo apply(AddTorrentActivity activity, String name) throws InterruptedException {
         tap(activity.findViewById(R.id.add_torrent_apply));
         waitFor(activity::isFinishing);
-        for (TorrentInfo info : AppDatabase2.getInstance(context).getInfoListSingle().blockingGet())
+        for (TorrentInfo info : TorrentInfoProvider.getInstance(context).getInfoListSingle().blockingGet())
             if (name.equals(info.name))
                 return info;
         fail(name + " not in the engine's list");

@@ -44,7 +44,7 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.data.TorrentInfo;
 import in.valletor.torrent.ui.filemanager.FileManagerConfig;
@@ -183,10 +183,10 @@ public class CreateTorrentDialogTest {
 
         // Seeded from the folder that holds the data: complete.
         waitFor(() -> {
-            List<TorrentInfo> list = AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet();
+            List<TorrentInfo> list = TorrentInfoProvider.getInstance(activity).getInfoListSingle().blockingGet();
             return !list.isEmpty() && list.get(0).stateCode != TorrentState.STOPPED && list.get(0).stateCode != TorrentState.CHECKING;
         });
-        TorrentInfo seeded = AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet().get(0);
+        TorrentInfo seeded = TorrentInfoProvider.getInstance(activity).getInfoListSingle().blockingGet().get(0);
         assertEquals("album", seeded.name);
         assertEquals(TorrentState.SEEDING, seeded.stateCode);
         assertEquals(100, seeded.progress);
@@ -225,10 +225,10 @@ public class CreateTorrentDialogTest {
     /** Seeded from the folder that holds the data: read back, hash-checked and complete. */
     private void assertSeededComplete(String name) throws InterruptedException {
         waitFor(() -> {
-            List<TorrentInfo> list = AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet();
+            List<TorrentInfo> list = TorrentInfoProvider.getInstance(activity).getInfoListSingle().blockingGet();
             return !list.isEmpty() && list.get(0).stateCode != TorrentState.STOPPED && list.get(0).stateCode != TorrentState.CHECKING;
         });
-        TorrentInfo seeded = AppDatabase2.getInstance(activity).getInfoListSingle().blockingGet().get(0);
+        TorrentInfo seeded = TorrentInfoProvider.getInstance(activity).getInfoListSingle().blockingGet().get(0);
         assertEquals(name, seeded.name);
         assertEquals(TorrentState.SEEDING, seeded.stateCode);
         assertEquals(100, seeded.progress);

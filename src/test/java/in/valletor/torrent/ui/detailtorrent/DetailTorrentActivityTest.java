@@ -48,7 +48,7 @@ import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import app.feed.torrent.RepositoryProvider;
-import engine.AppDatabase2;
+import engine.TorrentInfoProvider;
 import engine.TorrentManager;
 import in.valletor.torrent.FreshApp;
 import in.valletor.torrent.R;
@@ -129,7 +129,7 @@ public class DetailTorrentActivityTest {
     }
 
     private TorrentInfo info() {
-        return AppDatabase2.getInstance(app).getInfoListSingle().blockingGet().get(0);
+        return TorrentInfoProvider.getInstance(app).getInfoListSingle().blockingGet().get(0);
     }
 
     /** Taps the tab of the page at this position and returns the page's binding once it has settled. */
@@ -276,7 +276,7 @@ public class DetailTorrentActivityTest {
         menu(R.id.delete_torrent_menu);
         ok();
         assertTrue(activity.isFinishing());
-        assertTrue(AppDatabase2.getInstance(app).getInfoListSingle().blockingGet().isEmpty());
+        assertTrue(TorrentInfoProvider.getInstance(app).getInfoListSingle().blockingGet().isEmpty());
         assertTrue(new File(data, "one.bin").exists());
 
         open();

@@ -17,20 +17,20 @@ import java.util.concurrent.TimeUnit;
  * torrents, errors and the busy flag. The info streams emit at once, on each engine change and
  * every second (rates and progress move on their own).
  */
-public class AppDatabase2 {
-    static volatile AppDatabase2 instance;
+public class TorrentInfoProvider {
+    static volatile TorrentInfoProvider instance;
 
     private final TorrentManager engine;
 
-    AppDatabase2(TorrentManager engine) {
+    TorrentInfoProvider(TorrentManager engine) {
         this.engine = engine;
     }
 
-    public static AppDatabase2 getInstance(Context context) {
+    public static TorrentInfoProvider getInstance(Context context) {
         if (instance == null) {
-            synchronized (AppDatabase2.class) {
+            synchronized (TorrentInfoProvider.class) {
                 if (instance == null)
-                    instance = new AppDatabase2(TorrentManager.getInstance(context));
+                    instance = new TorrentInfoProvider(TorrentManager.getInstance(context));
             }
         }
         return instance;
