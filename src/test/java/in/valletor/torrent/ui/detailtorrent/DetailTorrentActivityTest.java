@@ -107,7 +107,9 @@ public class DetailTorrentActivityTest {
         hash = info().torrentId;
 
         RecyclerView list = main.findViewById(R.id.torrent_list);
-        // The row of a torrent just removed, or one being redrawn, may still stand there hidden until the list settles.
+        // Without animations a changed row is redrawn in place, so the row waited for is the one tapped.
+        list.setItemAnimator(null);
+        // The row of a torrent just removed may still stand there hidden until the list settles.
         waitFor(() -> !list.isAnimating() && !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).isShown());
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card));
