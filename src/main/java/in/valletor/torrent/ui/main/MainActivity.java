@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
     Object inAppUpdateManager = null;
 
     AlertDialog sortDialog;
-    AlertDialog themeDialog;
+    AlertDialog filterDialog;
 
     FirebaseRemoteConfig remoteConfig;
     /**
@@ -861,9 +861,9 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
      * Opens the filter dialog. Its radio group is preselected with the saved filter id, so that id
      * is a radio button id from this layout.
      */
-    public void showThemeDialog() {
-        if (themeDialog != null) {
-            if (themeDialog.isShowing() || !canShowDialog) {
+    public void showFilterDialog() {
+        if (filterDialog != null) {
+            if (filterDialog.isShowing() || !canShowDialog) {
                 return;
             }
         }
@@ -882,7 +882,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         builder.setCancelable(true);
         builder.setOnDismissListener(dialog -> removeViewFromParent(dialogView, dialog));
         if (dialogView.getParent() == null) {
-            themeDialog = builder.create();
+            filterDialog = builder.create();
         }
 
         builder.setPositiveButton(getString(R.string.sort_dialog_ok_button),
@@ -892,9 +892,9 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
         builder.setNegativeButton(getString(R.string.sort_dialog_cancel_button),
                 MainActivity::doNothingOnClick);
 
-        themeDialog = builder.create();
+        filterDialog = builder.create();
         if (!isFinishing()) {
-            themeDialog.show();
+            filterDialog.show();
         }
     }
 

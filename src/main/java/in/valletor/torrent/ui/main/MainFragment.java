@@ -224,7 +224,7 @@ public class MainFragment extends Fragment implements TorrentListAdapter.ClickLi
     }
 
     public static void onSelectClick(MainFragment fragment, View view) {
-        ((MainActivity) fragment.requireActivity()).showThemeDialog();
+        ((MainActivity) fragment.requireActivity()).showFilterDialog();
     }
 
     /** A chosen file goes to the add-torrent screen as its "uri" extra. */
