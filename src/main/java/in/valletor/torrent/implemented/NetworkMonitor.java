@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Process-wide singleton that watches connectivity and turns the user's Wi-Fi-only and VPN-only
- * preferences into the Supporting.startupTipsEnabled and Supporting.notificationsEnabled flags.
+ * preferences into the Supporting.wifiRequirementMet and Supporting.vpnRequirementMet flags.
  */
 public class NetworkMonitor {
 
@@ -91,14 +91,14 @@ public class NetworkMonitor {
         if (wifiOnly) {// true =  required wifi to download
             if (!hasWifi(context)) {
                 AppUtils.logDebug("NetworkUtil", "old checkCapabilities: No WIFI", "d");
-                Supporting.startupTipsEnabled = false;
+                Supporting.wifiRequirementMet = false;
             }else{
                 AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Yes WIFI", "d");
-                Supporting.startupTipsEnabled = true;
+                Supporting.wifiRequirementMet = true;
             }
         }else{
             AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Yes WIFI", "d");
-            Supporting.startupTipsEnabled = true;
+            Supporting.wifiRequirementMet = true;
         }
 
 
@@ -107,14 +107,14 @@ public class NetworkMonitor {
             AppUtils.logDebug("NetworkUtil", "old checkCapabilities: VPN1: " + hasVpn(context), "d");
             if (!hasVpn(context)) {
                 AppUtils.logDebug("NetworkUtil", "old checkCapabilities: No VPN", "d");
-                Supporting.notificationsEnabled = false;
+                Supporting.vpnRequirementMet = false;
             }else{
                 AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Has VPN", "d");
-                Supporting.notificationsEnabled = true;
+                Supporting.vpnRequirementMet = true;
             }
         }else{
             AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Yes VPN", "d");
-            Supporting.notificationsEnabled = true;
+            Supporting.vpnRequirementMet = true;
         }
     }
 
@@ -232,14 +232,14 @@ public class NetworkMonitor {
             // This reads the hasWifi local taken from nc, not hasWifi(context) over all networks.
             if (!hasWifi) {
                 AppUtils.logDebug("NetworkUtil", "checkCapabilities: No WIFI", "d");
-                Supporting.startupTipsEnabled = false;
+                Supporting.wifiRequirementMet = false;
             }else{
                 AppUtils.logDebug("NetworkUtil", "checkCapabilities: Yes WIFI", "d");
-                Supporting.startupTipsEnabled = true;
+                Supporting.wifiRequirementMet = true;
             }
         }else{
             AppUtils.logDebug("NetworkUtil", "checkCapabilities: Yes WIFI", "d");
-            Supporting.startupTipsEnabled = true;
+            Supporting.wifiRequirementMet = true;
         }
 
 
@@ -248,14 +248,14 @@ public class NetworkMonitor {
             AppUtils.logDebug("NetworkUtil", "checkCapabilities: VPN1: " + hasVpn, "d");
             if (!hasVpn) {
                AppUtils.logDebug("NetworkUtil", "checkCapabilities: No VPN", "d");
-                Supporting.notificationsEnabled = false;
+                Supporting.vpnRequirementMet = false;
             }else{
                 AppUtils.logDebug("NetworkUtil", "checkCapabilities: Has VPN", "d");
-                Supporting.notificationsEnabled = true;
+                Supporting.vpnRequirementMet = true;
             }
         }else{
             AppUtils.logDebug("NetworkUtil", "checkCapabilities: Yes VPN", "d");
-            Supporting.notificationsEnabled = true;
+            Supporting.vpnRequirementMet = true;
         }
 
         // The service update is sent on every path that gets this far, whatever the return value.
@@ -265,7 +265,7 @@ public class NetworkMonitor {
 
 
         // With VPN-only off this still returns false on a non-VPN network, even though
-        // notificationsEnabled was set to true above.
+        // vpnRequirementMet was set to true above.
         if (hasInternet && isValidated && hasVpn) {
             return true;
         }else{

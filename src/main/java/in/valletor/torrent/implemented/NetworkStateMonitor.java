@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Singleton that re-evaluates connectivity when the network changes and sets
- * Supporting.notificationsEnabled and Supporting.startupTipsEnabled from the withWifiOnly and
+ * Supporting.vpnRequirementMet and Supporting.wifiRequirementMet from the withWifiOnly and
  * vpn_only preferences.
  */
 public class NetworkStateMonitor {
@@ -169,14 +169,14 @@ public class NetworkStateMonitor {
             // Wi-Fi is checked on the active network, not across all networks.
             if (!hasWifi) {
                 AppUtils.logDebug("NetworkUtil", "checkCapabilities: No WIFI", "d");
-                Supporting.notificationsEnabled = false;
+                Supporting.vpnRequirementMet = false;
             } else {
                 AppUtils.logDebug("NetworkUtil", "checkCapabilities: Yes WIFI", "d");
-                Supporting.notificationsEnabled = true;
+                Supporting.vpnRequirementMet = true;
             }
         } else {
             AppUtils.logDebug("NetworkUtil", "checkCapabilities: Yes WIFI", "d");
-            Supporting.notificationsEnabled = true;
+            Supporting.vpnRequirementMet = true;
         }
 
         if (AppUtils.getPrefs(context).getBoolean("vpn_only", false)) {
@@ -185,14 +185,14 @@ public class NetworkStateMonitor {
             // which scans all networks.
             if (!hasVpn) {
                 AppUtils.logDebug("NetworkUtil", "checkCapabilities: No VPN", "d");
-                Supporting.startupTipsEnabled = false;
+                Supporting.wifiRequirementMet = false;
             } else {
                 AppUtils.logDebug("NetworkUtil", "checkCapabilities: Has VPN", "d");
-                Supporting.startupTipsEnabled = true;
+                Supporting.wifiRequirementMet = true;
             }
         } else {
             AppUtils.logDebug("NetworkUtil", "checkCapabilities: Yes VPN", "d");
-            Supporting.startupTipsEnabled = true;
+            Supporting.wifiRequirementMet = true;
         }
 
 
@@ -369,28 +369,28 @@ public class NetworkStateMonitor {
 
             if (!hasWifi(context)) {
                 AppUtils.logDebug("NetworkUtil", "old checkCapabilities: No WIFI", "d");
-                Supporting.notificationsEnabled = false;
+                Supporting.vpnRequirementMet = false;
             } else {
                 AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Yes WIFI", "d");
-                Supporting.notificationsEnabled = true;
+                Supporting.vpnRequirementMet = true;
             }
         } else {
             AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Yes WIFI", "d");
-            Supporting.notificationsEnabled = true;
+            Supporting.vpnRequirementMet = true;
         }
 
         if (AppUtils.getPrefs(context).getBoolean("vpn_only", false)) {
             AppUtils.logDebug("NetworkUtil", "old checkCapabilities: VPN1: " + hasVpn(context), "d");
             if (!hasVpn(context)) {
                 AppUtils.logDebug("NetworkUtil", "old checkCapabilities: No VPN", "d");
-                Supporting.startupTipsEnabled = false;
+                Supporting.wifiRequirementMet = false;
             } else {
                 AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Has VPN", "d");
-                Supporting.startupTipsEnabled = true;
+                Supporting.wifiRequirementMet = true;
             }
         } else {
             AppUtils.logDebug("NetworkUtil", "old checkCapabilities: Yes VPN", "d");
-            Supporting.startupTipsEnabled = true;
+            Supporting.wifiRequirementMet = true;
         }
     }
 

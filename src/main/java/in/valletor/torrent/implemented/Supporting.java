@@ -83,7 +83,7 @@ public class Supporting implements PurchasesUpdatedListener {
     SharedPreferences.Editor editor;
     SharedPreferences preferences;
     private BillingClient billingClient;
-    public static boolean adsEnabled = true, startupTipsEnabled = true, notificationsEnabled = true, lockEnabled = false;
+    public static boolean adsEnabled = true, wifiRequirementMet = true, vpnRequirementMet = true, lockEnabled = false;
     /** Whether the torrent list shows no torrent (set by EmptyRecyclerView, read by TorrentService). */
     public static boolean torrentsEmpty;
     /** Whether downloading is allowed on the current network (set by ConnectionReceiver from the Wi-Fi-only setting). */
