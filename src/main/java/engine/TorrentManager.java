@@ -203,7 +203,7 @@ public class TorrentManager {
     public void rescheduleTorrents() {
         if (!isRunning())
             return;
-        boolean rulesHold = AppHelper.canResumeTorrents(context) && PowerReceiver.canRunTorrents(context);
+        boolean rulesHold = rulesHold();
         for (Torrent torrent : repo.getAllTorrents()) {
             TorrentHandle handle = session.find(Sha1Hash.parseHex(torrent.id));
             if (handle == null)
@@ -216,6 +216,11 @@ public class TorrentManager {
         stateEvents.onNext(true);
     }
 
+    /** The network rules (Wi-Fi only, VPN only) and the battery rules all hold. */
+    private boolean rulesHold() {
+        return AppHelper.canResumeTorrents(context) && PowerReceiver.canRunTorrents(context);
+    }
+
     public void addListener(TorrentEngineListener listener) {
         listeners.add(listener);
     }
@@ -224,18 +229,18 @@ public class TorrentManager {
         listeners.remove(listener);
     }
 
-    /** Adds each AddTorrentParams; with removeFile, a .torrent source file is deleted once added. */
+    /** Adds each AddTorrentParams; with removeFile, a .torrent source file is deleted once tried, added or not. */
     public void addTorrents(List<AddTorrentParams> list, boolean removeFile) {
         start();
         progressEvents.onNext(true);
         for (AddTorrentParams params : list) {
             try {
-                addTorrent(params, removeFile);
+                addTorrent(params);
             } catch (Exception e) {
-                if (removeFile && "file".equals(Uri.parse(params.source).getScheme()))
-                    new File(Uri.parse(params.source).getPath()).delete();
                 errorEvents.onNext(e);
             }
+            if (removeFile && "file".equals(Uri.parse(params.source).getScheme()))
+                new File(Uri.parse(params.source).getPath()).delete();
         }
         progressEvents.onNext(false);
         // An added torrent waits, too, while a rule does not hold.
@@ -243,7 +248,7 @@ public class TorrentManager {
         stateEvents.onNext(true);
     }
 
-    private void addTorrent(AddTorrentParams params, boolean removeFile) throws IOException {
+    private void addTorrent(AddTorrentParams params) throws IOException {
         File dir = toFile(params.downloadPath);
         Torrent torrent;
         byte[] data = null;
@@ -283,8 +288,6 @@ public class TorrentManager {
         }
         if (handle != null)
             handle.saveResumeData(TorrentHandle.SAVE_INFO_DICT);
-        if (removeFile && "file".equals(Uri.parse(params.source).getScheme()))
-            new File(Uri.parse(params.source).getPath()).delete();
     }
 
     /** Removes the torrents with these ids from the session and the repository; their files stay. */
@@ -329,7 +332,7 @@ public class TorrentManager {
         TorrentHandle handle = isRunning() ? session.find(Sha1Hash.parseHex(torrent.id)) : null;
         if (handle == null)
             return;
-        if (paused || !(AppHelper.canResumeTorrents(context) && PowerReceiver.canRunTorrents(context)))
+        if (paused || !rulesHold())
             handle.pause();
         else
             handle.resume();
