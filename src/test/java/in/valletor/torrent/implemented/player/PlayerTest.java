@@ -64,6 +64,7 @@ public class PlayerTest {
         }
 
         assertEquals(3000, player.player.getDuration());
+        assertEquals(1, player.player.getMediaItemCount()); // queued once: nothing plays again after it ends
         TextView duration = player.findViewById(com.google.android.exoplayer2.ui.R.id.exo_duration);
         assertEquals("00:03", duration.getText().toString());
         assertEquals(View.VISIBLE, player.topBar.getVisibility());
@@ -75,18 +76,6 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.GONE, player.topBar.getVisibility());
         assertFalse(player.controlsVisible);
-    }
-
-    @Test
-    public void videoIsQueuedOnce() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(context, Player.class)
-                .putExtra("video_uri", Uri.fromFile(writeWav(context, 1)).toString());
-        Player player = Robolectric.buildActivity(Player.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // Nothing plays again after the video has ended.
-        assertEquals(1, player.player.getMediaItemCount());
     }
 
     @Test
