@@ -280,6 +280,9 @@ public class DetailTorrentActivityTest {
         assertTrue(activity.isFinishing());
         assertTrue(TorrentInfoProvider.getInstance(app).getInfoListSingle().blockingGet().isEmpty());
         assertTrue(new File(data, "one.bin").exists());
+        // The main list drops the row before the same torrent is added again, so the row tapped is the new one.
+        RecyclerView list = main.findViewById(R.id.torrent_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
 
         open();
         menu(R.id.delete_torrent_menu);
