@@ -49,6 +49,9 @@ public final class FreshApp {
 
     /** Waits for the start-up tasks that each new Application starts (AppStartHelper.runStartupTasks) to end. */
     public static void awaitStartupTasks() throws InterruptedException {
+        // A thread just started may not run yet, and shows no frame: the task counts the app's opens once it runs.
+        for (int i = 0; i < 2000 && AppUtils.getPrefs(RuntimeEnvironment.getApplication()).getLong("Opened_count", 0L) == 0; i++)
+            Thread.sleep(10);
         for (Thread thread : Thread.getAllStackTraces().keySet())
             for (StackTraceElement frame : thread.getStackTrace())
                 if (frame.getClassName().startsWith(AppStartHelper.class.getName())) {
