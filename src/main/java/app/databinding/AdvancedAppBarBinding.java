@@ -45,23 +45,23 @@ public class AdvancedAppBarBinding extends AppBarBindingBase  {
         setContainedBinding(this.contentInclude);
         this.coordinator.setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
     private long dirtyFlags = -1L;
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is the invalidate-all bit; bit 0x1 is reserved for the include's change
                 // signal.
                 dirtyFlags = 0x2L;
         }
         // The include must be invalidated too, or it would keep stale values after a full rebind.
-        contentInclude.A();
-        I();
+        contentInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Check if there is dirty bindings.
             if (dirtyFlags != 0) {
@@ -69,12 +69,17 @@ public class AdvancedAppBarBinding extends AppBarBindingBase  {
             }
         }
         // Pending work in the include counts as pending here, so the parent still executes.
-        if (contentInclude.z()) {
+        if (contentInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -99,7 +104,7 @@ public class AdvancedAppBarBinding extends AppBarBindingBase  {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

@@ -43,22 +43,22 @@ public class FabRecyclerBinding extends RefreshBindingBase  {
             );
         this.coordinator.setTag(null);
         // Clears the layout tag on the recycler because it is the only non-root view written to in
-        // n().
+        // executeBindings().
         this.recyclerView.setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
     private long dirtyFlags = -1L;
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Check if there is dirty bindings.
             return dirtyFlags != 0;
@@ -67,13 +67,18 @@ public class FabRecyclerBinding extends RefreshBindingBase  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
-        // Flags are copied and reset under the lock, then read outside it, so a concurrent A() is
+    protected void executeBindings() {
+        // Flags are copied and reset under the lock, then read outside it, so a concurrent invalidateAll() is
         // not lost.
         long dirtyFlags = 0;
         synchronized(this) {

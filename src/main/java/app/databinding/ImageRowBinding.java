@@ -38,22 +38,22 @@ public class ImageRowBinding extends ImageRowBase  {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
     /**
-     * All bits set until A() narrows it to the single rebind flag.
+     * All bits set until invalidateAll() narrows it to the single rebind flag.
      */
     private long dirtyFlags = -1L;
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Check if there is dirty bindings.
             return dirtyFlags != 0;
@@ -62,13 +62,18 @@ public class ImageRowBinding extends ImageRowBase  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so there is nothing to react to.
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Single-label row binding with no expressions; A() and n() only manage the pending flag.
+ * Single-label row binding with no expressions; invalidateAll() and executeBindings() only manage the pending flag.
  */
 public class LinearTextItemBinding extends LinearTextBase  {
 
@@ -31,22 +31,22 @@ public class LinearTextItemBinding extends LinearTextBase  {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
     /**
-     * All bits set at start marks the binding pending until A() narrows it to 0x1.
+     * All bits set at start marks the binding pending until invalidateAll() narrows it to 0x1.
      */
     private long dirtyFlags = -1L;
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Check if there is dirty bindings.
             return dirtyFlags != 0;
@@ -55,12 +55,17 @@ public class LinearTextItemBinding extends LinearTextBase  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Nothing is bound, so executing only clears the pending flag.
         synchronized(this) {
             dirtyFlags = 0L;

@@ -46,22 +46,22 @@ public class RecyclerToolbarBinding extends RecyclerToolbarBase  {
         // Only the root's tag is cleared; the other views are located by id, not by tag.
         this.coordinatorLayout.setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
     /**
      * Starts fully set so the first check reports pending work.
      */
     private long dirtyFlags = -1L;
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Check if there is dirty bindings.
             return dirtyFlags != 0;
@@ -70,12 +70,17 @@ public class RecyclerToolbarBinding extends RecyclerToolbarBase  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Nothing is bound; executing only resets the pending state.
         synchronized(this) {
             dirtyFlags = 0L;

@@ -50,23 +50,23 @@ public class SettingsAppBarBinding extends AppBarBase  {
         setContainedBinding(this.settingsBinding);
         this.coordinatorLayout.setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
     private long dirtyFlags = -1L;
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit and 0x1 the include-changed bit, so the two can be
                 // told apart.
                 dirtyFlags = 0x2L;
         }
         // Invalidating the parent alone would leave the nested settings binding stale.
-        settingsBinding.A();
-        I();
+        settingsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Check if there is dirty bindings.
             if (dirtyFlags != 0) {
@@ -75,12 +75,17 @@ public class SettingsAppBarBinding extends AppBarBase  {
         }
         // Outside the lock: the include has its own lock, and its pending state makes this binding
         // pending as well.
-        if (settingsBinding.z()) {
+        if (settingsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -105,7 +110,7 @@ public class SettingsAppBarBinding extends AppBarBase  {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

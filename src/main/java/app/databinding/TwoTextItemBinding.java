@@ -35,29 +35,34 @@ public class TwoTextItemBinding extends TwoTextBindingBase  {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
     /**
-     * Starts at all bits set so every binding counts as pending until A() narrows it to the single
+     * Starts at all bits set so every binding counts as pending until invalidateAll() narrows it to the single
      * flag.
      */
     private long dirtyFlags = -1L;
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Check if there is dirty bindings.
             return dirtyFlags != 0;
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -67,7 +72,7 @@ public class TwoTextItemBinding extends TwoTextBindingBase  {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

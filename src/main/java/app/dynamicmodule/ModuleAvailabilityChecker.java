@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
@@ -57,8 +59,8 @@ public class ModuleAvailabilityChecker
   }
 
   /**
-   * Returns the flag right after attaching listeners; since the task completes later, this
-   * normally returns false. The callback and ignore parameters are unused.
+   * Waits for the session query, so a module in a current install session counts as available. The
+   * callback and ignore parameters are unused.
    */
   public static boolean isModuleAvailableAsync(Context context, String moduleName, ModuleStatusCallback callback, boolean ignore) {
     if(context == null)
@@ -70,9 +72,14 @@ public class ModuleAvailabilityChecker
     if (followUpSplitInstallManager == null){
       return false;
     }
-    followUpSplitInstallManager.getSessionStates()
-      .addOnSuccessListener(new ModuleNamesSuccessListener(moduleName, installedFlag))
+    Task<List<SplitInstallSessionState>> task = followUpSplitInstallManager.getSessionStates();
+    task.addOnSuccessListener(new ModuleNamesSuccessListener(moduleName, installedFlag))
       .addOnFailureListener(new ModuleCheckFailureListener(installedFlag));;
+    try {
+      markIfModuleListed(moduleName, installedFlag, Tasks.await(task));
+    } catch (Exception e) {
+      clearFlag(installedFlag, e);
+    }
     return installedFlag.get();
   }
 

@@ -232,11 +232,11 @@ public class PermissionManager {
     }
 
     /**
-     * The API 33 notification request goes out only when the storage rationale check is true.
+     * The API 33 notification request goes out only when the notification rationale check is true.
      * Every other path shows the notification-settings dialog.
      */
     public void requestPermissions() {
-        if (hasWriteStoragePermission()) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.POST_NOTIFICATIONS")) {
             ArrayList arrayList = new ArrayList();
             try {
                 if (Build.VERSION.SDK_INT >= 33) {

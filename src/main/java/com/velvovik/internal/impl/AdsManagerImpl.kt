@@ -61,6 +61,7 @@ internal class AdsManagerImpl(builder: ManagerBuilderImpl) : AdManager2 {
 
     var config = RemoteConfig()
     var lastPageAd: LastPageAd? = null
+        private set
 
     /**
      * Both placement groups start with the default RemoteConfig and empty arrays, and are rebuilt
@@ -185,7 +186,7 @@ internal class AdsManagerImpl(builder: ManagerBuilderImpl) : AdManager2 {
         }
 
         val trackSettings = MobileAds.settings as AdsSettingsImpl
-        trackSettings.applyConfig(data)
+        trackSettings.applyRemoteSettings(data)
 
         val tracking = CASServices.tracking
         // Ad type flags are taken from the config only while they still hold 4; test mode also

@@ -3,6 +3,8 @@ package in.valletor.torrent.implemented.dynamic_moudle;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
@@ -39,8 +41,8 @@ public class DynamicModuleUtil {
     }
 
     /**
-     * Returns before the session query completes, so the result reflects the flag's initial false
-     * value unless the task already finished; listener and the last flag are not used.
+     * Waits for the session query, so a module in a current install session counts as being
+     * installed; listener and the last flag are not used.
      */
     public static boolean isModuleBeingInstalled(Context context, String moduleName, OnUpdateStatusResultListener listener, boolean isCalledForUpdateStatus) {
         boolean isModuleBeingInstalled = false;
@@ -48,8 +50,13 @@ public class DynamicModuleUtil {
             AtomicBoolean installing = new AtomicBoolean(false);
             SplitInstallManager splitInstallManager = SplitInstallManagerFactory.create(context);
             if (splitInstallManager != null) {
-                splitInstallManager
-                        .getSessionStates().addOnSuccessListener(sessions -> markModuleBeingInstalled(moduleName, installing, sessions)).addOnFailureListener(e -> clearInstallingFlag(installing, e));
+                Task<List<SplitInstallSessionState>> task = splitInstallManager.getSessionStates();
+                task.addOnSuccessListener(sessions -> markModuleBeingInstalled(moduleName, installing, sessions)).addOnFailureListener(e -> clearInstallingFlag(installing, e));
+                try {
+                    markModuleBeingInstalled(moduleName, installing, Tasks.await(task));
+                } catch (Exception e) {
+                    clearInstallingFlag(installing, e);
+                }
                 isModuleBeingInstalled = installing.get();
             }
         }

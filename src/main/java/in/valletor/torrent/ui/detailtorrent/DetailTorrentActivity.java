@@ -48,6 +48,7 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
     public PlayerModuleInstaller torrentObserver;
 
     AdCallback adCallback;
+    private AdLoadCallback adLoadCallback;
 
     private CompositeDisposable disposables = new CompositeDisposable();
     /**
@@ -106,8 +107,10 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
         new Thread(() -> registerAdListener(adManager)).start();
     }
 
-    private void registerAdListener(AdManager adManager) {
-        adManager.getAdLoadEvents().add(new AdLoadCallback() {
+    private synchronized void registerAdListener(AdManager adManager) {
+        // With no ad manager, no callbacks are registered. The load listener is added once.
+        if (adManager == null) return;
+        if (adLoadCallback == null) adManager.getAdLoadEvents().add(adLoadCallback = new AdLoadCallback() {
             @Override
             public void onAdError(AdType adType, String errorMessage) {
                 if (adType == AdType.Interstitial) {
@@ -223,6 +226,13 @@ public class DetailTorrentActivity extends AppCompatActivity implements Fragment
         if (fragment != null && torrentId.equals(fragment.getTorrentId())) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The load listener holds this activity, so it leaves the shared ad manager with it.
+        if (MainApplication.adManagerMain != null) MainApplication.adManagerMain.getAdLoadEvents().remove(adLoadCallback);
     }
 
     @Override

@@ -303,6 +303,8 @@ public class MainActivity extends AppCompatActivity implements FragmentLauncher,
             exitToast.cancel();
         }
         new Supporting(this).endBillingConnection();
+        // The load listener holds this activity, so it leaves the shared ad manager with it.
+        if (MainApplication.adManagerMain != null) MainApplication.adManagerMain.getAdLoadEvents().remove(interstitialLoadListener);
     }
 
     @Override

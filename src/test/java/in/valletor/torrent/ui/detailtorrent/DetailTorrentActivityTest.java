@@ -39,6 +39,7 @@ import org.libtorrent4j.TorrentBuilder;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -47,10 +48,14 @@ import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import ads.AdCallback;
+import ads.AdLoadCallback;
+import ads.AdType;
 import app.feed.torrent.RepositoryProvider;
 import engine.TorrentInfoProvider;
 import engine.TorrentManager;
 import in.valletor.torrent.FreshApp;
+import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.AddTorrentParams;
 import in.valletor.torrent.core.model.data.Priority;
@@ -271,6 +276,26 @@ public class DetailTorrentActivityTest {
         ok();
         assertEquals(100 * 1024, engine.getDownloadSpeedLimit(hash));
         assertEquals(20 * 1024, engine.getUploadSpeedLimit(hash));
+    }
+
+    @Test
+    public void theAdLoadListenerIsAddedOnceAndLeavesWithTheDetail() throws InterruptedException {
+        List<AdLoadCallback> listeners = MainApplication.adManagerMain.getAdLoadEvents();
+        waitFor(() -> activity.adCallback != null);
+        listeners.clear();
+        ActivityController<DetailTorrentActivity> second = Robolectric.buildActivity(DetailTorrentActivity.class, activity.getIntent()).setup();
+        waitFor(() -> second.get().adCallback != null);
+        List<AdLoadCallback> added = listeners.stream().filter(listener -> listener.getClass().getEnclosingClass() == DetailTorrentActivity.class).toList();
+        assertEquals(1, added.size());
+
+        // A load error asks for the ad again, which keeps the one load listener.
+        AdCallback first = second.get().adCallback;
+        added.get(0).onAdError(AdType.Interstitial, "No fill");
+        waitFor(() -> second.get().adCallback != first);
+        assertEquals(added, listeners.stream().filter(listener -> listener.getClass().getEnclosingClass() == DetailTorrentActivity.class).toList());
+
+        second.pause().stop().destroy();
+        assertFalse(listeners.contains(added.get(0)));
     }
 
     @Test

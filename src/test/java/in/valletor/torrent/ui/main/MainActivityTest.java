@@ -1,6 +1,7 @@
 package in.valletor.torrent.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -42,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import engine.TorrentManager;
 import fragments.PermissionFragment;
 import in.valletor.torrent.FreshApp;
+import in.valletor.torrent.MainApplication;
 import in.valletor.torrent.R;
 import in.valletor.torrent.core.model.AddTorrentParams;
 import in.valletor.torrent.implemented.AppUtils;
@@ -278,6 +281,17 @@ public class MainActivityTest {
         tap(R.id.menu_settings);
         clickPopupItem(R.id.main_close);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theAdLoadListenerLeavesWithTheActivity() throws InterruptedException {
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        BooleanSupplier listening = () -> MainApplication.adManagerMain.getAdLoadEvents().stream().anyMatch(listener ->
+                listener instanceof InterstitialLoadListener && ((InterstitialLoadListener) listener).mainActivity == second.get());
+        second.get().loadInterstitial(MainApplication.adManagerMain);
+        waitFor(listening);
+        second.pause().stop().destroy();
+        assertFalse(listening.getAsBoolean());
     }
 
     @Test

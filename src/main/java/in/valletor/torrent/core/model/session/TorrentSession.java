@@ -32,7 +32,10 @@ public class TorrentSession extends SessionManager {
         return new SessionSettings(settings);
     }
 
-    /** Applies the settings to the session; with save, also stores them as the app's settings. */
+    /**
+     * Applies the settings to the session; with save, also stores its discovery and port-mapping flags as the
+     * app's settings (the others are stored by the settings screen under their own keys).
+     */
     public synchronized void setSettings(SessionSettings settings, boolean save) {
         this.settings = new SessionSettings(settings);
         SettingsPack pack = new SettingsPack()

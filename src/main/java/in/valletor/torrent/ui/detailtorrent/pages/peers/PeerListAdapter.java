@@ -116,12 +116,12 @@ public class PeerListAdapter extends PagingDataAdapter<PeerItem, PeerListAdapter
 
             // Progress and speed views are refreshed at most once per second
             long now = System.currentTimeMillis();
-            // A change arriving within 1000 ms of the last progress update is not shown until a
-            // later bind after that window.
+            // A change arriving within 1000 ms of the last progress update is shown by a bind at
+            // the end of that window.
             if (binding.progress.getProgress() != item.progress && now - lastProgressUpdateMs > 1000) {
                 binding.progress.setProgress(item.progress);
                 lastProgressUpdateMs = now;
-            }
+            } else if (binding.progress.getProgress() != item.progress) rebindAfterWindow(lastProgressUpdateMs, now);
 
             String portText = context.getString(R.string.peer_port, item.port);
             if (!portText.contentEquals(binding.port.getText())) binding.port.setText(portText);
@@ -138,7 +138,7 @@ public class PeerListAdapter extends PagingDataAdapter<PeerItem, PeerListAdapter
             if (!speedText.contentEquals(binding.upDownSpeed.getText()) && now - lastSpeedUpdateMs > 1000) {
                 binding.upDownSpeed.setText(speedText);
                 lastSpeedUpdateMs = now;
-            }
+            } else if (!speedText.contentEquals(binding.upDownSpeed.getText())) rebindAfterWindow(lastSpeedUpdateMs, now);
 
             String downUploadText = context.getString(R.string.peer_total_download_upload,
                     SpeedUnits.byteCountToDisplaySize(item.totalDownload),
@@ -241,6 +241,17 @@ public class PeerListAdapter extends PagingDataAdapter<PeerItem, PeerListAdapter
         }
 
         /**
+         * Binds progress and speed again just after the 1000 ms window that started at lastUpdateMs,
+         * so a change the window held back is shown even when no later change arrives.
+         */
+        private void rebindAfterWindow(long lastUpdateMs, long now) {
+            itemView.postDelayed(() -> {
+                int position = getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) getBindingAdapter().notifyItemChanged(position, (1 << 1) | (1 << 4));
+            }, 1001 - (now - lastUpdateMs));
+        }
+
+        /**
          * Refreshes only the fields whose bits are set in flags, as built by getChangePayload. The
          * long-click listener, the 1000 ms throttles and the country flag follow the same rules as
          * bind, but the listener and flag are not touched here.
@@ -253,7 +264,7 @@ public class PeerListAdapter extends PagingDataAdapter<PeerItem, PeerListAdapter
             if ((flags & (1 << 1)) != 0 && binding.progress.getProgress() != item.progress && now - lastProgressUpdateMs > 1000) {
                 binding.progress.setProgress(item.progress);
                 lastProgressUpdateMs = now;
-            }
+            } else if ((flags & (1 << 1)) != 0 && binding.progress.getProgress() != item.progress) rebindAfterWindow(lastProgressUpdateMs, now);
 
             if ((flags & (1 << 2)) != 0) {
                 String portText = context.getString(R.string.peer_port, item.port);
@@ -273,7 +284,7 @@ public class PeerListAdapter extends PagingDataAdapter<PeerItem, PeerListAdapter
                 if (!speedText.contentEquals(binding.upDownSpeed.getText()) && now - lastSpeedUpdateMs > 1000) {
                     binding.upDownSpeed.setText(speedText);
                     lastSpeedUpdateMs = now;
-                }
+                } else if (!speedText.contentEquals(binding.upDownSpeed.getText())) rebindAfterWindow(lastSpeedUpdateMs, now);
             }
 
             if ((flags & (1 << 5)) != 0) {
